@@ -1,0 +1,32 @@
+package com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.canteen.view;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.view_tools.AloadingView;
+
+/**
+ * Binds the three views by id. findRequiredView fails if any id is missing from
+ * activity_canteen_list. reset sets all three back to null.
+ */
+public class CanteenListFragment$$ViewInjector {
+    public static void inject(ButterKnife.Finder finder, final com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.canteen.view.CanteenListFragment target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.my_recycleView, "field 'mMyRecycleView'");
+        target.mMyRecycleView = (RecyclerView) view;
+        view = finder.findRequiredView(source, R.id.swipe_item, "field 'mSwipeItem'");
+        target.mSwipeItem = (SwipeRefreshLayout) view;
+        view = finder.findRequiredView(source, R.id.loadingview, "field 'mLoadingView'");
+        target.mLoadingView = (AloadingView) view;
+    }
+
+    public static void reset(com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.canteen.view.CanteenListFragment target) {
+        target.mMyRecycleView = null;
+        target.mSwipeItem = null;
+        target.mLoadingView = null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalnemex.backstage.module.home.search.bean;
+
+/**
+ * Declares no fields or methods; instances carry only their type.
+ */
+public class Bean {
+}
