@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.exwarwhourse_manage.bean.EXWareHourseListDetailBean;
+import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.exwarwhourse_manage.model.EXWareHourseDetailModel.EXWareHourseListDetailListener;
 import com.zalnemex.backstage.net.HttpJsonCallback;
 import com.zalnemex.backstage.net.HttpResult;
 import com.zalnemex.backstage.net.WebSev;

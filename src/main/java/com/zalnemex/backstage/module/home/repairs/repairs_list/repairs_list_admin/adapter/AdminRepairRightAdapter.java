@@ -78,7 +78,7 @@ public class AdminRepairRightAdapter extends RecyclerView.Adapter<RecyclerView.V
         itemHolder.mBtSetScore.setOnClickListener(mMyListener);
         RepairBeanNew.ListBean listBean = mListBeans.get(position);
         if (listBean != null) {
-            RepairBeanNew.ExtraInfoBean extra_info = listBean.extra_info;
+            RepairBeanNew.ListBean.ExtraInfoBean extra_info = listBean.extra_info;
             // When extra_info is null the switch is skipped, and the buttons keep the visibility
             // left by whatever row this recycled holder showed before.
             if (extra_info != null) {

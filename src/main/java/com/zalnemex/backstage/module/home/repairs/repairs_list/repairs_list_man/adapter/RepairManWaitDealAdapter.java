@@ -118,7 +118,7 @@ public class RepairManWaitDealAdapter extends RecyclerView.Adapter<RecyclerView.
             vh.mDesc.setText(Tools.getStyleContent(mContext, bean.desc, vh.mDesc));
         }
         //状态：0 待接单 1 已接单 2 在处理 3 已经处理
-        RepairBeanNew.ExtraInfoBean extra_info = bean.extra_info;
+        RepairBeanNew.ListBean.ExtraInfoBean extra_info = bean.extra_info;
         if (extra_info != null) {
             // The branch comes from the adapter-wide status given to the constructor, not from
             // each bean. Values other than 0 to 3 leave the buttons as they are, and a null

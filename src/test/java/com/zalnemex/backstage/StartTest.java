@@ -1,0 +1,82 @@
+package com.zalnemex.backstage;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.zalnemex.backstage.module.commit.login.login_.view.LoginActivity;
+import com.zalnemex.backstage.module.commit.login.safety_account.view.SafetyAccountActivity;
+import com.zalnemex.backstage.module.main.view.MainActivity;
+import com.zalnemex.backstage.utils.PreferenceHelper;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The start path, from the launcher through login to the main screen, against the server stand-in.
+ */
+public class StartTest extends AppTest {
+
+    @Test
+    public void splashStoresTheSchoolAndOpensLogin() {
+        assertTrue(app.current() instanceof LoginActivity);
+        assertEquals("示例学院", PreferenceHelper.readString(RuntimeEnvironment.getApplication(), "school_name"));
+    }
+
+    @Test
+    public void splashGoesOnWhenTheServerFails() throws Exception {
+        server.stop();
+        app = new AppDriver().launch().waitFor(2600);
+        assertTrue(app.current() instanceof LoginActivity);
+    }
+
+    @Test
+    public void loginChecksItsInputInOrder() throws Exception {
+        login("", "abc123");
+        assertEquals("手机号不能为空", app.toast());
+        login("1380000", "abc123");
+        assertEquals("手机号格式不正确", app.toast());
+        login("13800000001", "");
+        assertEquals("密码不能为空", app.toast());
+        login("13800000001", "a_1");
+        assertEquals("密码格式输入不正确", app.toast());
+        assertTrue(app.current() instanceof LoginActivity);
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersRefusal() throws Exception {
+        login("13800000001", "wrong123");
+        assertEquals("密码错误", app.toast());
+        assertTrue(app.current() instanceof LoginActivity);
+    }
+
+    @Test
+    public void firstLoginAsksForANewPassword() throws Exception {
+        login("13800000003", "wq123456");
+        assertTrue(app.current() instanceof SafetyAccountActivity);
+    }
+
+    @Test
+    public void backTwiceOnLoginExits() throws Exception {
+        app.back();
+        assertEquals("再按一次退出程序", app.toast());
+        app.back();
+        assertEquals(null, app.current());
+    }
+
+    @Test
+    public void mainShowsTheUsersAppsAndTheMineTab() throws Exception {
+        login("13800000001", "abc123");
+        assertTrue(app.current() instanceof MainActivity);
+        app.waitFor(1000);
+        RecyclerView grid = (RecyclerView) app.view("rv_home");
+        assertEquals(4, grid.getAdapter().getItemCount());
+        app.view("食堂管理");
+        app.click("main_rb_mine");
+        assertEquals("张伟", ((TextView) app.view("tv_accountName")).getText().toString());
+        app.click("main_rb_home");
+        app.view("维修管理");
+    }
+}

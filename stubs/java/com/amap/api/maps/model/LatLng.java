@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the AMap maps SDK (com.amap.api.maps.model), which is not served here: a point on
+ * the map, latitude first.
+ */
+package com.amap.api.maps.model;
+
+public class LatLng {
+
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public String toString() {
+        return "lat/lng: (" + latitude + "," + longitude + ")";
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the old WeChat SDK (com.tencent.mm.sdk), which is not served here: the callback that
+ * IWXAPI.handleIntent hands requests and responses to.
+ */
+package com.tencent.mm.sdk.openapi;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+public interface IWXAPIEventHandler {
+
+    void onReq(BaseReq req);
+
+    void onResp(BaseResp resp);
+}

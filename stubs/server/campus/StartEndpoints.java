@@ -1,0 +1,295 @@
+package campus;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * Campus server stand-in, start path and account endpoints: school info, login, home app list,
+ * user messages, upgrade check, push tokens, passwords and the user's own details.
+ */
+class StartEndpoints {
+    private static final Random RANDOM = new Random();
+
+    static void register(Map<String, Endpoint> routes) {
+        routes.put("/rosefinch/mapp/campus/info", StartEndpoints::campusInfo);
+        routes.put("/rosefinch/mapp/staff/login", StartEndpoints::login);
+        routes.put("/hummer/mapp/index/info", Endpoint.forUser(StartEndpoints::indexInfo));
+        routes.put("/bulbul/mapp/umsg/get_unread_count", Endpoint.forUser(StartEndpoints::unreadCount));
+        routes.put("/bulbul/mapp/umsg/set_read", Endpoint.forUser(StartEndpoints::setRead));
+        routes.put("/bulbul/mapp/umsg/get_list_by_uid", Endpoint.forUser(StartEndpoints::messageList));
+        routes.put("/rosefinch/mapp/upgrade/check", StartEndpoints::upgradeCheck);
+        routes.put("/bulbul/mapp/token/regist", StartEndpoints::tokenRegist);
+        routes.put("/bulbul/mapp/token/cancel", StartEndpoints::tokenCancel);
+        routes.put("/rosefinch/mapp/staff/pcode/send", StartEndpoints::sendCode);
+        routes.put("/rosefinch/mapp/staff/reset_pwd", StartEndpoints::resetPwd);
+        routes.put("/rosefinch/mapp/staff/modify_pwd", Endpoint.forUser(StartEndpoints::modifyPwd));
+        routes.put("/rosefinch/mapp/staff/update_pwd", Endpoint.forUser(StartEndpoints::updatePwd));
+        routes.put("/rosefinch/mapp/staff/update", Endpoint.forUser(StartEndpoints::updateUser));
+        routes.put("/rosefinch/mapp/staff/upload_avatar", Endpoint.forUser(StartEndpoints::uploadAvatar));
+        routes.put("/rosefinch/mapp/staff/feedback", Endpoint.forUser(StartEndpoints::feedback));
+    }
+
+    static Object campusInfo(Request req, CampusServer s) {
+        JsonObject school = s.data().getAsJsonObject("school");
+        JsonObject body = new JsonObject();
+        body.add("name", school.get("name"));
+        body.addProperty("is_sso", school.get("is_sso").getAsInt());
+        body.add("app_sso_jump_url", school.get("app_sso_jump_url"));
+        body.add("sso_url", school.get("sso_url"));
+        body.add("screenImg", school.get("screen_img"));
+        return CampusServer.ok(body);
+    }
+
+    static Object login(Request req, CampusServer s) {
+        JsonObject user = s.find("users", "phone", req.param("phone", "").trim());
+        if (user == null) return CampusServer.fail(10001, "该账号不存在");
+        if (!user.get("passwd").getAsString().equals(req.param("passwd"))) return CampusServer.fail(10002, "密码错误");
+        return CampusServer.ok(withSession(s, user));
+    }
+
+    static Object indexInfo(Request req, CampusServer s, JsonObject user) {
+        JsonObject body = new JsonObject();
+        body.add("app_list", appList(s, user));
+        return CampusServer.ok(body);
+    }
+
+    /** Body: one entry per app the user sees, {id, app_name, unread_count}. */
+    static Object unreadCount(Request req, CampusServer s, JsonObject user) {
+        JsonArray body = new JsonArray();
+        for (JsonElement a : appList(s, user)) {
+            int appId = a.getAsJsonObject().get("id").getAsInt();
+            int count = 0;
+            for (JsonObject m : messages(s, user)) {
+                if (m.get("app_id").getAsInt() == appId && m.get("is_read").getAsInt() == 0) count++;
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("id", appId);
+            entry.add("app_name", a.getAsJsonObject().get("name"));
+            entry.addProperty("unread_count", count);
+            body.add(entry);
+        }
+        return CampusServer.ok(body);
+    }
+
+    static Object setRead(Request req, CampusServer s, JsonObject user) {
+        for (JsonObject m : messages(s, user)) {
+            if (m.get("id").getAsString().equals(req.param("msg_id"))) {
+                m.addProperty("is_read", 1);
+                return CampusServer.ok(new JsonObject());
+            }
+        }
+        return CampusServer.fail(10005, "消息不存在");
+    }
+
+    /** Body: {count, list} with the user's messages newest first, paged by page and psize. */
+    static Object messageList(Request req, CampusServer s, JsonObject user) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : messages(s, user)) {
+            JsonObject row = m.deepCopy();
+            row.add("msg_id", m.get("id"));
+            rows.add(row);
+        }
+        rows.sort(Comparator.comparing((JsonObject m) -> m.get("create_time").getAsString())
+                .thenComparing(m -> m.get("id").getAsInt()).reversed());
+        JsonObject body = new JsonObject();
+        body.addProperty("count", rows.size());
+        body.add("list", CampusServer.page(rows, req));
+        return CampusServer.ok(body);
+    }
+
+    static Object upgradeCheck(Request req, CampusServer s) {
+        JsonObject v = s.data().getAsJsonObject("version");
+        int newest = v.get("version_code").getAsInt();
+        boolean samePackage = req.param("pkg_name", "").isEmpty() || req.param("pkg_name").equals(v.get("pkg_name").getAsString());
+        JsonObject body = new JsonObject();
+        body.addProperty("isShow", v.get("is_show").getAsInt());
+        body.addProperty("hasNewVersion", samePackage && req.intParam("version_code", 0) < newest);
+        body.addProperty("newVersionCode", newest);
+        body.add("newVersionName", v.get("version_name"));
+        body.addProperty("mustUpgrade", v.get("must_upgrade").getAsInt());
+        body.add("upgradeUrl", v.get("upgrade_url"));
+        body.add("title", v.get("title"));
+        body.add("desc", v.get("desc"));
+        return CampusServer.ok(body);
+    }
+
+    static Object tokenRegist(Request req, CampusServer s) {
+        String token = req.param("token", "");
+        if (token.isEmpty()) return CampusServer.fail(10006, "token不能为空");
+        removeToken(s, token);
+        JsonObject user = s.userOf(req);
+        JsonObject record = new JsonObject();
+        record.addProperty("id", s.nextId("push_tokens"));
+        record.addProperty("uid", user == null ? 0 : user.get("id").getAsInt());
+        record.addProperty("token", token);
+        for (String k : new String[]{"campus_id", "version_id", "channel_id", "platform", "device", "pkg_name"}) {
+            record.addProperty(k, req.param(k, ""));
+        }
+        record.addProperty("create_time", CampusServer.now());
+        s.list("push_tokens").add(record);
+        return CampusServer.ok(record);
+    }
+
+    static Object tokenCancel(Request req, CampusServer s) {
+        if (req.param("token", "").isEmpty()) return CampusServer.fail(10006, "token不能为空");
+        removeToken(s, req.param("token"));
+        return CampusServer.ok(new JsonObject());
+    }
+
+    /** Stores a 6-digit code for the phone in data.pcodes (tests can read it there) and returns it. */
+    static Object sendCode(Request req, CampusServer s) {
+        String phone = req.param("phone", "").trim();
+        if (!phone.matches("1[3-9]\\d{9}")) return CampusServer.fail(10007, "手机号格式不正确");
+        if ("1".equals(req.param("check_user_exist")) && s.find("users", "phone", phone) == null) {
+            return CampusServer.fail(10001, "该账号不存在");
+        }
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        if (!s.data().has("pcodes")) s.data().add("pcodes", new JsonObject());
+        s.data().getAsJsonObject("pcodes").addProperty(phone, code);
+        System.err.println("campus: 验证码 " + phone + " -> " + code);
+        JsonObject body = new JsonObject();
+        body.addProperty("phone", phone);
+        body.addProperty("pcode", code);
+        return CampusServer.ok(body);
+    }
+
+    static Object resetPwd(Request req, CampusServer s) {
+        String phone = req.param("phone", "").trim();
+        JsonObject user = s.find("users", "phone", phone);
+        if (user == null) return CampusServer.fail(10001, "该账号不存在");
+        JsonObject codes = s.data().getAsJsonObject("pcodes");
+        if (codes == null || !codes.has(phone) || !codes.get(phone).getAsString().equals(req.param("pcode"))) {
+            return CampusServer.fail(10003, "验证码错误");
+        }
+        Object bad = checkPasswd(req.param("passwd"));
+        if (bad != null) return bad;
+        user.addProperty("passwd", req.param("passwd"));
+        codes.remove(phone);
+        return CampusServer.ok(new JsonObject());
+    }
+
+    static Object modifyPwd(Request req, CampusServer s, JsonObject user) {
+        if (!user.get("passwd").getAsString().equals(req.param("old_passwd"))) return CampusServer.fail(10002, "原密码错误");
+        Object bad = checkPasswd(req.param("new_passwd"));
+        if (bad != null) return bad;
+        user.addProperty("passwd", req.param("new_passwd"));
+        return CampusServer.ok(new JsonObject());
+    }
+
+    /** First-login password change: sets the password, marks it changed, answers with a new session. */
+    static Object updatePwd(Request req, CampusServer s, JsonObject user) {
+        Object bad = checkPasswd(req.param("passwd"));
+        if (bad != null) return bad;
+        user.addProperty("passwd", req.param("passwd"));
+        user.addProperty("is_modify_pwd", 1);
+        return CampusServer.ok(withSession(s, user));
+    }
+
+    static Object updateUser(Request req, CampusServer s, JsonObject user) {
+        String name = req.param("name", "").trim();
+        if (!name.isEmpty()) user.addProperty("real_name", name);
+        int sex = req.intParam("sex", -1);
+        if (sex >= 0) user.addProperty("sex", sex);
+        return CampusServer.ok(detail(user));
+    }
+
+    static Object uploadAvatar(Request req, CampusServer s, JsonObject user) {
+        if (req.files().isEmpty()) return CampusServer.fail(10008, "请选择图片");
+        user.addProperty("avatar", req.files().get(0).url);
+        return CampusServer.ok(detail(user));
+    }
+
+    static Object feedback(Request req, CampusServer s, JsonObject user) {
+        String content = req.param("content", "").trim();
+        if (content.isEmpty()) return CampusServer.fail(10009, "反馈内容不能为空");
+        JsonObject record = new JsonObject();
+        record.addProperty("id", s.nextId("feedbacks"));
+        record.add("uid", user.get("id"));
+        record.addProperty("content", content);
+        JsonArray images = new JsonArray();
+        for (Request.Upload f : req.files()) images.add(f.url);
+        record.add("img_list", images);
+        record.addProperty("create_time", CampusServer.now());
+        s.list("feedbacks").add(record);
+        return CampusServer.ok(record);
+    }
+
+    // ---- helpers ----
+
+    private static Object checkPasswd(String passwd) {
+        return passwd != null && passwd.matches("[A-Za-z0-9]{6,16}") ? null : CampusServer.fail(10004, "密码须为6-16位字母或数字");
+    }
+
+    /** The user as login answers it: no password, a new session, and the apps the user may see. */
+    private static JsonObject withSession(CampusServer s, JsonObject user) {
+        JsonObject body = user.deepCopy();
+        body.remove("passwd");
+        body.remove("app_ids");
+        JsonObject session = new JsonObject();
+        session.addProperty("sid", s.newSession(user.get("id").getAsInt()));
+        body.add("session", session);
+        body.add("app_list", appList(s, user));
+        return body;
+    }
+
+    /** The user's details as the mine screens read them (name is the real name). */
+    private static JsonObject detail(JsonObject user) {
+        JsonObject body = user.deepCopy();
+        body.remove("passwd");
+        body.remove("app_ids");
+        body.add("name", user.get("real_name"));
+        return body;
+    }
+
+    /** The apps of the user's app_ids, each menu's group_ids turned into group_list. */
+    static JsonArray appList(CampusServer s, JsonObject user) {
+        JsonArray out = new JsonArray();
+        for (JsonElement id : user.getAsJsonArray("app_ids")) {
+            JsonObject app = s.find("apps", "id", id.getAsInt());
+            if (app == null) continue;
+            JsonObject copy = app.deepCopy();
+            for (JsonElement menu : copy.getAsJsonArray("menu_list")) expandGroups(s, menu.getAsJsonObject(), app.get("id").getAsInt());
+            out.add(copy);
+        }
+        return out;
+    }
+
+    private static void expandGroups(CampusServer s, JsonObject menu, int appId) {
+        JsonArray groups = new JsonArray();
+        if (menu.has("group_ids")) {
+            for (JsonElement gid : menu.getAsJsonArray("group_ids")) {
+                JsonObject group = s.find("groups", "id", gid.getAsInt());
+                if (group == null) continue;
+                JsonObject g = group.deepCopy();
+                g.addProperty("app_id", appId);
+                groups.add(g);
+            }
+            menu.remove("group_ids");
+        }
+        menu.add("group_list", groups);
+        if (!menu.has("sub_list")) menu.add("sub_list", new JsonArray());
+        for (JsonElement sub : menu.getAsJsonArray("sub_list")) expandGroups(s, sub.getAsJsonObject(), appId);
+    }
+
+    private static List<JsonObject> messages(CampusServer s, JsonObject user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement m : s.list("messages")) {
+            if (m.getAsJsonObject().get("uid").getAsInt() == user.get("id").getAsInt()) out.add(m.getAsJsonObject());
+        }
+        return out;
+    }
+
+    private static void removeToken(CampusServer s, String token) {
+        JsonArray tokens = s.list("push_tokens");
+        for (int i = tokens.size() - 1; i >= 0; i--) {
+            if (tokens.get(i).getAsJsonObject().get("token").getAsString().equals(token)) tokens.remove(i);
+        }
+    }
+}
