@@ -64,7 +64,9 @@ public class CampusServer {
 
     /** Each group of endpoints adds its paths here; new modules add their group to this list. */
     private static final List<Consumer<Map<String, Endpoint>>> GROUPS = List.of(
-            StartEndpoints::register);
+            StartEndpoints::register, MsgEndpoints::register, RepairEndpoints::register,
+            PollingEndpoints::register, WarehouseEndpoints::register, SuperviseEndpoints::register,
+            CourierEndpoints::register);
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
