@@ -1,6 +1,7 @@
 package com.zalnemex.backstage;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.zalnemex.backstage.module.commit.login.login_.view.LoginActivity;
@@ -78,5 +79,15 @@ public class StartTest extends AppTest {
         assertEquals("张伟", ((TextView) app.view("tv_accountName")).getText().toString());
         app.click("main_rb_home");
         app.view("维修管理");
+    }
+
+    @Test
+    public void homeShowsTheRedDotOfAFlaggedApp() throws Exception {
+        PreferenceHelper.write(RuntimeEnvironment.getApplication(), "red_dot_3100", true);
+        login("13800000001", "abc123");
+        app.waitFor(1000);
+        RecyclerView grid = (RecyclerView) app.view("rv_home");
+        assertEquals(View.GONE, grid.getChildAt(0).findViewById(R.id.redDot).getVisibility());
+        assertEquals(View.VISIBLE, grid.getChildAt(2).findViewById(R.id.redDot).getVisibility());
     }
 }

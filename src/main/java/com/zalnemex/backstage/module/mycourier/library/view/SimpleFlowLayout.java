@@ -2,14 +2,13 @@ package com.zalnemex.backstage.module.mycourier.library.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewGroup;
+
+import com.zhy.view.flowlayout.FlowLayout;
 
 /**
- * 流式布局：子View从左到右排列，一行放不下时换行。Children take ViewGroup.MarginLayoutParams;
- * their margins are kept around them.
+ * 流式布局：子View从左到右排列，一行放不下时换行，子View保留各自的margin。
  */
-public class SimpleFlowLayout extends ViewGroup {
+public class SimpleFlowLayout extends FlowLayout {
 
 	public SimpleFlowLayout(Context context) {
 		super(context);
@@ -21,87 +20,5 @@ public class SimpleFlowLayout extends ViewGroup {
 
 	public SimpleFlowLayout(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-	}
-
-	@Override
-	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-		int widthMode = MeasureSpec.getMode(widthMeasureSpec);
-		int maxLineWidth = widthMode == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE
-				: widthSize - getPaddingLeft() - getPaddingRight();
-
-		int lineWidth = 0;
-		int lineHeight = 0;
-		int width = 0;
-		int height = 0;
-		for (int i = 0; i < getChildCount(); i++) {
-			View child = getChildAt(i);
-			if (child.getVisibility() == GONE) {
-				continue;
-			}
-			measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
-			MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
-			int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
-			int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-			if (lineWidth > 0 && lineWidth + childWidth > maxLineWidth) {
-				// 换行
-				width = Math.max(width, lineWidth);
-				height += lineHeight;
-				lineWidth = 0;
-				lineHeight = 0;
-			}
-			lineWidth += childWidth;
-			lineHeight = Math.max(lineHeight, childHeight);
-		}
-		width = Math.max(width, lineWidth) + getPaddingLeft() + getPaddingRight();
-		height += lineHeight + getPaddingTop() + getPaddingBottom();
-		setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
-	}
-
-	@Override
-	protected void onLayout(boolean changed, int l, int t, int r, int b) {
-		int maxRight = r - l - getPaddingRight();
-		int x = getPaddingLeft();
-		int y = getPaddingTop();
-		int lineHeight = 0;
-		for (int i = 0; i < getChildCount(); i++) {
-			View child = getChildAt(i);
-			if (child.getVisibility() == GONE) {
-				continue;
-			}
-			MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
-			int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
-			int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-			if (x > getPaddingLeft() && x + childWidth > maxRight) {
-				x = getPaddingLeft();
-				y += lineHeight;
-				lineHeight = 0;
-			}
-			int left = x + lp.leftMargin;
-			int top = y + lp.topMargin;
-			child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
-			x += childWidth;
-			lineHeight = Math.max(lineHeight, childHeight);
-		}
-	}
-
-	@Override
-	public LayoutParams generateLayoutParams(AttributeSet attrs) {
-		return new MarginLayoutParams(getContext(), attrs);
-	}
-
-	@Override
-	protected LayoutParams generateDefaultLayoutParams() {
-		return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-	}
-
-	@Override
-	protected LayoutParams generateLayoutParams(LayoutParams p) {
-		return new MarginLayoutParams(p);
-	}
-
-	@Override
-	protected boolean checkLayoutParams(LayoutParams p) {
-		return p instanceof MarginLayoutParams;
 	}
 }
