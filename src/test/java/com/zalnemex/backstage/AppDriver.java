@@ -41,9 +41,15 @@ public class AppDriver {
         return this;
     }
 
+    /** Starts an activity over the current one, which is stopped; a new task clears the stack first. */
     @SuppressWarnings("unchecked")
     private void start(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+        } else if (!stack.isEmpty() && !current().isFinishing()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
         stack.add(Robolectric.buildActivity(cls, intent).setup());
     }
 
@@ -59,14 +65,17 @@ public class AppDriver {
                     changed = true;
                 }
             }
+            boolean topGone = false;
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
+                    topGone |= i == stack.size() - 1;
                     stack.remove(i).pause().stop().destroy();
                     changed = true;
                 }
             }
             if (!changed) return;
-            if (!stack.isEmpty()) stack.get(stack.size() - 1).resume();
+            // The screen that comes back to the top starts again, as it does on a device.
+            if (topGone && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
         }
     }
 

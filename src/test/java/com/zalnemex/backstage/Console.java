@@ -2,9 +2,12 @@ package com.zalnemex.backstage;
 
 import campus.CampusServer;
 
+import com.igexin.sdk.PushManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -12,7 +15,7 @@ import java.io.InputStreamReader;
 /**
  * The README's start command under Robolectric: the campus server stand-in, the app from its
  * launcher, then typed commands read from standard input: show, click ID|TEXT, type ID TEXT, back,
- * wait [MS], quit.
+ * wait [MS], push JSON (a push message as the push SDK hands it over), quit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Console {
@@ -20,7 +23,7 @@ public class Console {
     public void run() throws Exception {
         CampusServer server = CampusServer.start();
         AppDriver app = new AppDriver().launch();
-        System.out.println("commands: show | click ID|TEXT | type ID TEXT | back | wait [MS] | quit");
+        System.out.println("commands: show | click ID|TEXT | type ID TEXT | back | wait [MS] | push JSON | quit");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         String line;
         while ((line = in.readLine()) != null) {
@@ -38,6 +41,11 @@ public class Console {
                         break;
                     case "back":
                         app.back();
+                        break;
+                    case "push":
+                        PushManager.getInstance().deliver(RuntimeEnvironment.getApplication(),
+                                line.trim().substring(4).trim().getBytes("UTF-8"));
+                        app.settle();
                         break;
                     case "wait":
                         app.waitFor(words.length > 1 ? Long.parseLong(words[1]) : 1000);

@@ -1,7 +1,8 @@
 /*
  * Stand-in for okhttputils (com.zhy.http.okhttp), which no registry serves: a small working
- * replacement that sends its requests through okhttp3 and hands the results to a Callback, parsing
- * on okhttp's thread and delivering onBefore/onResponse/onError/onAfter on the main thread.
+ * replacement that sends its requests through okhttp3 and hands the results to a Callback: onBefore
+ * on the calling thread before the request goes out, parsing on okhttp's thread, and
+ * onResponse/onError/onAfter on the main thread.
  */
 package com.zhy.http.okhttp;
 
@@ -50,12 +51,7 @@ public class OkHttpUtils {
     }
 
     public <T> void execute(final Request request, final int id, final Callback<T> callback) {
-        mMainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                callback.onBefore(request, id);
-            }
-        });
+        callback.onBefore(request, id);
         mClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
