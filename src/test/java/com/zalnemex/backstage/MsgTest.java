@@ -39,8 +39,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Messages, notices and push, against the server stand-in. Nothing in the app starts the message
- * and notice screens, so these tests open them from the main screen as an activity would.
+ * Messages, notices and push, against the server stand-in. Home's header opens the messages;
+ * nothing in the app starts the notice screen, so its test opens it from the main screen.
  */
 public class MsgTest extends AppTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -83,7 +83,10 @@ public class MsgTest extends AppTest {
     @Test
     public void messageListShowsTheUsersMessagesAndOpeningOneMarksItRead() throws Exception {
         login("13800000001", "abc123");
-        open(MessageListActivity.class);
+        app.waitFor(500);
+        assertEquals(View.VISIBLE, app.current().findViewById(R.id.redDot).getVisibility());
+        app.click("消息").waitFor(1000);
+        assertTrue(app.current() instanceof MessageListActivity);
         assertEquals(4, list().getAdapter().getItemCount());
         assertEquals("[食堂管理]食堂巡检任务已创建", row(0));
         assertEquals("[维修管理]您有一条新的报修单待派单", row(3));

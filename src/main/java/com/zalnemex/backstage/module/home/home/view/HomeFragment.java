@@ -8,30 +8,40 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.reflect.TypeToken;
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Urls;
 import com.zalnemex.backstage.module.commit.base.BaseFragment;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.ui.SubMenuLevelOneActivity;
 import com.zalnemex.backstage.module.home.home.adapter.HomeTopAdapter;
 import com.zalnemex.backstage.module.home.home.bean.AppBean;
 import com.zalnemex.backstage.module.home.home.bean.HomeBean;
+import com.zalnemex.backstage.module.home.home.bean.HomeMsgBean;
 import com.zalnemex.backstage.module.home.home.presenter.HomePresenter;
 import com.zalnemex.backstage.module.home.home.presenter.HomePresenterImpl;
 import com.zalnemex.backstage.module.home.material_manage.MaterialManageWebViewActivity;
+import com.zalnemex.backstage.module.home.msg.msg_list.view.MessageListActivity;
 import com.zalnemex.backstage.module.home.polling.polling_main.polling_list.view.PollingMainActivity;
 import com.zalnemex.backstage.module.home.supervise.container.SuperviseMainActivity;
+import com.zalnemex.backstage.module.main.view.MainActivity;
 import com.zalnemex.backstage.module.mycourier.utils.social.MyToast;
+import com.zalnemex.backstage.net.HttpJsonCallback;
+import com.zalnemex.backstage.net.HttpResult;
+import com.zalnemex.backstage.net.WebSev;
 import com.zalnemex.backstage.utils.HeaderHelper;
 import com.zalnemex.backstage.utils.PreferenceHelper;
 import com.zalnemex.backstage.view_tools.AloadingView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * Home tab: the grid of apps that the server gives the user, each with its red dot. A tap opens the
  * app by its mgr_app_uri code: apps with a menu go through SubMenuLevelOneActivity, apartment
- * polling (3000/3100), supervision (4000/4100) and materials (5100) open directly.
+ * polling (3000/3100), supervision (4000/4100) and materials (5100) open directly. The header
+ * leads to the user's messages.
  */
 public class HomeFragment extends BaseFragment implements HomeView, HomeTopAdapter.OnClickAppListener {
     private AloadingView mAloadingView;
@@ -76,11 +86,37 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeTopAdapt
         }
     }
 
-    /** The school's name from the splash settings heads the home tab. */
+    /**
+     * The school's name from the splash settings heads the home tab; its right side opens the
+     * user's messages, and MainActivity's red dot shows while any of them is unread.
+     */
     private void showTitle() {
         HeaderHelper.setTitleVisibility(getActivity(), View.VISIBLE);
         String schoolName = PreferenceHelper.readString(mContext, "school_name");
         HeaderHelper.setTitle(getActivity(), R.id.header_middle_title, schoolName == null ? "" : schoolName);
+        HeaderHelper.setTitle(getActivity(), R.id.header_right_tv, getString(R.string.home_messages));
+        HeaderHelper.setClickListener(getActivity(), R.id.header_right_tv, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(mContext, MessageListActivity.class));
+            }
+        });
+        WebSev.postRequest(mContext, Urls.INDEX_MSG_NOT_COUNT, new HashMap<String, String>(),
+                new HttpJsonCallback<List<HomeMsgBean>>(new TypeToken<HttpResult<List<HomeMsgBean>>>() {
+                }) {
+                    @Override
+                    public void onFailed(String msg, int id) {
+                    }
+
+                    @Override
+                    public void onSuccess(List<HomeMsgBean> counts, int id) {
+                        int unread = 0;
+                        for (HomeMsgBean count : counts) {
+                            unread += count.unread_count;
+                        }
+                        MainActivity.mRedDot.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
+                    }
+                });
     }
 
     @Override
