@@ -3,6 +3,9 @@ package com.zalnemex.backstage;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -58,10 +61,13 @@ public class AppDriver {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
+            // Robolectric hands the started intents back newest first.
+            List<Intent> started = new ArrayList<>();
             Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null) {
-                    start(next);
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) started.add(0, next);
+            for (Intent intent : started) {
+                if (intent.getComponent() != null) {
+                    start(intent);
                     changed = true;
                 }
             }
@@ -95,7 +101,8 @@ public class AppDriver {
 
     private Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        boolean mine = d != null && (d.getOwnerActivity() == null || d.getOwnerActivity() == current());
+        return mine && d.isShowing() ? d : null;
     }
 
 
@@ -185,6 +192,22 @@ public class AppDriver {
             dump(d.getWindow().getDecorView(), "", out);
         }
         if (toast() != null) out.append("== last toast: ").append(toast()).append('\n');
+        for (Notification n : notifications()) {
+            out.append("== notification: ").append(n.extras.getCharSequence(Notification.EXTRA_TITLE))
+                    .append(" / ").append(n.extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
+        }
         return out.toString();
+    }
+
+    private List<Notification> notifications() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    /** Taps the newest notification. */
+    public AppDriver openNotification() throws Exception {
+        List<Notification> all = notifications();
+        all.get(all.size() - 1).contentIntent.send();
+        settle();
+        return this;
     }
 }

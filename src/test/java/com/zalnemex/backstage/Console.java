@@ -15,7 +15,8 @@ import java.io.InputStreamReader;
 /**
  * The README's start command under Robolectric: the campus server stand-in, the app from its
  * launcher, then typed commands read from standard input: show, click ID|TEXT, type ID TEXT, back,
- * wait [MS], push JSON (a push message as the push SDK hands it over), quit.
+ * wait [MS], push JSON (a push message as the push SDK hands it over), notification (taps the newest one),
+ * quit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Console {
@@ -23,7 +24,7 @@ public class Console {
     public void run() throws Exception {
         CampusServer server = CampusServer.start();
         AppDriver app = new AppDriver().launch();
-        System.out.println("commands: show | click ID|TEXT | type ID TEXT | back | wait [MS] | push JSON | quit");
+        System.out.println("commands: show | click ID|TEXT | type ID TEXT | back | wait [MS] | push JSON | notification | quit");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         String line;
         while ((line = in.readLine()) != null) {
@@ -46,6 +47,9 @@ public class Console {
                         PushManager.getInstance().deliver(RuntimeEnvironment.getApplication(),
                                 line.trim().substring(4).trim().getBytes("UTF-8"));
                         app.settle();
+                        break;
+                    case "notification":
+                        app.openNotification();
                         break;
                     case "wait":
                         app.waitFor(words.length > 1 ? Long.parseLong(words[1]) : 1000);
