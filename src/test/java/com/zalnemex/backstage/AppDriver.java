@@ -7,11 +7,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,6 +39,9 @@ public class AppDriver {
     private final Application app = RuntimeEnvironment.getApplication();
 
     public AppDriver launch() throws Exception {
+        // The user allows every permission the app asks for.
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
         start(main.setClassName(app, info.activityInfo.name));
@@ -75,13 +80,24 @@ public class AppDriver {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
                     topGone |= i == stack.size() - 1;
-                    stack.remove(i).pause().stop().destroy();
+                    Activity finished = stack.remove(i).pause().stop().destroy().get();
+                    if (i > 0) giveResult(stack.get(i - 1).get(), finished);
                     changed = true;
                 }
             }
             if (!changed) return;
             // The screen that comes back to the top starts again, as it does on a device.
             if (topGone && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+        }
+    }
+
+    /** Hands a finished activity's result to the one below, when that one asked for it. */
+    private void giveResult(Activity requester, Activity finished) {
+        try {
+            shadowOf(requester).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                    shadowOf(finished).getResultIntent());
+        } catch (RuntimeException notAskedFor) {
+            // started without a request code
         }
     }
 
@@ -118,6 +134,7 @@ public class AppDriver {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (target.equals(idName(v))) return v;
         if (v instanceof TextView && target.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof EditText && ((EditText) v).getHint() != null && target.contentEquals(((EditText) v).getHint())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = find(((ViewGroup) v).getChildAt(i), target);
@@ -127,7 +144,7 @@ public class AppDriver {
         return null;
     }
 
-    /** The visible view with this id name or text, in a showing dialog first, then on the screen. */
+    /** The visible view with this id name, text or hint, in a showing dialog first, then on the screen. */
     public View view(String target) {
         Dialog d = dialog();
         View v = d == null ? null : find(d.getWindow().getDecorView(), target);
@@ -136,11 +153,19 @@ public class AppDriver {
         return v;
     }
 
-    /** Clicks the view with this id name or text (or its nearest clickable parent). */
+    /** Clicks the view with this id name or text (or its nearest clickable parent, or its list row). */
     public AppDriver click(String target) throws Exception {
         View v = view(target);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
         settle();
         return this;
     }

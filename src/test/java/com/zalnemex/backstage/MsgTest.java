@@ -39,8 +39,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Messages, notices and push, against the server stand-in. Home's header opens the messages;
- * nothing in the app starts the notice screen, so its test opens it from the main screen.
+ * Messages, notices and push, against the server stand-in; Home's header opens the notices and
+ * the messages.
  */
 public class MsgTest extends AppTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -124,7 +124,8 @@ public class MsgTest extends AppTest {
     @Test
     public void noticesOfTheUsersCampusOpenTheirContent() throws Exception {
         login("13800000001", "abc123");
-        open(NoticeActivity.class);
+        app.click("取消").click("公告").waitFor(1000);
+        assertTrue(app.current() instanceof NoticeActivity);
         assertEquals(3, list().getAdapter().getItemCount());
         assertEquals("食堂消防检查通知", ((TextView) list().getChildAt(0).findViewById(R.id.title)).getText().toString());
 

@@ -21,6 +21,7 @@ import com.zalnemex.backstage.module.home.home.presenter.HomePresenter;
 import com.zalnemex.backstage.module.home.home.presenter.HomePresenterImpl;
 import com.zalnemex.backstage.module.home.material_manage.MaterialManageWebViewActivity;
 import com.zalnemex.backstage.module.home.msg.msg_list.view.MessageListActivity;
+import com.zalnemex.backstage.module.home.msg.notice.view.NoticeActivity;
 import com.zalnemex.backstage.module.home.polling.polling_main.polling_list.view.PollingMainActivity;
 import com.zalnemex.backstage.module.home.supervise.container.SuperviseMainActivity;
 import com.zalnemex.backstage.module.main.view.MainActivity;
@@ -41,7 +42,7 @@ import java.util.List;
  * Home tab: the grid of apps that the server gives the user, each with its red dot. A tap opens the
  * app by its mgr_app_uri code: apps with a menu go through SubMenuLevelOneActivity, apartment
  * polling (3000/3100), supervision (4000/4100) and materials (5100) open directly. The header
- * leads to the user's messages.
+ * leads to the notices and the user's messages.
  */
 public class HomeFragment extends BaseFragment implements HomeView, HomeTopAdapter.OnClickAppListener {
     private AloadingView mAloadingView;
@@ -87,13 +88,21 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeTopAdapt
     }
 
     /**
-     * The school's name from the splash settings heads the home tab; its right side opens the
-     * user's messages, and MainActivity's red dot shows while any of them is unread.
+     * The school's name from the splash settings heads the home tab; its left side opens the
+     * school's notices, its right side the user's messages, and MainActivity's red dot shows while
+     * any message is unread.
      */
     private void showTitle() {
         HeaderHelper.setTitleVisibility(getActivity(), View.VISIBLE);
         String schoolName = PreferenceHelper.readString(mContext, "school_name");
         HeaderHelper.setTitle(getActivity(), R.id.header_middle_title, schoolName == null ? "" : schoolName);
+        HeaderHelper.setTitle(getActivity(), R.id.header_left_tv, getString(R.string.home_notices));
+        HeaderHelper.setClickListener(getActivity(), R.id.header_left_tv, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(mContext, NoticeActivity.class));
+            }
+        });
         HeaderHelper.setTitle(getActivity(), R.id.header_right_tv, getString(R.string.home_messages));
         HeaderHelper.setClickListener(getActivity(), R.id.header_right_tv, new View.OnClickListener() {
             @Override
