@@ -12,7 +12,7 @@ import java.util.Random;
 
 /**
  * Campus server stand-in, start path and account endpoints: school info, login, home app list,
- * user messages, upgrade check, push tokens, passwords and the user's own details.
+ * user messages, upgrade check, push tokens, passwords, the user's own details and scan login.
  */
 class StartEndpoints {
     private static final Random RANDOM = new Random();
@@ -34,6 +34,7 @@ class StartEndpoints {
         routes.put("/rosefinch/mapp/staff/update", Endpoint.forUser(StartEndpoints::updateUser));
         routes.put("/rosefinch/mapp/staff/upload_avatar", Endpoint.forUser(StartEndpoints::uploadAvatar));
         routes.put("/rosefinch/mapp/staff/feedback", Endpoint.forUser(StartEndpoints::feedback));
+        routes.put("/rosefinch/mapp/staff/scan_login", Endpoint.forUser(StartEndpoints::scanLogin));
     }
 
     static Object campusInfo(Request req, CampusServer s) {
@@ -219,6 +220,21 @@ class StartEndpoints {
         record.addProperty("create_time", CampusServer.now());
         s.list("feedbacks").add(record);
         return CampusServer.ok(record);
+    }
+
+    /**
+     * Scan login: the web login page shows a QR code {"uri":"/rosefinch/mapp/staff/scan_login",
+     * "param":{"code":...}} for one of data.qr_logins; the app posts its code here, which lets the
+     * web session in as the app's user (status 1, uid).
+     */
+    static Object scanLogin(Request req, CampusServer s, JsonObject user) {
+        JsonObject qr = s.find("qr_logins", "code", req.param("code", ""));
+        if (qr == null) return CampusServer.fail(10010, "二维码已失效，请刷新后重新扫描");
+        if (qr.get("status").getAsInt() != 0) return CampusServer.fail(10011, "二维码已被使用");
+        qr.addProperty("status", 1);
+        qr.add("uid", user.get("id"));
+        qr.addProperty("confirm_time", CampusServer.now());
+        return CampusServer.ok(new JsonObject());
     }
 
     // ---- helpers ----

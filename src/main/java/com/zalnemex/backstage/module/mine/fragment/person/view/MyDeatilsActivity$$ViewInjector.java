@@ -47,8 +47,17 @@ public class MyDeatilsActivity$$ViewInjector {
     target.mTvNameValue = (TextView) view;
     view = finder.findRequiredView(source, R.id.tv_detail_male, "field 'mTvDetailMale'");
     target.mTvDetailMale = (TextView) view;
-    view = finder.findRequiredView(source, R.id.re_selsct_sex, "field 'mReSelsctSex'");
+    view = finder.findRequiredView(source, R.id.re_selsct_sex, "field 'mReSelsctSex' and method 'onClick'");
     target.mReSelsctSex = (RelativeLayout) view;
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
     view = finder.findRequiredView(source, R.id.tv_belong_job, "field 'mTvBelongJob'");
     target.mTvBelongJob = (TextView) view;
     view = finder.findRequiredView(source, R.id.tv_change_password, "field 'mTvChangePassword' and method 'onClick'");
@@ -74,8 +83,17 @@ public class MyDeatilsActivity$$ViewInjector {
         }
       });
     target.mLlDeatils = (LinearLayout) finder.findRequiredView(source, R.id.ll_deatils, "field 'mLlDeatils'");
-    view = finder.findRequiredView(source, R.id.rl_name, "field 'rlName'");
+    view = finder.findRequiredView(source, R.id.rl_name, "field 'rlName' and method 'onClick'");
     target.rlName = (RelativeLayout) view;
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(
+          android.view.View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
   }
 
   /**

@@ -140,7 +140,7 @@ public class MyDeatilsActivity extends BaseFragmentActivity implements MyDeatils
         mMyDetailsPresenter.attachView(this);
     }
 
-    @OnClick({R.id.header_left_iv, R.id.rl_user_head, R.id.tv_change_password, R.id.tv_exit_current_account})
+    @OnClick({R.id.header_left_iv, R.id.rl_user_head, R.id.tv_change_password, R.id.tv_exit_current_account, R.id.rl_name, R.id.re_selsct_sex})
     public void onClick(View view) {
 
         Intent intent = new Intent();
@@ -159,6 +159,16 @@ public class MyDeatilsActivity extends BaseFragmentActivity implements MyDeatils
             }
             case R.id.tv_exit_current_account:
                 Utils.Exit(mContext, new MyButtonListener());
+                break;
+            case R.id.rl_name:
+                intent.setClass(MyDeatilsActivity.this, UpdateNameActivity.class);
+                intent.putExtra("name", mUserInfo_.getName());
+                startActivityForResult(intent, 10016);
+                break;
+            case R.id.re_selsct_sex:
+                intent.setClass(MyDeatilsActivity.this, SexListActivity.class);
+                intent.putExtra("gender", mUserInfo_.getSex());
+                startActivityForResult(intent, 10017);
                 break;
         }
     }
