@@ -2,7 +2,11 @@ package com.zalnemex.backstage;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -18,8 +22,11 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.zalnemex.backstage.camera.CustomCameraActivity;
 import com.zalnemex.backstage.module.commit.login.login_.view.LoginActivity;
+import com.zalnemex.backstage.module.commit.login.login_.view.SSOLoginActivity;
+import com.zalnemex.backstage.module.commit.photo.PhotoPickerActivity;
 import com.zalnemex.backstage.module.commit.login.safety_account.view.SafetyAccountActivity;
 import com.zalnemex.backstage.module.commit.login.scan_login.ScanEnterLoginActivity;
 import com.zalnemex.backstage.module.commit.login.scan_login.ScanLoginSucceedActivity;
@@ -33,6 +40,7 @@ import com.zbar.lib.ScanActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -271,5 +279,81 @@ public class AccountTest extends AppTest {
         app.click("bt_ok").waitFor(1000);
         assertEquals("二维码已失效，请刷新后重新扫描", app.toast());
         assertTrue(app.current() instanceof ScanEnterLoginActivity);
+    }
+
+    /** The device's picture library: four pictures written to files. */
+    public static class Pictures extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA, MediaStore.Images.Media.MIME_TYPE});
+            for (int i = 1; i <= 4; i++) {
+                File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture" + i + ".jpg");
+                try (FileOutputStream out = new FileOutputStream(f)) {
+                    Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+                c.addRow(new Object[]{i, f.getAbsolutePath(), "image/jpeg"});
+            }
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void pickedPhotosAreLimitedShownAndSentWithTheFeedback() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Pictures());
+        openMine("13800000001", "abc123");
+        app.click("意见反馈");
+        Activity feedback = app.current();
+        RecyclerView photos = (RecyclerView) app.view("image_content");
+        photos.getChildAt(0).findViewById(R.id.iv_photo).performClick();
+        app.settle();
+        Activity camera = app.current();
+        app.click("相册").waitFor(500);
+        Activity picker = app.current();
+        assertTrue(picker instanceof PhotoPickerActivity);
+        RecyclerView grid = (RecyclerView) ((ViewGroup) app.view("container")).getChildAt(0);
+        assertEquals(4, grid.getAdapter().getItemCount());
+        for (int i = 0; i < 4; i++) {
+            ((ViewGroup) grid.getChildAt(i)).getChildAt(1).performClick();
+            app.settle();
+        }
+        assertEquals("最多只能选择3张图片", app.toast());
+        assertEquals("完成(3/3)", text("header_right_tv"));
+        app.click("header_right_tv");
+        returnResult(camera, picker);
+        returnResult(feedback, camera);
+        assertEquals(4, photos.getAdapter().getItemCount());
+        assertEquals(android.view.View.GONE, photos.getChildAt(3).findViewById(R.id.iv_photo).getVisibility());
+        photos.getChildAt(1).findViewById(R.id.iv_photo).performClick();
+        app.settle();
+        assertTrue(app.current() instanceof ShowPicActivity);
+        assertEquals("2/3", text("pageNum"));
+        app.back();
+        ((EditText) ((ViewGroup) app.view("number_edittext")).getChildAt(0)).setText("三张照片里是坏掉的门锁");
+        app.click("header_right_tv").waitFor(1500);
+        assertEquals(3, server.data().getAsJsonArray("feedbacks").get(0).getAsJsonObject().getAsJsonArray("img_list").size());
+    }
+
+    @Test
+    public void ssoPageHandsTheLoginToTheApp() throws Exception {
+        // Nothing in the app opens SSOLoginActivity (the school's is_sso is stored, never read).
+        RuntimeEnvironment.getApplication().startActivity(new Intent(RuntimeEnvironment.getApplication(), SSOLoginActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        app.settle();
+        assertEquals("https://api.campus.example/sso/jump?sso_url=https://api.campus.example/sso/login",
+                ((SSOLoginActivity) app.current()).getPageUrl());
+        String reply = "{\"code\":0,\"msg\":\"success\",\"body\":{\"id\":1002,\"real_name\":\"李娜\",\"phone\":\"13800000002\","
+                + "\"sex\":2,\"campus_id\":1,\"position\":\"维修员\",\"session\":{\"sid\":\"sso-sid\"}}}";
+        ((BridgeWebView) app.view("web_view")).invokeHandler("savauserdata", reply, null);
+        android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0);
+        assertTrue(prefs.getBoolean("isLogin", false));
+        assertEquals("李娜", prefs.getString("name", ""));
+        assertEquals("sso-sid", prefs.getString("sid", ""));
     }
 }
