@@ -37,16 +37,17 @@ public class FinalDb {
 
     /**
      * Opens (creating if needed) the database file of that name in the app's database folder. The
-     * same name gives the same instance.
+     * same file gives the same instance.
      */
     public static FinalDb create(Context context, String dbName) {
         synchronized (INSTANCES) {
-            FinalDb finalDb = INSTANCES.get(dbName);
+            String path = context.getApplicationContext().getDatabasePath(dbName).getPath();
+            FinalDb finalDb = INSTANCES.get(path);
             if (finalDb == null || !finalDb.db.isOpen()) {
                 SQLiteDatabase database = context.getApplicationContext()
                         .openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
                 finalDb = new FinalDb(database);
-                INSTANCES.put(dbName, finalDb);
+                INSTANCES.put(path, finalDb);
             }
             return finalDb;
         }

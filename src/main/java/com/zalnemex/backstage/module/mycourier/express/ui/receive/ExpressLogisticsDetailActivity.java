@@ -263,9 +263,10 @@ public class ExpressLogisticsDetailActivity extends BaseActivity implements View
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(mContext, ReceiveExpressDetailActivity.class);
-                            // The extra is the order id as a String. The click reads the field
-                            // when tapped, so it uses the order from the latest reply.
-                            intent.putExtra("ORDER_ID", "" + order.id);
+                            // The extra is the order id as an int, as the detail screen reads it.
+                            // The click reads the field when tapped, so it uses the order from
+                            // the latest reply.
+                            intent.putExtra("ORDER_ID", order.id);
                             startActivity(intent);
                         }
                     });
