@@ -159,6 +159,14 @@ public class CourierTest extends AppTest {
     @Test
     public void openingTheBoxStoresTheCommandAndThePickupAndTheParcelShowsAsTaken() throws Exception {
         openCourier("13800000001", "abc123");
+        // a parcel with a fee is only explained, not opened
+        tapRow("xListView", 3);
+        assertEquals("￥2.00", text("tv_timeout_fee"));
+        app.click("ll_a_key_to_take").waitFor(300);
+        app.click("ll_open_box");
+        app.view("取件说明");
+        app.click("知道了").back();
+
         tapRow("xListView", 2);
         assertEquals("SF1002003001", text("tv_expressNumValue"));
         app.click("ll_a_key_to_take").waitFor(300);
@@ -177,23 +185,11 @@ public class CourierTest extends AppTest {
         assertEquals("箱门打开成功", text("tv_open_box_status"));
         assertFalse(cmds.get(0).getAsJsonObject().get("confirm_time").getAsString().isEmpty());
         assertFalse(parcel(501).get("out_time").getAsString().isEmpty());
+        assertEquals("", parcel(503).get("out_time").getAsString());
 
         app.back();
         app.click("tv_delivery_history").waitFor(1500);
         assertEquals(List.of("SF1002003001", "SF1002003002"), codes("xListView"));
-    }
-
-    @Test
-    public void aParcelWithAFeeIsNotOpenedFromTheApp() throws Exception {
-        openCourier("13800000001", "abc123");
-        tapRow("xListView", 3);
-        assertEquals("￥2.00", text("tv_timeout_fee"));
-        app.click("ll_a_key_to_take").waitFor(300);
-        app.click("ll_open_box");
-        app.view("取件说明");
-        app.click("知道了");
-        assertEquals(0, server.data().getAsJsonArray("locker_cmds").size());
-        assertEquals("", parcel(503).get("out_time").getAsString());
     }
 
     @Test
@@ -211,15 +207,10 @@ public class CourierTest extends AppTest {
         app.click("rl_logisticsInformationHolder").waitFor(1500);
         assertTrue(app.current() instanceof ReceiveExpressDetailActivity);
         assertEquals("472913", text("tv_getPwdValue"));
-    }
 
-    @Test
-    public void aNumberWithoutStepsShowsTheEmptyView() throws Exception {
-        openCourier("13800000001", "abc123");
-        app.click("ll_express_search");
-        app.type("et_search", "SF0000000000");
-        pickCompany("顺丰速运");
-        app.click("bt_search").waitFor(1500);
+        // a number the company has no steps for
+        app.back().back();
+        app.type("et_search", "SF0000000000").click("bt_search").waitFor(1500);
         app.view("暂无数据");
     }
 
