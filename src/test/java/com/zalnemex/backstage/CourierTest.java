@@ -74,10 +74,16 @@ public class CourierTest extends AppTest {
         app.waitFor(1500);
     }
 
-    private void openCourier(String phone, String passwd) throws Exception {
+    /** Mine, then 更多, then one of its courier services. */
+    private void openFromMore(String phone, String passwd, String entry) throws Exception {
         login(phone, passwd);
         app.click("btn_cancel"); // the upgrade offer
-        open(ReceiveExpressActivityNewJib.class);
+        app.click("main_rb_mine").click("tv_more").click(entry).waitFor(1500);
+    }
+
+    private void openCourier(String phone, String passwd) throws Exception {
+        openFromMore(phone, passwd, "快递取件");
+        assertTrue(app.current() instanceof ReceiveExpressActivityNewJib);
     }
 
     private ListView list(String id) {
@@ -254,9 +260,8 @@ public class CourierTest extends AppTest {
 
     @Test
     public void rechargeThroughWeChatComesBackUnpaid() throws Exception {
-        login("13800000001", "abc123");
-        app.click("btn_cancel");
-        open(RechargeActivity.class);
+        openFromMore("13800000001", "abc123", "充值");
+        assertTrue(app.current() instanceof RechargeActivity);
         app.type("et_amount", "2000").click("btn_confirm");
         assertEquals("充值金额不能超过1000元", app.toast());
         app.click("re_10").click("btn_confirm");

@@ -1,5 +1,6 @@
 package com.zalnemex.backstage.module.mycourier.module.personalcenter.ui;
 
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
@@ -8,12 +9,14 @@ import android.widget.TextView;
 import com.drasavia.lib.log.Logger;
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.module.commit.base.BaseActivity;
+import com.zalnemex.backstage.module.mycourier.express.ui.SearchActivityNew;
+import com.zalnemex.backstage.module.mycourier.express.ui.receive.ReceiveExpressActivityNewJib;
 import com.zalnemex.backstage.utils.HeaderHelper;
 
 /**
  * 更多
- * Opened from the "更多" entry of the Mine tab. Shows the installed app version; the header's back
- * button closes it.
+ * Opened from the "更多" entry of the Mine tab: the courier services (parcels to receive, express
+ * search, recharge) and the installed app version; the header's back button closes it.
  */
 public class MoreActivity extends BaseActivity implements View.OnClickListener {
 
@@ -26,6 +29,9 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
         HeaderHelper.initMenu(this, R.id.header_left_iv, R.drawable.common_back_selector);
         HeaderHelper.setClickListener(this, R.id.header_left_iv, this);
         tv_version = (TextView) findViewById(R.id.tv_version);
+        findViewById(R.id.tv_more_receive).setOnClickListener(this);
+        findViewById(R.id.tv_more_search).setOnClickListener(this);
+        findViewById(R.id.tv_more_recharge).setOnClickListener(this);
     }
 
     @Override
@@ -44,6 +50,15 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.header_left_iv:
                 finish();
+                break;
+            case R.id.tv_more_receive:
+                startActivity(new Intent(this, ReceiveExpressActivityNewJib.class));
+                break;
+            case R.id.tv_more_search:
+                startActivity(new Intent(this, SearchActivityNew.class));
+                break;
+            case R.id.tv_more_recharge:
+                startActivity(new Intent(this, RechargeActivity.class));
                 break;
         }
     }
