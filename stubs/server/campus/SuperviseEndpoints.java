@@ -1,11 +1,221 @@
 package campus;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * Campus server stand-in, endpoints of campus voice, supervision topics, search and statistics.
+ * Topics live in supervise_voices, their replies in supervise_replies (user_type 1 the poster, 2 an
+ * official reply); a topic waits for a reply (reply_state 1) until an official reply exists (2).
+ * pub_state 1 marks a topic not public.
  */
 class SuperviseEndpoints {
     static void register(Map<String, Endpoint> routes) {
+        routes.put("/sparrow/mapp/voice/get_conf", Endpoint.forUser(SuperviseEndpoints::conf));
+        routes.put("/sparrow/mapp/voice/list", Endpoint.forUser(SuperviseEndpoints::voiceList));
+        routes.put("/sparrow/mapp/voice/pub_list", Endpoint.forUser(SuperviseEndpoints::publicList));
+        routes.put("/sparrow/mapp/voice/search", Endpoint.forUser(SuperviseEndpoints::voiceSearch));
+        routes.put("/sparrow/mapp/voice/detail", Endpoint.forUser(SuperviseEndpoints::voiceDetail));
+        routes.put("/sparrow/mapp/voice/public", Endpoint.forUser((req, s, u) -> setPublic(req, s, 0)));
+        routes.put("/sparrow/mapp/voice/unpublic", Endpoint.forUser((req, s, u) -> setPublic(req, s, 1)));
+        routes.put("/sparrow/mapp/reply/list", Endpoint.forUser(SuperviseEndpoints::replyList));
+        routes.put("/sparrow/mapp/reply/add", Endpoint.forUser(SuperviseEndpoints::replyAdd));
+        routes.put("/sparrow/mapp/reply/delete", Endpoint.forUser(SuperviseEndpoints::replyDelete));
+        routes.put("/mapp/snap/order/order_list", Endpoint.forUser(SuperviseEndpoints::campusVoice));
+        routes.put("/wapp/snap/order/order_list", Endpoint.forUser(SuperviseEndpoints::campusVoice));
+        routes.put("/cuckoo/mapp/order/search", Endpoint.forUser(SuperviseEndpoints::orderSearch));
+        routes.put("/cuckoo/wapp/order/search", Endpoint.forUser(SuperviseEndpoints::orderSearch));
+    }
+
+    // ---- supervision topics ----
+
+    static Object conf(Request req, CampusServer s, JsonObject user) {
+        return CampusServer.ok(s.data().getAsJsonObject("supervise_conf"));
+    }
+
+    /** Topics of the group in one reply state, filtered by tag, zone and item (0 means all). */
+    static Object voiceList(Request req, CampusServer s, JsonObject user) {
+        int gid = req.intParam("gid", 0), state = req.intParam("reply_state", 1);
+        int tag = req.intParam("tag_id", 0), zone = req.intParam("zone_id", 0), item = req.intParam("item_id", 0);
+        return voicePage(s, req, v -> v.get("gid").getAsInt() == gid && replyState(s, v) == state
+                && (tag == 0 || v.get("tag_id").getAsInt() == tag)
+                && (zone == 0 || v.get("zone_id").getAsInt() == zone)
+                && (item == 0 || v.get("item_id").getAsInt() == item));
+    }
+
+    static Object publicList(Request req, CampusServer s, JsonObject user) {
+        return voicePage(s, req, v -> v.get("pub_state").getAsInt() == 0);
+    }
+
+    /** Topics of the group whose title or text holds the keyword; an empty keyword finds them all. */
+    static Object voiceSearch(Request req, CampusServer s, JsonObject user) {
+        String key = req.param("keyword", "").trim();
+        int gid = req.intParam("gid", 0);
+        return voicePage(s, req, v -> (gid == 0 || v.get("gid").getAsInt() == gid)
+                && (v.get("title").getAsString().contains(key) || v.get("desc").getAsString().contains(key)));
+    }
+
+    /** The topic with its poster and reply count; each look counts as a read. */
+    static Object voiceDetail(Request req, CampusServer s, JsonObject user) {
+        JsonObject v = s.find("supervise_voices", "id", req.intParam("voice_id", 0));
+        if (v == null) return CampusServer.fail(30001, "帖子不存在");
+        v.addProperty("read_count", v.get("read_count").getAsInt() + 1);
+        JsonObject body = listed(s, v);
+        body.add("item_desc", v.get("item_desc"));
+        body.add("voice_id", v.get("id"));
+        return CampusServer.ok(body);
+    }
+
+    static Object setPublic(Request req, CampusServer s, int pubState) {
+        JsonObject v = s.find("supervise_voices", "id", req.intParam("voice_id", 0));
+        if (v == null) return CampusServer.fail(30001, "帖子不存在");
+        v.addProperty("pub_state", pubState);
+        v.addProperty("update_time", CampusServer.now());
+        return CampusServer.ok(new JsonObject());
+    }
+
+    /** A topic's replies oldest first, each numbered by its floor. */
+    static Object replyList(Request req, CampusServer s, JsonObject user) {
+        List<JsonObject> rows = replies(s, req.intParam("voice_id", 0));
+        for (int i = 0; i < rows.size(); i++) {
+            JsonObject row = rows.get(i).deepCopy();
+            row.addProperty("layer_no", i + 1);
+            rows.set(i, row);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("count", rows.size());
+        body.add("list", CampusServer.page(rows, req));
+        return CampusServer.ok(body);
+    }
+
+    /** An official reply with its photos (form field "file"); the topic then counts as replied. */
+    static Object replyAdd(Request req, CampusServer s, JsonObject user) {
+        JsonObject v = s.find("supervise_voices", "id", req.intParam("voice_id", 0));
+        if (v == null) return CampusServer.fail(30001, "帖子不存在");
+        String content = req.param("content", "").trim();
+        if (content.isEmpty()) return CampusServer.fail(30002, "回复内容不能为空");
+        JsonObject reply = new JsonObject();
+        reply.addProperty("id", s.nextId("supervise_replies"));
+        reply.add("voice_id", v.get("id"));
+        reply.add("uid", user.get("id"));
+        reply.addProperty("user_type", 2);
+        reply.addProperty("content", content);
+        JsonArray images = new JsonArray();
+        for (Request.Upload f : req.files()) images.add(f.url);
+        reply.add("img_list", images);
+        reply.addProperty("create_time", CampusServer.now());
+        JsonObject uinfo = new JsonObject();
+        uinfo.add("id", user.get("id"));
+        uinfo.add("name", user.get("real_name"));
+        uinfo.add("avatar", user.get("avatar"));
+        reply.add("uinfo", uinfo);
+        s.list("supervise_replies").add(reply);
+        v.addProperty("update_time", reply.get("create_time").getAsString());
+        return CampusServer.ok(reply);
+    }
+
+    static Object replyDelete(Request req, CampusServer s, JsonObject user) {
+        JsonArray all = s.list("supervise_replies");
+        for (int i = 0; i < all.size(); i++) {
+            JsonObject r = all.get(i).getAsJsonObject();
+            if (r.get("id").getAsInt() == req.intParam("reply_id", 0) && r.get("voice_id").getAsInt() == req.intParam("voice_id", 0)) {
+                all.remove(i);
+                return CampusServer.ok(new JsonObject());
+            }
+        }
+        return CampusServer.fail(30004, "回复不存在");
+    }
+
+    // ---- campus voice ----
+
+    /** Body: all_topic_list and the posts of one topic (0 means every topic), newest first, paged. */
+    static Object campusVoice(Request req, CampusServer s, JsonObject user) {
+        int topic = req.intParam("topic_id", 0);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : s.list("voice_orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (topic == 0 || o.get("topic_id").getAsInt() == topic) rows.add(o);
+        }
+        rows.sort(Comparator.comparing((JsonObject o) -> o.get("create_time").getAsString()).reversed());
+        JsonObject body = new JsonObject();
+        body.add("all_topic_list", s.list("voice_topics"));
+        body.add("list", CampusServer.page(rows, req));
+        return CampusServer.ok(body);
+    }
+
+    // ---- order search ----
+
+    /** Orders of the group whose number, text or reporter holds the keyword, newest first. */
+    static Object orderSearch(Request req, CampusServer s, JsonObject user) {
+        String key = req.param("keyword", "").trim();
+        int group = req.intParam("group_id", 0);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : s.list("search_orders")) {
+            JsonObject o = e.getAsJsonObject();
+            String who = o.getAsJsonObject("user_info").get("name").getAsString() + o.getAsJsonObject("user_info").get("phone").getAsString();
+            if ((group == 0 || o.get("group_id").getAsInt() == group)
+                    && (o.get("order_no").getAsString().contains(key) || o.get("desc").getAsString().contains(key) || who.contains(key))) {
+                rows.add(o);
+            }
+        }
+        rows.sort(Comparator.comparing((JsonObject o) -> o.get("create_time").getAsString()).reversed());
+        JsonObject body = new JsonObject();
+        body.addProperty("count", rows.size());
+        body.add("list", CampusServer.page(rows, req));
+        return CampusServer.ok(body);
+    }
+
+    // ---- helpers ----
+
+    private static Object voicePage(CampusServer s, Request req, Predicate<JsonObject> keep) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : s.list("supervise_voices")) {
+            if (keep.test(e.getAsJsonObject())) rows.add(listed(s, e.getAsJsonObject()));
+        }
+        rows.sort(Comparator.comparing((JsonObject v) -> v.get("update_time").getAsString()).reversed());
+        JsonObject body = new JsonObject();
+        body.addProperty("count", rows.size());
+        body.add("list", CampusServer.page(rows, req));
+        return CampusServer.ok(body);
+    }
+
+    /** A topic as the lists read it: reply count and state worked out, the text-only item_desc left out. */
+    private static JsonObject listed(CampusServer s, JsonObject v) {
+        JsonObject row = v.deepCopy();
+        row.remove("item_desc");
+        int state = replyState(s, v);
+        row.addProperty("reply_count", replies(s, v.get("id").getAsInt()).size());
+        row.addProperty("reply_state_desc", state == 2 ? "已回复" : "待回复");
+        row.addProperty("tag_name", tagName(s, v.get("tag_id").getAsInt()));
+        return row;
+    }
+
+    private static int replyState(CampusServer s, JsonObject v) {
+        for (JsonObject r : replies(s, v.get("id").getAsInt())) {
+            if (r.get("user_type").getAsInt() == 2) return 2;
+        }
+        return 1;
+    }
+
+    private static List<JsonObject> replies(CampusServer s, int voiceId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.list("supervise_replies")) {
+            if (e.getAsJsonObject().get("voice_id").getAsInt() == voiceId) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    private static String tagName(CampusServer s, int tagId) {
+        for (JsonElement t : s.data().getAsJsonObject("supervise_conf").getAsJsonArray("tag_list")) {
+            if (t.getAsJsonObject().get("id").getAsInt() == tagId) return t.getAsJsonObject().get("name").getAsString();
+        }
+        return "";
     }
 }

@@ -1,0 +1,137 @@
+package com.zalnemex.backstage;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.zalnemex.backstage.module.home.campus_voice.view.SchoolSoundActivity;
+import com.zalnemex.backstage.module.home.campus_voice.view.TopicActivity;
+import com.zalnemex.backstage.module.home.search.ui.activity.SearchActivityNew;
+import com.zalnemex.backstage.module.home.supervise.detail.SuperviseDetailActivityNew;
+import com.zalnemex.backstage.module.home.supervise.detail.SuperviseDetailCommentActivity;
+import com.zalnemex.backstage.utils.PreferenceHelper;
+import com.zalnemex.backstage.view_tools.myRecycle.HeaderAndFooterRecyclerViewAdapter;
+import com.zalnemex.backstage.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Campus voice, supervision topics (校园督办 on Home) and their search, against the server stand-in.
+ */
+public class SuperviseTest extends AppTest {
+
+    private void openSupervise() throws Exception {
+        login("13800000001", "abc123");
+        app.click("btn_cancel").click("校园督办").waitFor(2000);
+    }
+
+    private static int rows(android.view.View list) {
+        return ((HeaderAndFooterRecyclerViewAdapter) ((RecyclerView) list).getAdapter()).getInnerAdapter().getItemCount();
+    }
+
+    private JsonObject voice(int id) {
+        for (int i = 0; i < server.data().getAsJsonArray("supervise_voices").size(); i++) {
+            JsonObject v = server.data().getAsJsonArray("supervise_voices").get(i).getAsJsonObject();
+            if (v.get("id").getAsInt() == id) return v;
+        }
+        return null;
+    }
+
+    private void search(String key) throws Exception {
+        EditText field = (EditText) app.view("search_et");
+        field.setText(key);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.waitFor(1500);
+    }
+
+    @Test
+    public void replyingToAWaitingTopicMovesItToReplied() throws Exception {
+        openSupervise();
+        assertEquals(2, rows(app.view("rv_list")));                        // 7001 and 7002 wait; 7003 has an official reply
+        app.click("1号楼三层没有饮水机").waitFor(1500);
+        assertTrue(app.current() instanceof SuperviseDetailActivityNew);
+        assertEquals("6", ((TextView) app.view("tv_read")).getText().toString());
+        app.click("btn_send");
+        assertTrue(app.current() instanceof SuperviseDetailCommentActivity);
+        app.click("ll_header_right_ll");
+        assertEquals("请填写内容", app.toast());
+        app.type("et_description", "已安排增开饮水机").click("ll_header_right_ll").waitFor(1500);
+        assertEquals("回复成功", app.toast());
+        assertTrue(app.current() instanceof SuperviseDetailActivityNew);
+        JsonObject reply = server.data().getAsJsonArray("supervise_replies").get(2).getAsJsonObject();
+        assertEquals("已安排增开饮水机", reply.get("content").getAsString());
+        assertEquals(7002, reply.get("voice_id").getAsInt());
+        app.back().click("已回复").waitFor(1500);
+        ViewGroup replied = (ViewGroup) ((ViewGroup) app.view("viewpager")).getChildAt(1);
+        assertEquals(2, rows(replied.findViewById(R.id.rv_list)));   // 7003 and now 7002
+        assertEquals("已回复", ((TextView) replied.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("1号楼三层没有饮水机", ((TextView) replied.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void detailMenuMakesATopicPrivateAndPublicAgain() throws Exception {
+        openSupervise();
+        app.click("1号楼三层没有饮水机").waitFor(1500);      // 7002 is private (pub_state 1)
+        app.click("header_right_iv").click("公开此帖").click("确定").waitFor(1500);
+        assertEquals(0, voice(7002).get("pub_state").getAsInt());
+        app.click("header_right_iv").click("不公开此帖").click("确定").waitFor(1500);
+        assertEquals(1, voice(7002).get("pub_state").getAsInt());
+    }
+
+    @Test
+    public void searchFindsTopicsByKeywordAndKeepsTheHistory() throws Exception {
+        openSupervise();
+        app.click("header_right_iv");
+        assertTrue(app.current() instanceof SearchActivityNew);
+        search("早餐");
+        assertEquals(2, rows(app.view("rv_search_result")));
+        search("");                                              // an empty keyword searches everything, and is not remembered
+        assertEquals(3, rows(app.view("rv_search_result")));
+        assertEquals("[\"早餐\"]", PreferenceHelper.readString(RuntimeEnvironment.getApplication(), "SearchHistoryManager_Supervise"));
+        app.click("search_et").click("search_et");               // each tap undoes one search, back to the history chips
+        app.click("早餐").waitFor(1500);
+        assertEquals(2, rows(app.view("rv_search_result")));
+    }
+
+    @Test
+    public void campusVoiceListsPostsAndFiltersByTopic() throws Exception {
+        login("13800000001", "abc123");
+        // Nothing in the app starts the campus voice screen; it is opened here directly.
+        app.current().startActivity(new Intent(app.current(), SchoolSoundActivity.class));
+        app.waitFor(1500);
+        assertEquals(3, rows(app.view("recycleView")));
+        app.click("topic_more");
+        assertTrue(app.current() instanceof TopicActivity);
+        app.type("search_et", "宿");
+        assertEquals(1, ((RecyclerView) app.view("my_recycleView")).getAdapter().getItemCount());
+        app.click("宿舍").waitFor(1500);
+        assertTrue(app.current() instanceof SchoolSoundActivity);
+        assertEquals(1, rows(app.view("recycleView")));
+        app.view("宿舍热水器坏了");
+        app.view("匿名");                                        // privacy level 2 hides the poster and the student's comment
+    }
+
+    @Test
+    public void repairSearchFindsOrdersByKeyword() throws Exception {
+        login("13800000001", "abc123");
+        // RepairActivity's search icon (repairs module) opens this screen with this bundle.
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putInt("search_index", 605);
+        bundle.putInt("group_id", 21);
+        app.current().startActivity(new Intent(app.current(), SearchActivityNew.class).putExtra("bundle", bundle));
+        app.settle();
+        search("宿舍");
+        assertEquals(2, rows(app.view("my_recycleView")));
+        search("没有的单");
+        app.view("暂无数据");
+    }
+}
