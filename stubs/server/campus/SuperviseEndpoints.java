@@ -32,6 +32,9 @@ class SuperviseEndpoints {
         routes.put("/wapp/snap/order/order_list", Endpoint.forUser(SuperviseEndpoints::campusVoice));
         routes.put("/cuckoo/mapp/order/search", Endpoint.forUser(SuperviseEndpoints::orderSearch));
         routes.put("/cuckoo/wapp/order/search", Endpoint.forUser(SuperviseEndpoints::orderSearch));
+        routes.put("/cuckoo/mapp/stat/yesterday", Endpoint.forUser(SuperviseEndpoints::statYesterday));
+        routes.put("/cuckoo/mapp/stat/query", Endpoint.forUser(SuperviseEndpoints::statQuery));
+        routes.put("/cuckoo/mapp/stat/rank_list", Endpoint.forUser(SuperviseEndpoints::statRankList));
     }
 
     // ---- supervision topics ----
@@ -170,6 +173,129 @@ class SuperviseEndpoints {
         body.addProperty("count", rows.size());
         body.add("list", CampusServer.page(rows, req));
         return CampusServer.ok(body);
+    }
+
+    // ---- repair statistics ----
+    // stat_orders keep their days relative to the day of the run: created_days_ago, finished_days_ago
+    // (null while unfinished), hours taken and praise (1 good, 0 not, null not rated).
+
+    /** Yesterday's finished orders of the group and zone (0 means every zone), and all unfinished ones. */
+    static Object statYesterday(Request req, CampusServer s, JsonObject user) {
+        List<JsonObject> orders = statOrders(s, req);
+        JsonObject body = new JsonObject();
+        body.addProperty("complete_count", String.valueOf(finishedOn(orders, 1).size()));
+        body.addProperty("expire_count", String.valueOf(orders.stream().filter(o -> o.get("finished_days_ago").isJsonNull()).count()));
+        body.addProperty("avg_time", avgHours(finishedOn(orders, 1)));
+        body.addProperty("praise_rate", percent(praiseRate(finishedOn(orders, 1))));
+        return CampusServer.ok(body);
+    }
+
+    /** One value per day of the last days (oldest first): 1 finished, 2 unfinished, 3 average hours, 4 praise rate. */
+    static Object statQuery(Request req, CampusServer s, JsonObject user) {
+        List<JsonObject> orders = statOrders(s, req);
+        int days = req.intParam("days", 7), type = req.intParam("type", 1);
+        JsonArray list = new JsonArray();
+        for (int ago = days; ago >= 1; ago--) {
+            List<JsonObject> done = finishedOn(orders, ago);
+            float value;
+            if (type == 2) {
+                int open = 0;
+                for (JsonObject o : orders) {
+                    if (o.get("created_days_ago").getAsInt() >= ago
+                            && (o.get("finished_days_ago").isJsonNull() || o.get("finished_days_ago").getAsInt() < ago)) open++;
+                }
+                value = open;
+            } else if (type == 3) {
+                value = Float.parseFloat(avgHours(done));
+            } else if (type == 4) {
+                value = praiseRate(done);
+            } else {
+                value = done.size();
+            }
+            JsonObject day = new JsonObject();
+            day.addProperty("date", java.time.LocalDate.now().minusDays(ago).toString());
+            day.addProperty("value", value);
+            list.add(day);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("count", list.size());
+        body.add("list", list);
+        return CampusServer.ok(body);
+    }
+
+    /** Repairers ranked by orders finished in the last days, of one difficulty when it is given. */
+    static Object statRankList(Request req, CampusServer s, JsonObject user) {
+        int days = req.intParam("days", 1), difficulty = req.intParam("difficulty", -1);
+        Map<Integer, List<JsonObject>> byUser = new java.util.LinkedHashMap<>();
+        for (JsonObject o : statOrders(s, req)) {
+            if (difficulty == -1 || o.get("difficulty").getAsInt() == difficulty) {
+                byUser.computeIfAbsent(o.get("uid").getAsInt(), k -> new ArrayList<>()).add(o);
+            }
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (List<JsonObject> mine : byUser.values()) {
+            List<JsonObject> done = new ArrayList<>();
+            int undone = 0;
+            for (JsonObject o : mine) {
+                if (o.get("finished_days_ago").isJsonNull()) undone++;
+                else if (o.get("finished_days_ago").getAsInt() <= days) done.add(o);
+            }
+            JsonObject row = new JsonObject();
+            row.add("id", mine.get(0).get("uid"));
+            row.add("uid", mine.get(0).get("uid"));
+            row.add("name", mine.get(0).get("name"));
+            row.add("phone", mine.get(0).get("phone"));
+            row.addProperty("complete_count", done.size());
+            row.addProperty("undone_count", undone);
+            row.addProperty("avg_time", avgHours(done));
+            row.addProperty("praise_rate", percent(praiseRate(done)));
+            rows.add(row);
+        }
+        rows.sort(Comparator.comparing((JsonObject r) -> r.get("complete_count").getAsInt()).reversed());
+        JsonObject body = new JsonObject();
+        body.addProperty("count", rows.size());
+        body.add("list", CampusServer.page(rows, req));
+        return CampusServer.ok(body);
+    }
+
+    private static List<JsonObject> statOrders(CampusServer s, Request req) {
+        int group = req.intParam("group_id", 0), zone = req.intParam("zone_id", 0);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.list("stat_orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if ((group == 0 || o.get("group_id").getAsInt() == group) && (zone == 0 || o.get("zone_id").getAsInt() == zone)) out.add(o);
+        }
+        return out;
+    }
+
+    private static List<JsonObject> finishedOn(List<JsonObject> orders, int daysAgo) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : orders) {
+            if (!o.get("finished_days_ago").isJsonNull() && o.get("finished_days_ago").getAsInt() == daysAgo) out.add(o);
+        }
+        return out;
+    }
+
+    private static String avgHours(List<JsonObject> done) {
+        if (done.isEmpty()) return "0";
+        double sum = 0;
+        for (JsonObject o : done) sum += o.get("hours").getAsDouble();
+        return String.format(java.util.Locale.ROOT, "%.1f", sum / done.size());
+    }
+
+    /** Share of the rated orders that were praised, 0 when none was rated. */
+    private static float praiseRate(List<JsonObject> done) {
+        int rated = 0, good = 0;
+        for (JsonObject o : done) {
+            if (o.get("praise").isJsonNull()) continue;
+            rated++;
+            good += o.get("praise").getAsInt();
+        }
+        return rated == 0 ? 0 : (float) good / rated;
+    }
+
+    private static String percent(float rate) {
+        return Math.round(rate * 100) + "%";
     }
 
     // ---- helpers ----

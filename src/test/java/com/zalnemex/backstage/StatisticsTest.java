@@ -1,0 +1,124 @@
+package com.zalnemex.backstage;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.zalnemex.backstage.module.commit.base.BaseWebViewActivity;
+import com.zalnemex.backstage.module.commit.graphic.GraphActivity;
+import com.zalnemex.backstage.module.commit.login.login_.view.LoginActivity;
+import com.zalnemex.backstage.module.commit.login.login_.view.SSOLoginActivity;
+import com.zalnemex.backstage.module.main.view.MainActivity;
+import com.zalnemex.backstage.module.statistics.ui.StatisticsActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Repair statistics (维修管理, then 维修统计, code 2300), worked out by the server stand-in from its
+ * stat_orders; the web pages' JS bridge.
+ */
+public class StatisticsTest extends AppTest {
+
+    private String text(String id) {
+        return ((TextView) app.view(id)).getText().toString();
+    }
+
+    private void openStatistics() throws Exception {
+        login("13800000001", "abc123");
+        app.click("btn_cancel").click("维修管理");
+        // The menu row's text lies beside its clickable part (ll_item) in the row layout.
+        ((View) app.view("维修统计").getParent()).findViewById(R.id.ll_item).performClick();
+        app.settle();
+        app.waitFor(1500);
+    }
+
+    @Test
+    public void statisticsShowYesterdayAndTheWeekFromTheStoredOrders() throws Exception {
+        openStatistics();
+        assertTrue(app.current() instanceof StatisticsActivity);
+        assertEquals("2", text("tv_stat_yesterday"));
+        assertEquals("1", text("tv_stat_unfinished"));
+        assertEquals("4.0h", text("tv_stat_average_time"));
+        assertEquals("50%", text("tv_stat_good_reputation"));
+        LineDataSet week = ((LineChart) app.view("lineChart")).getData().getDataSets().get(0);
+        assertEquals(7, week.getYVals().size());
+        assertEquals(2f, week.getYVals().get(6).getVal(), 0f);
+    }
+
+    private static String row(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void rankingAndChartFollowTheChosenDaysDifficultyAndQuery() throws Exception {
+        openStatistics();
+        ListView ranking = (ListView) app.view("total_height_listView");
+        assertEquals(2, ranking.getAdapter().getCount());       // yesterday: 李娜 finished two, 刘洋 has one open
+        assertEquals("李娜", row(ranking, 0, R.id.tv_name));
+        assertEquals("2", row(ranking, 0, R.id.tv_completed_num));
+        app.click("3星").waitFor(1000);                          // difficulty 3: only 李娜's second order
+        assertEquals(1, ranking.getAdapter().getCount());
+        assertEquals("1", row(ranking, 0, R.id.tv_completed_num));
+        app.click("tv_query4").waitFor(1000);                    // praise rate, shown in percent
+        LineDataSet week = ((LineChart) app.view("lineChart")).getData().getDataSets().get(0);
+        assertEquals(50f, week.getYVals().get(6).getVal(), 0.01f);
+        app.click("tv_thirty_days").waitFor(1000);
+        assertEquals(30, ((LineChart) app.view("lineChart")).getData().getDataSets().get(0).getYVals().size());
+    }
+
+    @Test
+    public void graphScreenPlotsItsSamplePoints() throws Exception {
+        login("13800000001", "abc123");
+        // Nothing in the app starts the graph screen; it is opened here directly.
+        app.current().startActivity(new Intent(app.current(), GraphActivity.class));
+        app.settle();
+        LineData data = ((LineChart) app.view("lineChart")).getData();
+        assertEquals(8, data.getXVals().size());
+        assertEquals(7, data.getDataSets().get(0).getYVals().size());
+        assertEquals(60.67f, data.getDataSets().get(0).getYVals().get(2).getVal(), 0.001f);
+    }
+
+    private String answer;
+
+    private void call(BridgeWebView page, String handler, String data) throws Exception {
+        answer = null;
+        page.invokeHandler(handler, data, reply -> answer = reply);
+        app.waitFor(1000);
+    }
+
+    @Test
+    public void webPageLoadsAndItsBridgeAnswersGatewayAndFinish() throws Exception {
+        login("13800000001", "abc123");
+        // Nothing in the app starts the SSO page; it is opened here directly.
+        app.current().startActivity(new Intent(app.current(), SSOLoginActivity.class));
+        app.waitFor(1000);
+        BridgeWebView page = ((BaseWebViewActivity) app.current()).mJsBridgeWebView;
+        assertEquals("https://api.campus.example/sso/jump?sso_url=https://api.campus.example/sso/login",
+                shadowOf(page).getLastLoadDataWithBaseURL().baseUrl);
+        call(page, "gateway", "{\"service\": \"/cuckoo/mapp/stat/yesterday\", \"group_id\": 21, \"zone_id\": 211}");
+        assertTrue(answer, answer.contains("\"complete_count\":\"2\""));
+        call(page, "finishActivity", "");
+        assertTrue(app.current() instanceof MainActivity);
+    }
+
+    @Test
+    public void gatewayWithAnExpiredSessionSendsToLogin() throws Exception {
+        login("13800000001", "abc123");
+        app.current().startActivity(new Intent(app.current(), SSOLoginActivity.class));
+        app.waitFor(1000);
+        app.current().getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().putString("sid", "expired").commit();
+        call(((BaseWebViewActivity) app.current()).mJsBridgeWebView, "gateway", "{\"service\": \"/cuckoo/mapp/stat/yesterday\"}");
+        assertTrue(answer, answer.contains("62005"));
+        assertTrue(app.current() instanceof LoginActivity);
+    }
+}
