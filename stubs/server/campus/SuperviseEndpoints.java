@@ -92,10 +92,7 @@ class SuperviseEndpoints {
             row.addProperty("layer_no", i + 1);
             rows.set(i, row);
         }
-        JsonObject body = new JsonObject();
-        body.addProperty("count", rows.size());
-        body.add("list", CampusServer.page(rows, req));
-        return CampusServer.ok(body);
+        return counted(rows, req);
     }
 
     /** An official reply with its photos (form field "file"); the topic then counts as replied. */
@@ -169,10 +166,7 @@ class SuperviseEndpoints {
             }
         }
         rows.sort(Comparator.comparing((JsonObject o) -> o.get("create_time").getAsString()).reversed());
-        JsonObject body = new JsonObject();
-        body.addProperty("count", rows.size());
-        body.add("list", CampusServer.page(rows, req));
-        return CampusServer.ok(body);
+        return counted(rows, req);
     }
 
     // ---- repair statistics ----
@@ -252,10 +246,7 @@ class SuperviseEndpoints {
             rows.add(row);
         }
         rows.sort(Comparator.comparing((JsonObject r) -> r.get("complete_count").getAsInt()).reversed());
-        JsonObject body = new JsonObject();
-        body.addProperty("count", rows.size());
-        body.add("list", CampusServer.page(rows, req));
-        return CampusServer.ok(body);
+        return counted(rows, req);
     }
 
     private static List<JsonObject> statOrders(CampusServer s, Request req) {
@@ -300,16 +291,21 @@ class SuperviseEndpoints {
 
     // ---- helpers ----
 
+    /** Body {count, list}: the number of rows and one page of them. */
+    private static Object counted(List<JsonObject> rows, Request req) {
+        JsonObject body = new JsonObject();
+        body.addProperty("count", rows.size());
+        body.add("list", CampusServer.page(rows, req));
+        return CampusServer.ok(body);
+    }
+
     private static Object voicePage(CampusServer s, Request req, Predicate<JsonObject> keep) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : s.list("supervise_voices")) {
             if (keep.test(e.getAsJsonObject())) rows.add(listed(s, e.getAsJsonObject()));
         }
         rows.sort(Comparator.comparing((JsonObject v) -> v.get("update_time").getAsString()).reversed());
-        JsonObject body = new JsonObject();
-        body.addProperty("count", rows.size());
-        body.add("list", CampusServer.page(rows, req));
-        return CampusServer.ok(body);
+        return counted(rows, req);
     }
 
     /** A topic as the lists read it: reply count and state worked out, the text-only item_desc left out. */
