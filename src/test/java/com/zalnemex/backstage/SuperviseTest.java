@@ -14,6 +14,7 @@ import com.zalnemex.backstage.module.home.campus_voice.view.TopicActivity;
 import com.zalnemex.backstage.module.home.search.ui.activity.SearchActivityNew;
 import com.zalnemex.backstage.module.home.supervise.detail.SuperviseDetailActivityNew;
 import com.zalnemex.backstage.module.home.supervise.detail.SuperviseDetailCommentActivity;
+import com.zalnemex.backstage.module.home.supervise.publictopic.PublicSuperviseActivity;
 import com.zalnemex.backstage.utils.PreferenceHelper;
 import com.zalnemex.backstage.view_tools.myRecycle.HeaderAndFooterRecyclerViewAdapter;
 import com.zalnemex.backstage.R;
@@ -83,6 +84,11 @@ public class SuperviseTest extends AppTest {
         app.click("1号楼三层没有饮水机").waitFor(1500);      // 7002 is private (pub_state 1)
         app.click("header_right_iv").click("公开此帖").click("确定").waitFor(1500);
         assertEquals(0, voice(7002).get("pub_state").getAsInt());
+        // Nothing in the app starts the public topic list; it is opened here directly.
+        app.current().startActivity(new Intent(app.current(), PublicSuperviseActivity.class));
+        app.waitFor(1500);
+        assertEquals(3, rows(app.view("rv_public_list")));
+        app.back();
         app.click("header_right_iv").click("不公开此帖").click("确定").waitFor(1500);
         assertEquals(1, voice(7002).get("pub_state").getAsInt());
     }
