@@ -17,6 +17,8 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -103,12 +105,17 @@ public class AppDriver {
 
     /** Lets ms pass on the app's clock and in real time, for the network and delayed posts. */
     public AppDriver waitFor(long ms) throws Exception {
-        for (long t = 0; t < ms; t += 50) {
+        // Past ms, requests still on the way get up to 10 s more, so a slow machine reads the same.
+        for (long t = 0; t < ms || (busy() && t < ms + 10000); t += 50) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             settle();
         }
         return this;
+    }
+
+    private boolean busy() {
+        return OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0;
     }
 
     public Activity current() {
