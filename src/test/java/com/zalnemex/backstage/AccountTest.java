@@ -342,10 +342,9 @@ public class AccountTest extends AppTest {
 
     @Test
     public void ssoPageHandsTheLoginToTheApp() throws Exception {
-        // Nothing in the app opens SSOLoginActivity (the school's is_sso is stored, never read).
-        RuntimeEnvironment.getApplication().startActivity(new Intent(RuntimeEnvironment.getApplication(), SSOLoginActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        app.settle();
+        // A school with SSO: the splash opens the SSO page instead of the login screen.
+        server.data().getAsJsonObject("school").addProperty("is_sso", 1);
+        app = new AppDriver().launch().waitFor(2600);
         assertEquals("https://api.campus.example/sso/jump?sso_url=https://api.campus.example/sso/login",
                 ((SSOLoginActivity) app.current()).getPageUrl());
         String reply = "{\"code\":0,\"msg\":\"success\",\"body\":{\"id\":1002,\"real_name\":\"李娜\",\"phone\":\"13800000002\","

@@ -22,6 +22,7 @@ import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.abUtils.AbViewUtil;
 import com.zalnemex.backstage.module.commit.login.login_.bean.UserInfo_;
 import com.zalnemex.backstage.module.commit.login.login_.view.LoginActivity;
+import com.zalnemex.backstage.module.commit.login.login_.view.SSOLoginActivity;
 import com.zalnemex.backstage.module.main.view.MainActivity;
 import com.zalnemex.backstage.module.splash.bean.SplashBean;
 import com.zalnemex.backstage.module.splash.presenter.SplashPresenter;
@@ -163,8 +164,9 @@ public class SplashActivity extends Activity implements SplashView {
     }
 
     /**
-     * After 2000 ms, opens MainActivity if logged in, otherwise LoginActivity. finish() keeps Back
-     * from returning to the splash. Each call schedules one more navigation.
+     * After 2000 ms, opens MainActivity if logged in, otherwise LoginActivity (SSOLoginActivity for a
+     * school with SSO). finish() keeps Back from returning to the splash. Each call schedules one
+     * more navigation.
      */
     private void jumpAc() {
         mHandler.postDelayed(new Runnable() {
@@ -175,7 +177,9 @@ public class SplashActivity extends Activity implements SplashView {
                     startActivity(new Intent(mContext, MainActivity.class));
                     finish();
                 } else {
-                    startActivity(new Intent(mContext, LoginActivity.class));
+                    // A school that logs in through its SSO page (sso_status 1) gets that page.
+                    boolean sso = PreferenceHelper.readInt(mContext, "sso_status", 0) == 1;
+                    startActivity(new Intent(mContext, sso ? SSOLoginActivity.class : LoginActivity.class));
                     finish();
                 }
             }
