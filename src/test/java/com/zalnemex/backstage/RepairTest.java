@@ -1,0 +1,134 @@
+package com.zalnemex.backstage;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zalnemex.backstage.module.home.repairs.repairs_details.RepairStatusDetailActivity;
+import com.zalnemex.backstage.module.home.repairs.repairs_details.deal_record.DealSubMitActivity;
+import com.zalnemex.backstage.module.home.repairs.repairs_details.deal_record.HandleFinishBindActivity;
+import com.zalnemex.backstage.module.home.repairs.repairs_details.repairs_details_admin.RepairDetailNewActivity;
+import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_admin.RepairActivity;
+import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManActivity;
+import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManDealFragment;
+import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManPogressFragment;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Repair orders: the administrator's and the repairman's lists, the order detail and the actions
+ * on an order, against the server stand-in.
+ */
+public class RepairTest extends AppTest {
+
+    /** Logs in, closes the upgrade prompt and opens an entry of 维修管理 (报修管理 or 维修处理). */
+    private void open(String phone, String passwd, String entry) throws Exception {
+        login(phone, passwd);
+        app.click("btn_cancel").click("维修管理").waitFor(500);
+        app.click(entry).waitFor(2500);
+    }
+
+    private JsonObject order(int id) {
+        for (JsonElement e : server.data().getAsJsonArray("repair_orders")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        }
+        throw new AssertionError("no order " + id);
+    }
+
+    /** The page of the current screen's pager of this class. */
+    private Fragment page(Class<? extends Fragment> cls) {
+        for (Fragment f : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return f;
+        }
+        throw new AssertionError("no page " + cls.getSimpleName());
+    }
+
+    /** Clicks the view with this id in the first row of a page. */
+    private void clickIn(Class<? extends Fragment> cls, String id) throws Exception {
+        View root = page(cls).getView();
+        root.findViewById(root.getResources().getIdentifier(id, "id", root.getContext().getPackageName())).performClick();
+        app.waitFor(1500);
+    }
+
+    private String textIn(Class<? extends Fragment> cls, String id) {
+        View root = page(cls).getView();
+        return ((TextView) root.findViewById(root.getResources().getIdentifier(id, "id", root.getContext().getPackageName()))).getText().toString();
+    }
+
+    @Test
+    public void adminAssignsAnOrderAndTheListMovesOn() throws Exception {
+        open("13800000001", "abc123", "报修管理");
+        assertTrue(app.current() instanceof RepairActivity);
+        assertEquals("宿舍2号楼走廊灯不亮", ((TextView) app.view("desc")).getText().toString());
+
+        app.click("bt_assign").waitFor(1500);
+        app.click("查看").click("确定指派").waitFor(1500);
+        assertEquals("指派成功", app.toast());
+        assertEquals(1002, order(5002).get("repair_uid").getAsInt());
+        assertEquals(2, order(5002).get("status").getAsInt());
+        // the awaiting list is reloaded without the assigned order
+        assertEquals("教学楼三楼男厕水管漏水", ((TextView) app.view("desc")).getText().toString());
+    }
+
+    @Test
+    public void repairmanCatchesAndStartsOrders() throws Exception {
+        open("13800000002", "lina2024", "维修处理");
+        assertTrue(app.current() instanceof RepairManActivity);
+        app.click("catch_order").waitFor(1500);
+        assertEquals("抢单成功", app.toast());
+        assertEquals(1002, order(5002).get("repair_uid").getAsInt());
+
+        app.click("start_deal").waitFor(1500);
+        assertEquals(3, order(5003).get("status").getAsInt());
+        app.click("处理中").waitFor(1500);
+        assertEquals("维修中", textIn(RepairManPogressFragment.class, "status"));
+        app.click("已处理").waitFor(1500);
+        assertEquals("已评价", textIn(RepairManDealFragment.class, "status"));
+    }
+
+    @Test
+    public void detailShowsTheOrderItsTraceAndStatus() throws Exception {
+        open("13800000001", "abc123", "报修管理");
+        app.click("查看").waitFor(1500);
+        assertTrue(app.current() instanceof RepairDetailNewActivity);
+        assertEquals("WX20240301002", ((TextView) app.view("tv_order_id")).getText().toString());
+        assertEquals("报修成功", ((TextView) app.view("detail_trace_title_1")).getText().toString());
+        app.click("more");
+        assertTrue(app.current() instanceof RepairStatusDetailActivity);
+        app.view("报修成功");
+    }
+
+    @Test
+    public void repairmanRecordsTheHandlingAndFinishes() throws Exception {
+        order(5003).addProperty("status", 3);
+        open("13800000002", "lina2024", "维修处理");
+        app.click("处理中").waitFor(1500);
+        clickIn(RepairManPogressFragment.class, "add_record");
+        assertTrue(app.current() instanceof DealSubMitActivity);
+        app.click("header_right_tv");
+        assertTrue(order(5003).getAsJsonArray("note_list").size() == 0);
+        app.type("et_description", "拆下旧锁芯").click("header_right_tv").waitFor(1500);
+        assertEquals("拆下旧锁芯", order(5003).getAsJsonArray("note_list").get(0).getAsJsonObject().get("desc").getAsString());
+
+        clickIn(RepairManPogressFragment.class, "start_deal");
+        assertTrue(app.current() instanceof HandleFinishBindActivity);
+        app.type("et_description", "更换门锁一把").click("header_right_tv").waitFor(1500);
+        assertEquals(4, order(5003).get("status").getAsInt());
+        app.click("已处理").waitFor(1500);
+        assertEquals("已完成", textIn(RepairManDealFragment.class, "status"));
+    }
+
+    @Test
+    public void onlyARepairmanMayCatchAnOrder() throws Exception {
+        open("13800000001", "abc123", "维修处理");
+        app.click("catch_order").waitFor(1500);
+        assertEquals("抢单失败", app.toast());
+        assertEquals(1, order(5002).get("status").getAsInt());
+    }
+}
