@@ -306,6 +306,8 @@ class RepairEndpoints {
         for (JsonElement e : o.getAsJsonArray("cmnt_list")) {
             JsonObject c = e.getAsJsonObject();
             if (!c.get("id").getAsString().equals(req.param("parent_id"))) continue;
+            // The evaluation's is_cmnted marks it answered; the detail then hides the reply button.
+            if (c.get("is_cmnted").getAsInt() == 1) return CampusServer.fail(63214, "该评价已回复");
             JsonObject r = new JsonObject();
             r.addProperty("id", c.get("id").getAsString() + "-" + (c.getAsJsonArray("reply_list").size() + 1));
             r.addProperty("parent_id", c.get("id").getAsString());
@@ -314,6 +316,7 @@ class RepairEndpoints {
             r.addProperty("create_time", CampusServer.now());
             r.add("img_list", images(req));
             c.getAsJsonArray("reply_list").add(r);
+            c.addProperty("is_cmnted", 1);
             return CampusServer.ok(new JsonObject());
         }
         return CampusServer.fail(63213, "评价不存在");

@@ -3,15 +3,19 @@ package com.zalnemex.backstage;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.zalnemex.backstage.module.home.repairs.common.RepairSetDifficultyActivity;
 import com.zalnemex.backstage.module.home.repairs.repairs_details.RepairStatusDetailActivity;
+import com.zalnemex.backstage.module.home.repairs.repairs_details.ReplyCommentActivity;
 import com.zalnemex.backstage.module.home.repairs.repairs_details.deal_record.DealSubMitActivity;
 import com.zalnemex.backstage.module.home.repairs.repairs_details.deal_record.HandleFinishBindActivity;
 import com.zalnemex.backstage.module.home.repairs.repairs_details.repairs_details_admin.RepairDetailNewActivity;
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_admin.RepairActivity;
+import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_admin.RepairDealNewFragment;
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManActivity;
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManDealFragment;
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManPogressFragment;
@@ -122,6 +126,37 @@ public class RepairTest extends AppTest {
         assertEquals(4, order(5003).get("status").getAsInt());
         app.click("已处理").waitFor(1500);
         assertEquals("已完成", textIn(RepairManDealFragment.class, "status"));
+    }
+
+    @Test
+    public void adminSetsTheDifficultyAndAStarIsRequired() throws Exception {
+        open("13800000001", "abc123", "报修管理");
+        app.click("bt_set_score").waitFor(500);
+        assertTrue(app.current() instanceof RepairSetDifficultyActivity);
+        app.click("ll_header_right_ll").waitFor(1500);
+        assertEquals("设置难度系数失败", app.toast());
+        assertEquals(0, order(5002).get("difficulty").getAsInt());
+
+        ((RatingBar) app.view("ratingBar_score")).setRating(4);
+        app.click("ll_header_right_ll").waitFor(1500);
+        assertEquals("设置难度系数成功", app.toast());
+        assertEquals(4, order(5002).get("difficulty").getAsInt());
+    }
+
+    @Test
+    public void adminRepliesToAnEvaluationWithAPhoto() throws Exception {
+        open("13800000001", "abc123", "报修管理");
+        app.click("已处理").waitFor(1500);
+        clickIn(RepairDealNewFragment.class, "bt_finish");
+        assertTrue(app.current() instanceof RepairDetailNewActivity);
+        app.view("修得很快，谢谢");
+        app.click("reply_btn").waitFor(500);
+        assertTrue(app.current() instanceof ReplyCommentActivity);
+        app.type("et_description", "感谢您的评价").click("header_right_tv").waitFor(2000);
+        JsonObject reply = order(5004).getAsJsonArray("cmnt_list").get(0).getAsJsonObject()
+                .getAsJsonArray("reply_list").get(0).getAsJsonObject();
+        assertEquals("感谢您的评价", reply.get("content").getAsString());
+        assertEquals("张伟", reply.getAsJsonObject("user_info").get("name").getAsString());
     }
 
     @Test
