@@ -45,6 +45,11 @@ public class RepairTest extends AppTest {
         throw new AssertionError("no order " + id);
     }
 
+    /** The tap (水龙头) in the material stock. */
+    private JsonObject tap() {
+        return server.data().getAsJsonArray("repair_goods").get(0).getAsJsonObject().getAsJsonArray("goods_list").get(0).getAsJsonObject();
+    }
+
     /** The page of the current screen's pager of this class. */
     private Fragment page(Class<? extends Fragment> cls) {
         for (Fragment f : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
@@ -120,10 +125,20 @@ public class RepairTest extends AppTest {
         app.type("et_description", "拆下旧锁芯").click("header_right_tv").waitFor(1500);
         assertEquals("拆下旧锁芯", order(5003).getAsJsonArray("note_list").get(0).getAsJsonObject().get("desc").getAsString());
 
+        // one tap left in stock: a second one is refused on the screen
+        tap().addProperty("count", 1);
         clickIn(RepairManPogressFragment.class, "start_deal");
         assertTrue(app.current() instanceof HandleFinishBindActivity);
+        app.waitFor(1000).click("rl_assigned").click("btn_increase").click("btn_increase");
+        assertEquals("库存不足", app.toast());
+        app.click("btn_select_sure");
+        assertEquals("水龙头*1 ", ((TextView) app.view("tv_select")).getText().toString());
+        app.click("header_right_tv");
+        assertEquals("文字不能为空", app.toast());
         app.type("et_description", "更换门锁一把").click("header_right_tv").waitFor(1500);
         assertEquals(4, order(5003).get("status").getAsInt());
+        assertEquals(0, tap().get("count").getAsInt());
+        assertEquals(301, order(5003).getAsJsonArray("goods_list").get(0).getAsJsonObject().get("id").getAsInt());
         app.click("已处理").waitFor(1500);
         assertEquals("已完成", textIn(RepairManDealFragment.class, "status"));
     }
