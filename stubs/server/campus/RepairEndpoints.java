@@ -229,23 +229,26 @@ class RepairEndpoints {
         String desc = req.param("desc", "").trim();
         if (desc.isEmpty()) return CampusServer.fail(63209, "内容不能为空");
         if ("2".equals(req.param("type"))) return problem(s, req, o, user, desc);
-        JsonObject note = entry(o.getAsJsonArray("note_list"), req, user, desc);
+        JsonObject note = entry(o, "note_list", req, user, desc);
         o.getAsJsonArray("note_list").add(note);
         trace(o, "添加维修记录", desc, "note");
         return CampusServer.ok(note);
     }
 
+    /** Edits one of the repairman's records, found by note_id among his orders. */
     static Object updateNote(Request req, CampusServer s, JsonObject user) {
-        JsonObject o = own(s, req, user);
-        if (o == null) return CampusServer.fail(63204, "订单不存在");
         String desc = req.param("desc", "").trim();
         if (desc.isEmpty()) return CampusServer.fail(63209, "内容不能为空");
-        JsonArray notes = o.getAsJsonArray("note_list");
-        if (notes.size() == 0) return CampusServer.fail(63210, "记录不存在");
-        JsonObject note = notes.get(notes.size() - 1).getAsJsonObject();
-        note.addProperty("desc", desc);
-        if (!req.files().isEmpty()) note.add("img_list", images(req));
-        return CampusServer.ok(note);
+        for (JsonObject o : orders(s, o -> o.get("repair_uid").equals(user.get("id")))) {
+            for (JsonElement e : o.getAsJsonArray("note_list")) {
+                JsonObject note = e.getAsJsonObject();
+                if (!note.get("id").getAsString().equals(req.param("note_id"))) continue;
+                note.addProperty("desc", desc);
+                note.add("img_list", images(req));
+                return CampusServer.ok(note);
+            }
+        }
+        return CampusServer.fail(63210, "记录不存在");
     }
 
     static Object saveProblem(Request req, CampusServer s, JsonObject user) {
@@ -408,16 +411,17 @@ class RepairEndpoints {
     }
 
     private static Object problem(CampusServer s, Request req, JsonObject o, JsonObject user, String desc) {
-        JsonObject p = entry(o.getAsJsonArray("problem_list"), req, user, desc);
+        JsonObject p = entry(o, "problem_list", req, user, desc);
         o.getAsJsonArray("problem_list").add(p);
         o.addProperty("is_problem", 1);
         trace(o, "报告问题", desc, "problem");
         return CampusServer.ok(p);
     }
 
-    private static JsonObject entry(JsonArray list, Request req, JsonObject user, String desc) {
+    /** A record or problem of an order; its id (order id * 100 + number) is unique among all orders. */
+    private static JsonObject entry(JsonObject o, String kind, Request req, JsonObject user, String desc) {
         JsonObject e = new JsonObject();
-        e.addProperty("id", list.size() + 1);
+        e.addProperty("id", o.get("id").getAsInt() * 100 + o.getAsJsonArray(kind).size() + 1);
         e.add("user_info", userInfo(user));
         e.addProperty("desc", desc);
         e.addProperty("create_time", CampusServer.now());

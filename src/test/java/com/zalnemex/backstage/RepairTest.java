@@ -13,12 +13,15 @@ import com.zalnemex.backstage.module.home.repairs.repairs_details.RepairStatusDe
 import com.zalnemex.backstage.module.home.repairs.repairs_details.ReplyCommentActivity;
 import com.zalnemex.backstage.module.home.repairs.repairs_details.deal_record.DealSubMitActivity;
 import com.zalnemex.backstage.module.home.repairs.repairs_details.deal_record.HandleFinishBindActivity;
+import com.zalnemex.backstage.module.home.repairs.repairs_details.evaluate.ui.EvaluateDetailActivity;
 import com.zalnemex.backstage.module.home.repairs.repairs_details.repairs_details_admin.RepairDetailNewActivity;
+import com.zalnemex.backstage.module.home.repairs.repairs_details.repairs_details_man.RepairManDetailNewActivity;
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_admin.RepairActivity;
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_admin.RepairDealNewFragment;
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManActivity;
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManDealFragment;
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManPogressFragment;
+import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManWaitDealFragment;
 
 import org.junit.Test;
 
@@ -172,6 +175,23 @@ public class RepairTest extends AppTest {
                 .getAsJsonArray("reply_list").get(0).getAsJsonObject();
         assertEquals("感谢您的评价", reply.get("content").getAsString());
         assertEquals("张伟", reply.getAsJsonObject("user_info").get("name").getAsString());
+
+        app.click("详情");
+        assertTrue(app.current() instanceof EvaluateDetailActivity);
+        app.view("修得很快，谢谢");
+    }
+
+    @Test
+    public void repairmanStartsAnOrderFromItsDetail() throws Exception {
+        open("13800000002", "lina2024", "维修处理");
+        app.click("待处理").waitFor(1500);
+        clickIn(RepairManWaitDealFragment.class, "item");
+        assertTrue(app.current() instanceof RepairManDetailNewActivity);
+        assertEquals("待维修", ((TextView) app.view("order_status")).getText().toString());
+        app.view("已指派给李娜");
+        app.click("开始处理").waitFor(1500);
+        assertEquals(3, order(5003).get("status").getAsInt());
+        assertEquals("开始维修", order(5003).getAsJsonArray("trace_list").get(2).getAsJsonObject().get("content").getAsString());
     }
 
     @Test
