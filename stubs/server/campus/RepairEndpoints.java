@@ -173,11 +173,8 @@ class RepairEndpoints {
         if (status(o) >= 4) return CampusServer.fail(63205, "工单已完成，不能指派");
         JsonObject man = s.find("repair_men", "id", req.intParam("assign_uid", 0));
         if (man == null) return CampusServer.fail(63202, "请选择维修人员");
-        o.addProperty("repair_uid", man.get("id").getAsInt());
-        o.addProperty("status", 2);
         o.addProperty("is_problem", 0);
-        trace(o, "已指派给" + man.get("name").getAsString(), req.param("reason", ""), "assign");
-        return CampusServer.ok(new JsonObject());
+        return handTo(o, man, "已指派给", req.param("reason", ""), "assign");
     }
 
     static Object transUser(Request req, CampusServer s, JsonObject user) {
@@ -185,11 +182,8 @@ class RepairEndpoints {
         if (o == null) return CampusServer.fail(63204, "订单不存在");
         JsonObject man = s.find("repair_men", "id", req.intParam("trans_uid", 0));
         if (man == null) return CampusServer.fail(63202, "请选择要转交的同事");
-        o.addProperty("repair_uid", man.get("id").getAsInt());
-        o.addProperty("status", 2);
         o.addProperty("is_trans", 1);
-        trace(o, "转交给" + man.get("name").getAsString(), req.param("content", ""), "trans");
-        return CampusServer.ok(new JsonObject());
+        return handTo(o, man, "转交给", req.param("content", ""), "trans");
     }
 
     static Object setDifficulty(Request req, CampusServer s, JsonObject user) {
@@ -326,6 +320,14 @@ class RepairEndpoints {
     }
 
     // ---- helpers ----
+
+    /** Gives the order to a repairman, waiting for him to start it. */
+    private static Object handTo(JsonObject o, JsonObject man, String text, String remark, String action) {
+        o.addProperty("repair_uid", man.get("id").getAsInt());
+        o.addProperty("status", 2);
+        trace(o, text + man.get("name").getAsString(), remark, action);
+        return CampusServer.ok(new JsonObject());
+    }
 
     private static List<JsonObject> orders(CampusServer s, Predicate<JsonObject> keep) {
         List<JsonObject> out = new ArrayList<>();
