@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.zalnemex.backstage.module.commit.scaleview.ShowPicActivity;
 import com.zalnemex.backstage.module.home.repairs.common.RepairSetDifficultyActivity;
 import com.zalnemex.backstage.module.home.repairs.repairs_details.RepairStatusDetailActivity;
 import com.zalnemex.backstage.module.home.repairs.repairs_details.ReplyCommentActivity;
@@ -107,6 +108,9 @@ public class RepairTest extends AppTest {
     @Test
     public void detailShowsTheOrderItsTraceAndStatus() throws Exception {
         open("13800000001", "abc123", "报修管理");
+        app.click("iv_img");
+        assertTrue(app.current() instanceof ShowPicActivity);
+        app.back();
         app.click("查看").waitFor(1500);
         assertTrue(app.current() instanceof RepairDetailNewActivity);
         assertEquals("WX20240301002", ((TextView) app.view("tv_order_id")).getText().toString());
