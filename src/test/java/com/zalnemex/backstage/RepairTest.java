@@ -13,6 +13,7 @@ import com.zalnemex.backstage.module.home.repairs.common.RepairSetDifficultyActi
 import com.zalnemex.backstage.module.home.repairs.repairs_details.RepairStatusDetailActivity;
 import com.zalnemex.backstage.module.home.repairs.repairs_details.ReplyCommentActivity;
 import com.zalnemex.backstage.module.home.repairs.repairs_details.deal_record.DealSubMitActivity;
+import com.zalnemex.backstage.module.home.repairs.repairs_details.deal_record.DealSubMitEditActivity;
 import com.zalnemex.backstage.module.home.repairs.repairs_details.deal_record.HandleFinishBindActivity;
 import com.zalnemex.backstage.module.home.repairs.repairs_details.evaluate.ui.EvaluateDetailActivity;
 import com.zalnemex.backstage.module.home.repairs.repairs_details.repairs_details_admin.RepairDetailNewActivity;
@@ -196,6 +197,19 @@ public class RepairTest extends AppTest {
         app.click("开始处理").waitFor(1500);
         assertEquals(3, order(5003).get("status").getAsInt());
         assertEquals("开始维修", order(5003).getAsJsonArray("trace_list").get(2).getAsJsonObject().get("content").getAsString());
+    }
+
+    @Test
+    public void repairmanEditsHisRecord() throws Exception {
+        open("13800000002", "lina2024", "维修处理");
+        app.click("已处理").waitFor(1500);
+        clickIn(RepairManDealFragment.class, "item");
+        assertTrue(app.current() instanceof RepairManDetailNewActivity);
+        app.click("维修员记录").click("rl_edit").waitFor(500);
+        assertTrue(app.current() instanceof DealSubMitEditActivity);
+        app.type("desc_line_500", "更换水龙头一个并检查水管").click("header_right_tv").waitFor(2000);
+        assertEquals("更换水龙头一个并检查水管",
+                order(5004).getAsJsonArray("note_list").get(0).getAsJsonObject().get("desc").getAsString());
     }
 
     @Test
