@@ -167,7 +167,7 @@ public class RepairTest extends AppTest {
     }
 
     @Test
-    public void adminRepliesToAnEvaluationWithAPhoto() throws Exception {
+    public void adminRepliesToAnEvaluation() throws Exception {
         open("13800000001", "abc123", "报修管理");
         app.click("已处理").waitFor(1500);
         clickIn(RepairDealNewFragment.class, "bt_finish");
