@@ -8,6 +8,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -52,6 +53,9 @@ class PollingEndpoints {
                 rows.add(row);
             }
         }
+        // under way first, then not started, then graded; ended ones newest first
+        rows.sort(Comparator.comparingInt((JsonObject r) -> done ? -r.get("taskId").getAsInt()
+                : new int[]{0, 1, 0, 2}[r.getAsJsonObject("areaInfo").get("status").getAsInt()]));
         JsonObject body = new JsonObject();
         body.add("list", CampusServer.page(rows, req));
         return CampusServer.ok(body);
