@@ -1,11 +1,383 @@
 package campus;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Campus server stand-in, endpoints of canteen warehouse goods in and out, requisitions, allocations and purchasing.
+ * Records: wh_suppliers, wh_houses (each with its warehouses), wh_buyers, wh_types, wh_materiels, wh_stock
+ * (count per warehouse and materiel), wh_purchases, wh_entries, wh_teams, wh_deliveries. Prices are in fen.
  */
 class WarehouseEndpoints {
     static void register(Map<String, Endpoint> routes) {
+        routes.put("/swan/app/warehouse/entry/list", Endpoint.forUser(WarehouseEndpoints::entryList));
+        routes.put("/swan/app/warehouse/entry/detail", Endpoint.forUser(WarehouseEndpoints::entryDetail));
+        routes.put("/swan/app/warehouse/entry/query_aggr", Endpoint.forUser(WarehouseEndpoints::queryAggr));
+        routes.put("/swan/app/warehouse/entry/add", Endpoint.forUser(WarehouseEndpoints::entryAdd));
+        routes.put("/swan/app/warehouse/house/get_warehouse_info", Endpoint.forUser(WarehouseEndpoints::warehouseInfo));
+        routes.put("/swan/app/warehouse/materiel/list", Endpoint.forUser(WarehouseEndpoints::materielList));
+        routes.put("/swan/app/warehouse/materiel/scan", Endpoint.forUser(WarehouseEndpoints::materielScan));
+        routes.put("/swan/app/warehouse/team/list", Endpoint.forUser(WarehouseEndpoints::teamList));
+        routes.put("/swan/app/purchase/supplier/list", Endpoint.forUser(WarehouseEndpoints::supplierList));
+        routes.put("/swan/app/purchase/purchase/list", Endpoint.forUser(WarehouseEndpoints::purchaseList));
+        routes.put("/swan/app/purchase/purchase/order_detail", Endpoint.forUser(WarehouseEndpoints::purchaseDetail));
+    }
+
+    // ---- goods in ----
+
+    /** Body: {count, list} of the group's entries, newest first. */
+    static Object entryList(Request req, CampusServer s, JsonObject user) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject e : byGid(s, "wh_entries", req)) rows.add(entryRow(s, e));
+        rows.sort(Comparator.comparing((JsonObject e) -> e.get("create_time").getAsString())
+                .thenComparing(e -> e.get("id").getAsInt()).reversed());
+        JsonObject body = new JsonObject();
+        body.addProperty("count", rows.size());
+        body.add("list", CampusServer.page(rows, req));
+        return CampusServer.ok(body);
+    }
+
+    static Object entryDetail(Request req, CampusServer s, JsonObject user) {
+        JsonObject e = s.find("wh_entries", "id", req.param("entry_id", ""));
+        if (e == null) return CampusServer.fail(30001, "入库单不存在");
+        JsonObject body = entryRow(s, e);
+        JsonObject buyer = s.find("wh_buyers", "uid", e.get("purchase_uid").getAsInt());
+        body.addProperty("purchase_uname", buyer == null ? "" : buyer.get("name").getAsString());
+        body.add("phone", e.get("phone"));
+        body.add("remark", e.get("remark"));
+        JsonObject creator = s.find("users", "id", e.get("create_uid").getAsInt());
+        body.addProperty("create_uname", creator == null ? "" : creator.get("real_name").getAsString());
+        body.addProperty("pur_org_name", groupName(s, e.get("gid").getAsInt()));
+        JsonArray goods = new JsonArray();
+        for (JsonElement m : e.getAsJsonArray("materiel_list")) {
+            JsonObject line = m.getAsJsonObject();
+            JsonObject g = materiel(s, line.get("id").getAsInt());
+            g.add("entry_num", line.get("entry_num"));
+            g.add("entry_price", line.get("entry_price"));
+            g.add("production_date", line.get("production_date"));
+            g.addProperty("total", line.get("entry_num").getAsInt() * line.get("entry_price").getAsInt());
+            goods.add(g);
+        }
+        body.add("materiel_list", goods);
+        return CampusServer.ok(body);
+    }
+
+    /** The group's suppliers, warehouses (flat and by house) and buyers, used_list the buyers of its entries. */
+    static Object queryAggr(Request req, CampusServer s, JsonObject user) {
+        JsonObject body = new JsonObject();
+        JsonArray suppliers = new JsonArray();
+        for (JsonObject o : byGid(s, "wh_suppliers", req)) suppliers.add(o);
+        body.add("supplier_list", suppliers);
+        JsonArray warehouses = new JsonArray();
+        JsonArray houses = new JsonArray();
+        for (JsonObject h : byGid(s, "wh_houses", req)) {
+            houses.add(h);
+            for (JsonElement w : h.getAsJsonArray("list")) {
+                JsonObject row = w.getAsJsonObject().deepCopy();
+                row.add("house_id", h.get("id"));
+                row.add("house_name", h.get("name"));
+                warehouses.add(row);
+            }
+        }
+        body.add("warehouse_list", warehouses);
+        body.add("house_list", houses);
+        JsonArray buyers = new JsonArray();
+        JsonArray used = new JsonArray();
+        for (JsonObject b : byGid(s, "wh_buyers", req)) {
+            buyers.add(b);
+            for (JsonObject e : byGid(s, "wh_entries", req)) {
+                if (e.get("purchase_uid").getAsInt() == b.get("uid").getAsInt()) {
+                    used.add(b);
+                    break;
+                }
+            }
+        }
+        body.add("user_list", buyers);
+        body.add("used_list", used);
+        return CampusServer.ok(body);
+    }
+
+    /**
+     * Stores an entry (type 1 from a purchase order, 2 direct) with its signature file, adds the goods
+     * to the warehouse's stock and marks the purchase order as entered.
+     */
+    static Object entryAdd(Request req, CampusServer s, JsonObject user) {
+        int warehouseId = req.intParam("warehouse_id", 0);
+        if (warehouse(s, warehouseId) == null) return CampusServer.fail(30002, "请选择仓库");
+        if (s.find("wh_suppliers", "id", req.param("supplier_id", "")) == null) return CampusServer.fail(30003, "请选择供应商");
+        JsonArray goods = JsonParser.parseString(req.param("materiel_list", "[]")).getAsJsonArray();
+        if (goods.size() == 0) return CampusServer.fail(30004, "请添加物料");
+        if (req.files().isEmpty()) return CampusServer.fail(30005, "请签名");
+        int type = req.intParam("type", 2);
+        JsonObject po = null;
+        if (type == 1) {
+            po = s.find("wh_purchases", "order_no", req.param("purchase_no", ""));
+            if (po == null || po.get("status").getAsInt() != 1) return CampusServer.fail(30006, "采购单不存在或已入库");
+        }
+        JsonObject e = new JsonObject();
+        int id = s.nextId("wh_entries");
+        e.addProperty("id", id);
+        e.addProperty("gid", req.intParam("gid", 0));
+        e.addProperty("batch_no", String.format("RK%s%03d", CampusServer.now().substring(0, 10).replace("-", ""), id));
+        e.addProperty("type", type);
+        e.addProperty("type_desc", type == 1 ? "采购入库" : "直接入库");
+        e.addProperty("purchase_no", req.param("purchase_no", ""));
+        e.addProperty("warehouse_id", warehouseId);
+        e.addProperty("supplier_id", req.intParam("supplier_id", 0));
+        e.addProperty("purchase_uid", req.intParam("purchase_uid", 0));
+        e.addProperty("phone", req.param("phone", ""));
+        e.addProperty("remark", req.param("remark", ""));
+        e.addProperty("sign", req.files().get(0).url);
+        e.add("create_uid", user.get("id"));
+        e.addProperty("create_time", CampusServer.now());
+        JsonArray lines = new JsonArray();
+        for (JsonElement g : goods) {
+            JsonObject in = g.getAsJsonObject();
+            JsonObject line = new JsonObject();
+            line.add("id", in.get("id"));
+            line.addProperty("entry_num", in.get("entry_num").getAsInt());
+            line.addProperty("entry_price", in.get("entry_price").getAsInt());
+            line.addProperty("production_date", in.has("production_date") && !in.get("production_date").isJsonNull()
+                    ? in.get("production_date").getAsString() : "");
+            lines.add(line);
+            addStock(s, warehouseId, in.get("id").getAsInt(), line.get("entry_num").getAsInt());
+        }
+        e.add("materiel_list", lines);
+        s.list("wh_entries").add(e);
+        if (po != null) {
+            po.addProperty("status", 2);
+            po.addProperty("status_desc", "已入库");
+        }
+        return CampusServer.ok(new JsonPrimitive(e.get("batch_no").getAsString()));
+    }
+
+    /** Body: {house_list: [{house_id, house_name, warehouse_list: [{warehouse_id, warehouse_name, warehouse_type, manage_uid}]}]}. */
+    static Object warehouseInfo(Request req, CampusServer s, JsonObject user) {
+        JsonArray houses = new JsonArray();
+        for (JsonObject h : byGid(s, "wh_houses", req)) {
+            JsonObject house = new JsonObject();
+            house.add("house_id", h.get("id"));
+            house.add("house_name", h.get("name"));
+            JsonArray list = new JsonArray();
+            for (JsonElement w : h.getAsJsonArray("list")) {
+                JsonObject wo = w.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.add("warehouse_id", wo.get("id"));
+                row.add("warehouse_name", wo.get("name"));
+                row.add("warehouse_type", wo.get("type"));
+                row.add("manage_uid", wo.get("manage_uid"));
+                list.add(row);
+            }
+            house.add("warehouse_list", list);
+            houses.add(house);
+        }
+        JsonObject body = new JsonObject();
+        body.add("house_list", houses);
+        return CampusServer.ok(body);
+    }
+
+    /** Body: the types, each with its materiels and their stock (count) in warehouse_id; stock_count=1 keeps those in stock. */
+    static Object materielList(Request req, CampusServer s, JsonObject user) {
+        int warehouseId = req.intParam("warehouse_id", 0);
+        boolean inStock = req.intParam("stock_count", 0) == 1;
+        JsonArray body = new JsonArray();
+        for (JsonElement t : s.list("wh_types")) {
+            JsonObject type = t.getAsJsonObject().deepCopy();
+            JsonArray list = new JsonArray();
+            for (JsonElement m : s.list("wh_materiels")) {
+                JsonObject mo = m.getAsJsonObject();
+                if (mo.get("type_id").getAsInt() != type.get("id").getAsInt()) continue;
+                JsonObject row = materiel(s, mo.get("id").getAsInt());
+                row.addProperty("count", stock(s, warehouseId, mo.get("id").getAsInt()));
+                if (!inStock || row.get("count").getAsInt() > 0) list.add(row);
+            }
+            type.add("materiel_list", list);
+            body.add(type);
+        }
+        return CampusServer.ok(body);
+    }
+
+    static Object materielScan(Request req, CampusServer s, JsonObject user) {
+        JsonObject m = s.find("wh_materiels", "bar_code", req.param("bar_code", "").trim());
+        if (m == null) return CampusServer.fail(30007, "未找到该物料");
+        JsonObject body = materiel(s, m.get("id").getAsInt());
+        int count = stock(s, req.intParam("warehouse_id", 0), m.get("id").getAsInt());
+        if (req.intParam("stock_count", 0) == 1 && count <= 0) return CampusServer.fail(30008, "该物料库存不足");
+        body.addProperty("count", count);
+        return CampusServer.ok(body);
+    }
+
+    static Object teamList(Request req, CampusServer s, JsonObject user) {
+        JsonArray body = new JsonArray();
+        for (JsonObject t : byGid(s, "wh_teams", req)) {
+            JsonObject row = t.deepCopy();
+            JsonObject house = s.find("wh_houses", "id", t.get("house_id").getAsInt());
+            row.addProperty("house_name", house == null ? "" : house.get("name").getAsString());
+            body.add(row);
+        }
+        return CampusServer.ok(body);
+    }
+
+    // ---- purchasing ----
+
+    /** Body: {count, list} of the group's suppliers, search_value matching the name, disabled ones left out unless asked. */
+    static Object supplierList(Request req, CampusServer s, JsonObject user) {
+        String key = req.param("search_value", "").trim();
+        boolean all = "true".equals(req.param("is_include_disabled"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : byGid(s, "wh_suppliers", req)) {
+            if (!all && o.get("is_disabled").getAsInt() == 1) continue;
+            if (!key.isEmpty() && !o.get("name").getAsString().contains(key)) continue;
+            rows.add(o);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("count", rows.size());
+        body.add("list", CampusServer.page(rows, req));
+        return CampusServer.ok(body);
+    }
+
+    /** Body: {count, list} of the group's purchase orders still to enter, of supplier_id when given. */
+    static Object purchaseList(Request req, CampusServer s, JsonObject user) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject po : byGid(s, "wh_purchases", req)) {
+            if (req.param("supplier_id") != null && !req.param("supplier_id").equals(po.get("supplier_id").getAsString())) continue;
+            if (po.get("status").getAsInt() != 1) continue;
+            rows.add(purchaseRow(s, po));
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("count", rows.size());
+        body.add("list", CampusServer.page(rows, req));
+        return CampusServer.ok(body);
+    }
+
+    static Object purchaseDetail(Request req, CampusServer s, JsonObject user) {
+        JsonObject po = s.find("wh_purchases", "id", req.param("order_id", ""));
+        if (po == null) return CampusServer.fail(30009, "采购单不存在");
+        JsonObject body = purchaseRow(s, po);
+        JsonObject buyer = s.find("wh_buyers", "uid", po.get("create_user").getAsInt());
+        body.addProperty("create_user_name", buyer == null ? "" : buyer.get("name").getAsString());
+        body.addProperty("create_user_phone", buyer == null ? "" : buyer.get("phone").getAsString());
+        JsonArray goods = new JsonArray();
+        int total = 0;
+        for (JsonElement m : po.getAsJsonArray("materiel_list")) {
+            JsonObject line = m.getAsJsonObject();
+            JsonObject g = materiel(s, line.get("id").getAsInt());
+            g.add("entry_count", line.get("count"));
+            g.add("entry_price", line.get("price"));
+            g.add("reference_price", line.get("price"));
+            g.addProperty("total", line.get("count").getAsInt() * line.get("price").getAsInt());
+            total += g.get("total").getAsInt();
+            goods.add(g);
+        }
+        body.add("materiel_list", goods);
+        body.addProperty("materiel_count", goods.size());
+        body.addProperty("total_amount", total);
+        return CampusServer.ok(body);
+    }
+
+    // ---- helpers ----
+
+    /** The records of a kind whose gid is the request's gid (all of them when the request has none). */
+    static List<JsonObject> byGid(CampusServer s, String kind, Request req) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.list(kind)) {
+            JsonObject o = e.getAsJsonObject();
+            if (req.param("gid") == null || req.param("gid").equals(o.get("gid").getAsString())) out.add(o);
+        }
+        return out;
+    }
+
+    /** The warehouse with its house: {id, name, type, house_id, house_name}, or null. */
+    static JsonObject warehouse(CampusServer s, int id) {
+        for (JsonElement h : s.list("wh_houses")) {
+            for (JsonElement w : h.getAsJsonObject().getAsJsonArray("list")) {
+                if (w.getAsJsonObject().get("id").getAsInt() == id) {
+                    JsonObject row = w.getAsJsonObject().deepCopy();
+                    row.add("house_id", h.getAsJsonObject().get("id"));
+                    row.add("house_name", h.getAsJsonObject().get("name"));
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A copy of the materiel record (id, type_id, name, unit, standard, bar_code, prices). */
+    static JsonObject materiel(CampusServer s, int id) {
+        JsonObject m = s.find("wh_materiels", "id", id);
+        return m == null ? new JsonObject() : m.deepCopy();
+    }
+
+    static int stock(CampusServer s, int warehouseId, int materielId) {
+        for (JsonElement e : s.list("wh_stock")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("warehouse_id").getAsInt() == warehouseId && o.get("materiel_id").getAsInt() == materielId) return o.get("count").getAsInt();
+        }
+        return 0;
+    }
+
+    static void addStock(CampusServer s, int warehouseId, int materielId, int delta) {
+        for (JsonElement e : s.list("wh_stock")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("warehouse_id").getAsInt() == warehouseId && o.get("materiel_id").getAsInt() == materielId) {
+                o.addProperty("count", o.get("count").getAsInt() + delta);
+                return;
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("id", s.nextId("wh_stock"));
+        o.addProperty("warehouse_id", warehouseId);
+        o.addProperty("materiel_id", materielId);
+        o.addProperty("count", delta);
+        s.list("wh_stock").add(o);
+    }
+
+    static String groupName(CampusServer s, int gid) {
+        JsonObject g = s.find("groups", "id", gid);
+        return g == null ? "" : g.get("name").getAsString();
+    }
+
+    static JsonObject entryRow(CampusServer s, JsonObject e) {
+        JsonObject row = new JsonObject();
+        for (String k : new String[]{"id", "batch_no", "create_time", "type_desc", "purchase_no"}) row.add(k, e.get(k));
+        JsonObject w = warehouse(s, e.get("warehouse_id").getAsInt());
+        row.addProperty("house_name", w == null ? "" : w.get("house_name").getAsString());
+        row.addProperty("warehouse_name", w == null ? "" : w.get("name").getAsString());
+        JsonObject sup = s.find("wh_suppliers", "id", e.get("supplier_id").getAsInt());
+        row.addProperty("supplier_name", sup == null ? "" : sup.get("name").getAsString());
+        int amount = 0;
+        for (JsonElement m : e.getAsJsonArray("materiel_list")) {
+            amount += m.getAsJsonObject().get("entry_num").getAsInt() * m.getAsJsonObject().get("entry_price").getAsInt();
+        }
+        row.addProperty("amount", amount);
+        return row;
+    }
+
+    static JsonObject purchaseRow(CampusServer s, JsonObject po) {
+        JsonObject row = new JsonObject();
+        for (String k : new String[]{"id", "order_no", "status", "status_desc", "supplier_id", "warehouse_id", "create_user",
+                "arrive_date", "create_time", "remark"}) row.add(k, po.get(k));
+        JsonObject w = warehouse(s, po.get("warehouse_id").getAsInt());
+        row.addProperty("house_name", w == null ? "" : w.get("house_name").getAsString());
+        row.addProperty("warehouse_name", w == null ? "" : w.get("name").getAsString());
+        JsonObject sup = s.find("wh_suppliers", "id", po.get("supplier_id").getAsInt());
+        row.addProperty("supplier_name", sup == null ? "" : sup.get("name").getAsString());
+        JsonObject buyer = s.find("wh_buyers", "uid", po.get("create_user").getAsInt());
+        row.addProperty("create_uname", buyer == null ? "" : buyer.get("name").getAsString());
+        row.addProperty("org", groupName(s, po.get("gid").getAsInt()));
+        int amount = 0;
+        for (JsonElement m : po.getAsJsonArray("materiel_list")) {
+            amount += m.getAsJsonObject().get("count").getAsInt() * m.getAsJsonObject().get("price").getAsInt();
+        }
+        row.addProperty("amount", amount);
+        return row;
     }
 }

@@ -1,0 +1,143 @@
+package com.zalnemex.backstage;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.task.view.CanteenTaskActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.inventory_allocation.InventoryAllocationListActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.purchasing_manager.PurchasingManagerListActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics_new.MaterialsRequisitionActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.exwarwhourse_manage.ui.EXWarehourseManageActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.ui.SubMenuLevelOneActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.ui.SubMenuLevelTwoActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.warehoursing_manage.ui.activity.WareHoursingDetailActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.warehoursing_manage.ui.activity.WarehoursingManagentActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Canteen warehouse: the canteen menu router, goods in and goods out, against the server stand-in.
+ */
+public class WarehouseTest extends AppTest {
+
+    /** Logs in and closes the upgrade offer that Home shows. */
+    private void home() throws Exception {
+        login("13800000001", "abc123");
+        app.click("取消");
+    }
+
+    private void openGoodsIn() throws Exception {
+        home();
+        app.click("食堂管理").click("仓库管理").click("入库管理").waitFor(1000);
+    }
+
+    /** The texts of the views with this id name in a list's rows. */
+    private static List<String> texts(RecyclerView list, String id) {
+        List<String> out = new ArrayList<>();
+        int viewId = list.getResources().getIdentifier(id, "id", list.getContext().getPackageName());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(viewId);
+            if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        }
+        return out;
+    }
+
+    /** Clicks in a child screen, then hands its result back to the screen that started it. */
+    private void clickReturning(String target) throws Exception {
+        Activity child = app.current();
+        app.click(target);
+        // the driver drops the finished child without handing its result to the screen below
+        shadowOf(app.current()).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        app.settle();
+    }
+
+    /** As clickReturning, for a child screen that finishes after a request to the server. */
+    private void clickReturningAfter(String target, long ms) throws Exception {
+        Activity child = app.current();
+        app.click(target).waitFor(ms);
+        shadowOf(app.current()).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        app.settle();
+    }
+
+    @Test
+    public void canteenMenuRoutesEachCode() throws Exception {
+        home();
+        app.click("食堂管理");
+        assertTrue(app.current() instanceof SubMenuLevelOneActivity);
+        Object[][] routes = {{"物资请购", MaterialsRequisitionActivity.class}, {"食堂巡检", CanteenTaskActivity.class},
+                {"库存调拨", InventoryAllocationListActivity.class}, {"采购管理", PurchasingManagerListActivity.class}};
+        for (Object[] r : routes) {
+            app.click((String) r[0]).waitFor(800);
+            assertEquals(r[1], app.current().getClass());
+            app.back();
+        }
+        app.click("仓库管理");
+        assertTrue(app.current() instanceof SubMenuLevelTwoActivity);
+        app.click("入库管理").waitFor(800);
+        assertTrue(app.current() instanceof WarehoursingManagentActivity);
+        app.back().click("出库管理").waitFor(800);
+        assertTrue(app.current() instanceof EXWarehourseManageActivity);
+    }
+
+    @Test
+    public void goodsInListsTheGroupsEntriesNewestFirstAndOpensOne() throws Exception {
+        openGoodsIn();
+        assertEquals("第一食堂", ((TextView) app.view("header_middle_title")).getText().toString());
+        RecyclerView list = (RecyclerView) app.view("my_recycleView");
+        assertEquals("RK20261206001", texts(list, "tv_batch_num").get(0));
+        assertEquals("¥1200.00", texts(list, "tv_money").get(0));
+        app.click("RK20261206001").waitFor(800);
+        assertTrue(app.current() instanceof WareHoursingDetailActivity);
+        assertEquals("PO20261130001", ((TextView) app.view("tv_num")).getText().toString());
+    }
+
+    /** Signs on the signature pad of AddSignActivity with one stroke and saves, returning to the caller. */
+    private void sign() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecyclerView form = (RecyclerView) app.view("rv_warehourse_manager");
+        form.scrollToPosition(form.getAdapter().getItemCount() - 1);
+        app.settle();
+        app.click("ll_sign");
+        View pad = app.view("signature_pad");
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 90, 50, 0));
+        clickReturning("save_button");
+    }
+
+    @Test
+    public void goodsInFromAPurchaseOrderStoresTheEntryAndTheStock() throws Exception {
+        openGoodsIn();
+        app.click("bt_confirm").click("ll_privider").waitFor(800);
+        clickReturning("金穗粮油公司");
+        assertEquals("金穗粮油公司", ((TextView) app.view("tv_privider")).getText().toString());
+        app.click("ll_buy_num").waitFor(800);
+        clickReturningAfter("PO20261201001", 800);
+        assertEquals("第一食堂库房 干货仓", ((TextView) app.view("tv_warehourse_name")).getText().toString());
+        app.click("bt_commit");
+        assertEquals("请添加签名", app.toast());
+        sign();
+        app.click("bt_commit").waitFor(1000);
+        assertEquals("入库成功", app.toast());
+        JsonObject entry = server.data().getAsJsonArray("wh_entries").get(2).getAsJsonObject();
+        assertEquals("PO20261201001", entry.get("purchase_no").getAsString());
+        assertEquals(2, entry.getAsJsonArray("materiel_list").size());
+        assertEquals("已入库", server.data().getAsJsonArray("wh_purchases").get(0).getAsJsonObject().get("status_desc").getAsString());
+        assertTrue(app.current() instanceof WarehoursingManagentActivity);
+    }
+}
