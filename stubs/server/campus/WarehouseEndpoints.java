@@ -26,6 +26,10 @@ class WarehouseEndpoints {
         routes.put("/swan/app/warehouse/materiel/list", Endpoint.forUser(WarehouseEndpoints::materielList));
         routes.put("/swan/app/warehouse/materiel/scan", Endpoint.forUser(WarehouseEndpoints::materielScan));
         routes.put("/swan/app/warehouse/team/list", Endpoint.forUser(WarehouseEndpoints::teamList));
+        routes.put("/swan/app/warehouse/delivery/list", Endpoint.forUser(WarehouseEndpoints::deliveryList));
+        routes.put("/swan/app/warehouse/delivery/detail", Endpoint.forUser(WarehouseEndpoints::deliveryDetail));
+        routes.put("/swan/app/warehouse/delivery/order/add", Endpoint.forUser(WarehouseEndpoints::deliveryAdd));
+        routes.put("/swan/app/purchase/requisition/unentry_order_list", Endpoint.forUser(WarehouseEndpoints::unentryRequisitions));
         routes.put("/swan/app/purchase/supplier/list", Endpoint.forUser(WarehouseEndpoints::supplierList));
         routes.put("/swan/app/purchase/purchase/list", Endpoint.forUser(WarehouseEndpoints::purchaseList));
         routes.put("/swan/app/purchase/purchase/order_detail", Endpoint.forUser(WarehouseEndpoints::purchaseDetail));
@@ -215,14 +219,162 @@ class WarehouseEndpoints {
         return CampusServer.ok(body);
     }
 
+    /** Body: the campus with its canteens (the groups, each with its house) and their teams: [{id, name, canteen_list: [{id, name, house_id, house_name, team_list}]}]. */
     static Object teamList(Request req, CampusServer s, JsonObject user) {
-        JsonArray body = new JsonArray();
-        for (JsonObject t : byGid(s, "wh_teams", req)) {
-            JsonObject row = t.deepCopy();
-            JsonObject house = s.find("wh_houses", "id", t.get("house_id").getAsInt());
-            row.addProperty("house_name", house == null ? "" : house.get("name").getAsString());
-            body.add(row);
+        JsonArray canteens = new JsonArray();
+        for (JsonElement g : s.list("groups")) {
+            JsonObject group = g.getAsJsonObject();
+            if (req.param("gid") != null && !req.param("gid").equals(group.get("id").getAsString())) continue;
+            JsonObject house = s.find("wh_houses", "gid", group.get("id").getAsInt());
+            JsonObject canteen = new JsonObject();
+            canteen.add("id", group.get("id"));
+            canteen.add("name", group.get("name"));
+            canteen.addProperty("house_id", house == null ? 0 : house.get("id").getAsInt());
+            canteen.addProperty("house_name", house == null ? "" : house.get("name").getAsString());
+            JsonArray teams = new JsonArray();
+            for (JsonElement t : s.list("wh_teams")) {
+                if (t.getAsJsonObject().get("gid").getAsInt() == group.get("id").getAsInt()) teams.add(t);
+            }
+            canteen.add("team_list", teams);
+            canteens.add(canteen);
         }
+        JsonObject campus = new JsonObject();
+        campus.add("id", s.data().getAsJsonObject("school").get("id"));
+        campus.add("name", s.data().getAsJsonObject("school").get("name"));
+        campus.add("canteen_list", canteens);
+        JsonArray body = new JsonArray();
+        body.add(campus);
+        return CampusServer.ok(body);
+    }
+
+    // ---- goods out ----
+
+    /** Body: {count, list} of the group's deliveries, newest first. */
+    static Object deliveryList(Request req, CampusServer s, JsonObject user) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject d : byGid(s, "wh_deliveries", req)) rows.add(deliveryRow(s, d));
+        rows.sort(Comparator.comparing((JsonObject d) -> d.get("delivery_date").getAsString())
+                .thenComparing(d -> d.get("id").getAsInt()).reversed());
+        JsonObject body = new JsonObject();
+        body.addProperty("count", rows.size());
+        body.add("list", CampusServer.page(rows, req));
+        return CampusServer.ok(body);
+    }
+
+    static Object deliveryDetail(Request req, CampusServer s, JsonObject user) {
+        JsonObject d = s.find("wh_deliveries", "id", req.param("delivery_id", ""));
+        if (d == null) return CampusServer.fail(30010, "出库单不存在");
+        JsonObject body = deliveryRow(s, d);
+        for (String k : new String[]{"apply_no", "remark", "create_time", "team_id", "warehouse_id"}) body.add(k, d.get(k));
+        body.add("phone", d.get("purchase_phone"));
+        JsonObject entry = warehouse(s, d.get("entry_warehouse_id").getAsInt());
+        body.addProperty("entry_house_name", entry == null ? "" : entry.get("house_name").getAsString());
+        body.addProperty("entry_warehouse_name", entry == null ? "" : entry.get("name").getAsString());
+        JsonObject team = s.find("wh_teams", "id", d.get("team_id").getAsInt());
+        body.addProperty("team_name", team == null ? "" : team.get("name").getAsString());
+        JsonArray goods = new JsonArray();
+        for (JsonElement m : d.getAsJsonArray("materiel_list")) {
+            JsonObject line = m.getAsJsonObject();
+            JsonObject g = materiel(s, line.get("id").getAsInt());
+            g.add("materiel_id", line.get("id"));
+            g.add("delivery_num", line.get("delivery_num"));
+            g.add("delivery_price", line.get("delivery_price"));
+            g.add("entry_price", line.get("entry_price"));
+            g.add("production_date", line.get("production_date"));
+            g.add("delivery_unit", g.get("unit"));
+            g.addProperty("total_amount", line.get("delivery_num").getAsInt() * line.get("delivery_price").getAsInt());
+            g.addProperty("stock", stock(s, d.get("warehouse_id").getAsInt(), line.get("id").getAsInt()));
+            goods.add(g);
+        }
+        body.add("materiel_list", goods);
+        return CampusServer.ok(body);
+    }
+
+    /**
+     * Stores a delivery (type 1 by requisition, 2 direct, 3 allocation into entry_warehouse_id) with its
+     * signature, takes the goods from the warehouse's stock (adding them to the entry warehouse for an
+     * allocation) and marks the requisition as delivered.
+     */
+    static Object deliveryAdd(Request req, CampusServer s, JsonObject user) {
+        int warehouseId = req.intParam("warehouse_id", 0);
+        int type = req.intParam("type", 1);
+        if (warehouse(s, warehouseId) == null) return CampusServer.fail(30002, "请选择仓库");
+        if (type == 3 && warehouse(s, req.intParam("entry_warehouse_id", 0)) == null) return CampusServer.fail(30011, "请选择调入仓库");
+        JsonArray goods = JsonParser.parseString(req.param("materiel_list", "[]")).getAsJsonArray();
+        if (goods.size() == 0) return CampusServer.fail(30004, "请添加物料");
+        if (req.files().isEmpty()) return CampusServer.fail(30005, "请签名");
+        for (JsonElement g : goods) {
+            JsonObject in = g.getAsJsonObject();
+            if (stock(s, warehouseId, in.get("id").getAsInt()) < in.get("delivery_num").getAsInt()) {
+                return CampusServer.fail(30008, materiel(s, in.get("id").getAsInt()).get("name").getAsString() + "库存不足");
+            }
+        }
+        JsonObject d = new JsonObject();
+        int id = s.nextId("wh_deliveries");
+        d.addProperty("id", id);
+        d.addProperty("gid", req.intParam("gid", 0));
+        d.addProperty("code", String.format("CK%s%03d", CampusServer.now().substring(0, 10).replace("-", ""), id));
+        d.addProperty("type", type);
+        d.addProperty("type_desc", type == 1 ? "请购出库" : type == 2 ? "直接出库" : "调拨出库");
+        d.addProperty("warehouse_id", warehouseId);
+        for (String k : new String[]{"entry_warehouse_id", "team_id", "supplier_id", "purchase_uid"}) d.addProperty(k, req.intParam(k, 0));
+        d.addProperty("purchase_phone", req.param("purchase_phone", ""));
+        d.addProperty("apply_no", req.param("apply_no", ""));
+        d.addProperty("remark", req.param("remark", ""));
+        d.addProperty("sign", req.files().get(0).url);
+        d.add("delivery_uid", user.get("id"));
+        d.addProperty("delivery_date", CampusServer.now());
+        d.addProperty("create_time", CampusServer.now());
+        JsonArray lines = new JsonArray();
+        for (JsonElement g : goods) {
+            JsonObject in = g.getAsJsonObject();
+            JsonObject line = new JsonObject();
+            line.add("id", in.get("id"));
+            for (String k : new String[]{"delivery_num", "delivery_price", "entry_price"}) {
+                line.addProperty(k, in.has(k) && !in.get(k).isJsonNull() ? in.get(k).getAsInt() : 0);
+            }
+            line.addProperty("production_date", in.has("production_date") && !in.get("production_date").isJsonNull()
+                    ? in.get("production_date").getAsString() : "");
+            lines.add(line);
+            addStock(s, warehouseId, in.get("id").getAsInt(), -line.get("delivery_num").getAsInt());
+            if (type == 3) addStock(s, d.get("entry_warehouse_id").getAsInt(), in.get("id").getAsInt(), line.get("delivery_num").getAsInt());
+        }
+        d.add("materiel_list", lines);
+        s.list("wh_deliveries").add(d);
+        JsonObject requisition = s.find("wh_requisitions", "apply_no", d.get("apply_no").getAsString());
+        if (requisition != null) requisition.addProperty("status", 2);
+        return CampusServer.ok(new JsonPrimitive(d.get("code").getAsString()));
+    }
+
+    /** Body: {list} of the team's (ref_id) requisitions on warehouse_id not yet delivered, each with its goods and stock. */
+    static Object unentryRequisitions(Request req, CampusServer s, JsonObject user) {
+        int warehouseId = req.intParam("warehouse_id", 0);
+        JsonArray list = new JsonArray();
+        for (JsonObject r : byGid(s, "wh_requisitions", req)) {
+            if (r.get("status").getAsInt() != 1 || r.get("warehouse_id").getAsInt() != warehouseId) continue;
+            if (req.param("ref_id") != null && !req.param("ref_id").equals(r.get("team_id").getAsString())) continue;
+            JsonObject row = new JsonObject();
+            row.add("id", r.get("id"));
+            row.add("apply_no", r.get("apply_no"));
+            row.add("create_time", r.get("create_time"));
+            JsonArray goods = new JsonArray();
+            for (JsonElement m : r.getAsJsonArray("materiel_list")) {
+                JsonObject line = m.getAsJsonObject();
+                JsonObject mat = materiel(s, line.get("id").getAsInt());
+                JsonObject g = new JsonObject();
+                g.add("materiel_id", mat.get("id"));
+                g.add("materiel_name", mat.get("name"));
+                for (String k : new String[]{"type_id", "unit", "standard", "bar_code", "unit_price", "deliver_price"}) g.add(k, mat.get(k));
+                g.add("entry_price", mat.get("unit_price"));
+                g.add("count", line.get("count"));
+                g.addProperty("stock", stock(s, warehouseId, line.get("id").getAsInt()));
+                goods.add(g);
+            }
+            row.add("materiel_list", goods);
+            list.add(row);
+        }
+        JsonObject body = new JsonObject();
+        body.add("list", list);
         return CampusServer.ok(body);
     }
 
@@ -356,6 +508,25 @@ class WarehouseEndpoints {
         int amount = 0;
         for (JsonElement m : e.getAsJsonArray("materiel_list")) {
             amount += m.getAsJsonObject().get("entry_num").getAsInt() * m.getAsJsonObject().get("entry_price").getAsInt();
+        }
+        row.addProperty("amount", amount);
+        return row;
+    }
+
+    static JsonObject deliveryRow(CampusServer s, JsonObject d) {
+        JsonObject row = new JsonObject();
+        for (String k : new String[]{"id", "code", "type", "type_desc", "delivery_date"}) row.add(k, d.get(k));
+        JsonObject w = warehouse(s, d.get("warehouse_id").getAsInt());
+        row.addProperty("house_name", w == null ? "" : w.get("house_name").getAsString());
+        row.addProperty("warehouse_name", w == null ? "" : w.get("name").getAsString());
+        JsonObject deliverer = s.find("users", "id", d.get("delivery_uid").getAsInt());
+        row.addProperty("delivery_uname", deliverer == null ? "" : deliverer.get("real_name").getAsString());
+        JsonObject team = s.find("wh_teams", "id", d.get("team_id").getAsInt());
+        row.addProperty("pick_uname", team == null ? "" : team.get("name").getAsString());
+        row.addProperty("team_uname", team == null ? "" : team.get("name").getAsString());
+        int amount = 0;
+        for (JsonElement m : d.getAsJsonArray("materiel_list")) {
+            amount += m.getAsJsonObject().get("delivery_num").getAsInt() * m.getAsJsonObject().get("delivery_price").getAsInt();
         }
         row.addProperty("amount", amount);
         return row;

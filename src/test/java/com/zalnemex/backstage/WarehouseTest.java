@@ -14,6 +14,7 @@ import com.zalnemex.backstage.module.home.canteen_manage.inventory_allocation.In
 import com.zalnemex.backstage.module.home.canteen_manage.purchasing_manager.PurchasingManagerListActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics_new.MaterialsRequisitionActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.exwarwhourse_manage.ui.EXWarehourseManageActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.exwarwhourse_manage.ui.activity.EXWareHourseDetailActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.ui.SubMenuLevelOneActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.ui.SubMenuLevelTwoActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.warehoursing_manage.ui.activity.WareHoursingDetailActivity;
@@ -139,5 +140,58 @@ public class WarehouseTest extends AppTest {
         assertEquals(2, entry.getAsJsonArray("materiel_list").size());
         assertEquals("已入库", server.data().getAsJsonArray("wh_purchases").get(0).getAsJsonObject().get("status_desc").getAsString());
         assertTrue(app.current() instanceof WarehoursingManagentActivity);
+    }
+
+    private void openGoodsOut() throws Exception {
+        home();
+        app.click("食堂管理").click("仓库管理").click("出库管理").waitFor(1000);
+    }
+
+    @Test
+    public void goodsOutListsTheDeliveriesAndOpensAnAllocation() throws Exception {
+        openGoodsOut();
+        RecyclerView list = (RecyclerView) app.view("my_recycleView");
+        assertEquals(List.of("CK20261208001", "CK20261207001"), texts(list, "tv_batch_num"));
+        assertEquals(List.of("", "面点班"), texts(list, "tv_material_group"));
+        app.click("CK20261208001").waitFor(800);
+        assertTrue(app.current() instanceof EXWareHourseDetailActivity);
+        assertEquals("第一食堂库房 冷藏仓", ((TextView) app.view("tv_material_group")).getText().toString());
+        assertEquals("¥85.00 × 1桶", ((TextView) app.view("tv_goods_price_count")).getText().toString());
+    }
+
+    @Test
+    public void directGoodsOutForARequisitionTakesTheGoodsFromStock() throws Exception {
+        openGoodsOut();
+        app.click("bt_confirm").click("ll_buy_num");
+        assertEquals("请选择领料班组", app.toast());
+        app.click("ll_material").waitFor(800).click("示例学院").click("第一食堂").click("面点班");
+        app.click("ll_buy_num");
+        assertEquals("请选择仓库", app.toast());
+        app.click("ll_warehourse_name").waitFor(800).click("干货仓");
+        app.click("ll_buy_num").waitFor(800);
+        RecyclerView requisitions = (RecyclerView) app.view("my_recycleView");
+        assertEquals(List.of("无请购单", "QG20261210001"), texts(requisitions, "tv_requestion_no"));
+        clickReturning("QG20261210001");
+        assertEquals("共2种 数量 3", ((TextView) app.view("tv_goods_count_type")).getText().toString());
+        app.click("bt_commit");
+        assertEquals("请选择供应商", app.toast());
+        app.click("ll_privider").waitFor(800);
+        clickReturning("金穗粮油公司");
+        app.click("ll_buyer").waitFor(800);
+        clickReturning("钱采购 13900000002");
+        app.click("bt_commit");
+        assertEquals("请添加签名", app.toast());
+        sign();
+        app.click("bt_commit").waitFor(1000);
+        assertTrue(app.current() instanceof EXWarehourseManageActivity);
+        JsonObject delivery = server.data().getAsJsonArray("wh_deliveries").get(2).getAsJsonObject();
+        assertEquals("QG20261210001", delivery.get("apply_no").getAsString());
+        assertEquals(2, delivery.get("type").getAsInt());
+        assertEquals(1, delivery.get("team_id").getAsInt());
+        assertEquals(2, delivery.get("supplier_id").getAsInt());
+        assertEquals(2002, delivery.get("purchase_uid").getAsInt());
+        assertEquals(2, server.data().getAsJsonArray("wh_requisitions").get(0).getAsJsonObject().get("status").getAsInt());
+        assertEquals(19, server.data().getAsJsonArray("wh_stock").get(0).getAsJsonObject().get("count").getAsInt());
+        assertEquals(6, server.data().getAsJsonArray("wh_stock").get(1).getAsJsonObject().get("count").getAsInt());
     }
 }
