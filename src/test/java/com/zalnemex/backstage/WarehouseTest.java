@@ -2,6 +2,8 @@ package com.zalnemex.backstage;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -9,6 +11,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.EAN13Writer;
+import com.zbar.lib.ScanActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.task.view.CanteenTaskActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.inventory_allocation.InventoryAllocationListActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.purchasing_manager.PurchasingManagerListActivity;
@@ -17,6 +25,7 @@ import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.exwarw
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.exwarwhourse_manage.ui.activity.EXWareHourseDetailActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.ui.SubMenuLevelOneActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.ui.SubMenuLevelTwoActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.warehoursing_manage.ui.activity.EditGoodsActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.warehoursing_manage.ui.activity.WareHoursingDetailActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.warehoursing_manage.ui.activity.WarehoursingManagentActivity;
 
@@ -193,5 +202,67 @@ public class WarehouseTest extends AppTest {
         assertEquals(2, server.data().getAsJsonArray("wh_requisitions").get(0).getAsJsonObject().get("status").getAsInt());
         assertEquals(19, server.data().getAsJsonArray("wh_stock").get(0).getAsJsonObject().get("count").getAsInt());
         assertEquals(6, server.data().getAsJsonArray("wh_stock").get(1).getAsJsonObject().get("count").getAsInt());
+    }
+
+    /** A camera frame showing this EAN-13 barcode. */
+    private static LuminanceSource barcode(String code) throws Exception {
+        BitMatrix m = new EAN13Writer().encode(code, BarcodeFormat.EAN_13, 300, 100);
+        int[] pixels = new int[m.getWidth() * m.getHeight()];
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) pixels[y * m.getWidth() + x] = m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+        }
+        return new RGBLuminanceSource(m.getWidth(), m.getHeight(), pixels);
+    }
+
+    /** Taps the scan icon of EditGoodsActivity with this frame and hands the scanner's result back. */
+    private void scan(LuminanceSource frame) throws Exception {
+        Activity edit = app.current();
+        List<Activity> created = new ArrayList<>();
+        Application.ActivityLifecycleCallbacks watch = new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle b) { created.add(a); }
+            public void onActivityStarted(Activity a) { }
+            public void onActivityResumed(Activity a) { }
+            public void onActivityPaused(Activity a) { }
+            public void onActivityStopped(Activity a) { }
+            public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+            public void onActivityDestroyed(Activity a) { }
+        };
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(watch);
+        ScanActivity.setNextFrame(frame);
+        app.click("header_right_iv");
+        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(watch);
+        Activity scanner = created.get(0);
+        shadowOf(edit).receiveResult(scanner.getIntent(), shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        app.waitFor(800);
+    }
+
+    @Test
+    public void scanningABarcodeFindsTheGoodsOrSaysItIsUnknown() throws Exception {
+        openGoodsIn();
+        app.click("bt_confirm").click("tv_type_direct").waitFor(800);
+        RecyclerView form = (RecyclerView) app.view("rv_warehourse_manager");
+        form.scrollToPosition(form.getAdapter().getItemCount() - 1);
+        app.settle();
+        app.click("ll_add_goods");
+        assertEquals("请先选择仓库", app.toast());
+        form.scrollToPosition(0);
+        app.settle();
+        app.click("ll_warehourse_name");
+        assertEquals("请选择供应商", app.toast());
+        app.click("ll_privider").waitFor(800);
+        clickReturning("绿源蔬菜配送");
+        app.click("ll_warehourse_name").click("第一食堂库房").click("干货仓");
+        form.scrollToPosition(form.getAdapter().getItemCount() - 1);
+        app.settle();
+        app.click("ll_add_goods").waitFor(800);
+        assertTrue(app.current() instanceof EditGoodsActivity);
+        scan(barcode("6901234567878"));
+        assertEquals("该商品名字为白菜", app.toast());
+        assertEquals("白菜", ((TextView) app.view("tv_privider")).getText().toString());
+        app.type("et_warehoursing_price", "").click("bt_confirm");
+        assertEquals("请输入入库价格", app.toast());
+        app.back();
+        scan(barcode("6900000000007"));
+        assertEquals("未找到该物料", app.toast());
     }
 }
