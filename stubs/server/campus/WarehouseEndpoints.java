@@ -30,6 +30,9 @@ class WarehouseEndpoints {
         routes.put("/swan/app/warehouse/delivery/detail", Endpoint.forUser(WarehouseEndpoints::deliveryDetail));
         routes.put("/swan/app/warehouse/delivery/order/add", Endpoint.forUser(WarehouseEndpoints::deliveryAdd));
         routes.put("/swan/app/purchase/requisition/unentry_order_list", Endpoint.forUser(WarehouseEndpoints::unentryRequisitions));
+        routes.put("/swan/app/purchase/requisition/order_list", Endpoint.forUser(WarehouseEndpoints::requisitionList));
+        routes.put("/swan/app/purchase/requisition/order_detail", Endpoint.forUser(WarehouseEndpoints::requisitionDetail));
+        routes.put("/swan/app/purchase/requisition/order_add", Endpoint.forUser(WarehouseEndpoints::requisitionAdd));
         routes.put("/swan/app/purchase/supplier/list", Endpoint.forUser(WarehouseEndpoints::supplierList));
         routes.put("/swan/app/purchase/purchase/list", Endpoint.forUser(WarehouseEndpoints::purchaseList));
         routes.put("/swan/app/purchase/purchase/order_detail", Endpoint.forUser(WarehouseEndpoints::purchaseDetail));
@@ -351,7 +354,7 @@ class WarehouseEndpoints {
         int warehouseId = req.intParam("warehouse_id", 0);
         JsonArray list = new JsonArray();
         for (JsonObject r : byGid(s, "wh_requisitions", req)) {
-            if (r.get("status").getAsInt() != 1 || r.get("warehouse_id").getAsInt() != warehouseId) continue;
+            if (r.get("type").getAsInt() != 1 || r.get("status").getAsInt() != 1 || r.get("warehouse_id").getAsInt() != warehouseId) continue;
             if (req.param("ref_id") != null && !req.param("ref_id").equals(r.get("team_id").getAsString())) continue;
             JsonObject row = new JsonObject();
             row.add("id", r.get("id"));
@@ -378,6 +381,85 @@ class WarehouseEndpoints {
         return CampusServer.ok(body);
     }
 
+    // ---- requisitions (type 1) and allocation applications (type 2) ----
+
+    /** Body: {count, list} of the group's orders of one type, newest first. */
+    static Object requisitionList(Request req, CampusServer s, JsonObject user) {
+        int type = req.intParam("type", 1);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : byGid(s, "wh_requisitions", req)) {
+            if (r.get("type").getAsInt() == type) rows.add(requisitionRow(s, r));
+        }
+        rows.sort(Comparator.comparing((JsonObject r) -> r.get("create_time").getAsString())
+                .thenComparing(r -> r.get("id").getAsInt()).reversed());
+        JsonObject body = new JsonObject();
+        body.addProperty("count", rows.size());
+        body.add("list", CampusServer.page(rows, req));
+        return CampusServer.ok(body);
+    }
+
+    /** The order with its goods under list (name, unit, standard, unit_price, count, amount). */
+    static Object requisitionDetail(Request req, CampusServer s, JsonObject user) {
+        JsonObject r = s.find("wh_requisitions", "id", req.param("order_id", ""));
+        if (r == null) return CampusServer.fail(30012, "申请单不存在");
+        JsonObject body = requisitionRow(s, r);
+        body.add("total_amount", body.get("amount"));
+        body.add("remark", r.get("remark"));
+        int refId = r.get("type").getAsInt() == 1 ? r.get("team_id").getAsInt() : r.get("warehouse_id").getAsInt();
+        body.addProperty("ref_id", refId);
+        body.add("ref_name", r.get("type").getAsInt() == 1 ? body.get("team_name") : body.get("warehouse_name"));
+        JsonObject creator = s.find("users", "id", r.get("create_uid").getAsInt());
+        body.addProperty("uid_name", creator == null ? "" : creator.get("real_name").getAsString());
+        JsonArray goods = new JsonArray();
+        for (JsonElement m : r.getAsJsonArray("materiel_list")) {
+            JsonObject line = m.getAsJsonObject();
+            JsonObject g = materiel(s, line.get("id").getAsInt());
+            g.add("count", line.get("count"));
+            g.addProperty("amount", line.get("count").getAsInt() * g.get("unit_price").getAsInt());
+            goods.add(g);
+        }
+        body.add("list", goods);
+        return CampusServer.ok(body);
+    }
+
+    /** Stores an order of type 1 (refer_id the team) or 2 (refer_id the warehouse to take from) for house_id. */
+    static Object requisitionAdd(Request req, CampusServer s, JsonObject user) {
+        int type = req.intParam("type", 1);
+        JsonObject house = s.find("wh_houses", "id", req.param("house_id", ""));
+        if (house == null) return CampusServer.fail(30013, "请选择库房");
+        int referId = req.intParam("refer_id", 0);
+        if (type == 1 ? s.find("wh_teams", "id", referId) == null : warehouse(s, referId) == null) {
+            return CampusServer.fail(30014, type == 1 ? "请选择班组" : "请选择调出仓库");
+        }
+        JsonArray lines = new JsonArray();
+        for (JsonElement g : JsonParser.parseString(req.param("materiel_list", "[]")).getAsJsonArray()) {
+            JsonObject in = g.getAsJsonObject();
+            if (in.get("count").getAsInt() <= 0) continue;
+            JsonObject line = new JsonObject();
+            line.add("id", in.get("id"));
+            line.add("count", in.get("count"));
+            lines.add(line);
+        }
+        if (lines.size() == 0) return CampusServer.fail(30004, "请添加物料");
+        JsonObject r = new JsonObject();
+        int id = s.nextId("wh_requisitions");
+        r.addProperty("id", id);
+        r.add("gid", house.get("gid"));
+        r.addProperty("type", type);
+        r.addProperty("apply_no", String.format("%s%s%03d", type == 1 ? "QG" : "DB", CampusServer.now().substring(0, 10).replace("-", ""), id));
+        r.addProperty("team_id", type == 1 ? referId : 0);
+        r.add("house_id", house.get("id"));
+        r.addProperty("warehouse_id", type == 1 ? house.getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsInt() : referId);
+        r.addProperty("status", 1);
+        r.addProperty("status_desc", type == 1 ? "待出库" : "待审核");
+        r.add("create_uid", user.get("id"));
+        r.addProperty("remark", req.param("remark", ""));
+        r.addProperty("create_time", CampusServer.now());
+        r.add("materiel_list", lines);
+        s.list("wh_requisitions").add(r);
+        return CampusServer.ok(new JsonObject());
+    }
+
     // ---- purchasing ----
 
     /** Body: {count, list} of the group's suppliers, search_value matching the name, disabled ones left out unless asked. */
@@ -396,12 +478,12 @@ class WarehouseEndpoints {
         return CampusServer.ok(body);
     }
 
-    /** Body: {count, list} of the group's purchase orders still to enter, of supplier_id when given. */
+    /** Body: {count, list} of the group's purchase orders; with supplier_id (the goods-in picker) only that supplier's orders still to enter. */
     static Object purchaseList(Request req, CampusServer s, JsonObject user) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject po : byGid(s, "wh_purchases", req)) {
-            if (req.param("supplier_id") != null && !req.param("supplier_id").equals(po.get("supplier_id").getAsString())) continue;
-            if (po.get("status").getAsInt() != 1) continue;
+            if (req.param("supplier_id") != null && (!req.param("supplier_id").equals(po.get("supplier_id").getAsString())
+                    || po.get("status").getAsInt() != 1)) continue;
             rows.add(purchaseRow(s, po));
         }
         JsonObject body = new JsonObject();
@@ -423,9 +505,12 @@ class WarehouseEndpoints {
             JsonObject line = m.getAsJsonObject();
             JsonObject g = materiel(s, line.get("id").getAsInt());
             g.add("entry_count", line.get("count"));
+            g.add("count", line.get("count"));
+            g.add("unit_price", line.get("price"));
             g.add("entry_price", line.get("price"));
             g.add("reference_price", line.get("price"));
             g.addProperty("total", line.get("count").getAsInt() * line.get("price").getAsInt());
+            g.add("amount", g.get("total"));
             total += g.get("total").getAsInt();
             goods.add(g);
         }
@@ -528,6 +613,28 @@ class WarehouseEndpoints {
         for (JsonElement m : d.getAsJsonArray("materiel_list")) {
             amount += m.getAsJsonObject().get("delivery_num").getAsInt() * m.getAsJsonObject().get("delivery_price").getAsInt();
         }
+        row.addProperty("amount", amount);
+        return row;
+    }
+
+    static JsonObject requisitionRow(CampusServer s, JsonObject r) {
+        JsonObject row = new JsonObject();
+        for (String k : new String[]{"id", "apply_no", "type", "status", "status_desc", "create_time", "team_id", "house_id"}) row.add(k, r.get(k));
+        row.addProperty("apply_date", r.get("create_time").getAsString().substring(0, 10));
+        row.addProperty("update_time", r.get("create_time").getAsString());
+        row.add("uid", r.get("create_uid"));
+        row.add("source_warehouse_id", r.get("warehouse_id"));
+        JsonObject w = warehouse(s, r.get("warehouse_id").getAsInt());
+        row.addProperty("warehouse_name", w == null ? "" : w.get("name").getAsString());
+        JsonObject house = s.find("wh_houses", "id", r.get("house_id").getAsInt());
+        row.addProperty("house_name", house == null ? "" : house.get("name").getAsString());
+        JsonObject team = s.find("wh_teams", "id", r.get("team_id").getAsInt());
+        row.addProperty("team_name", team == null ? "" : team.get("name").getAsString());
+        int amount = 0;
+        for (JsonElement m : r.getAsJsonArray("materiel_list")) {
+            amount += m.getAsJsonObject().get("count").getAsInt() * materiel(s, m.getAsJsonObject().get("id").getAsInt()).get("unit_price").getAsInt();
+        }
+        row.addProperty("count", r.getAsJsonArray("materiel_list").size());
         row.addProperty("amount", amount);
         return row;
     }
