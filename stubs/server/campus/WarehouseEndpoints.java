@@ -44,12 +44,7 @@ class WarehouseEndpoints {
     static Object entryList(Request req, CampusServer s, JsonObject user) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject e : byGid(s, "wh_entries", req)) rows.add(entryRow(s, e));
-        rows.sort(Comparator.comparing((JsonObject e) -> e.get("create_time").getAsString())
-                .thenComparing(e -> e.get("id").getAsInt()).reversed());
-        JsonObject body = new JsonObject();
-        body.addProperty("count", rows.size());
-        body.add("list", CampusServer.page(rows, req));
-        return CampusServer.ok(body);
+        return newestFirst(rows, "create_time", req);
     }
 
     static Object entryDetail(Request req, CampusServer s, JsonObject user) {
@@ -256,12 +251,7 @@ class WarehouseEndpoints {
     static Object deliveryList(Request req, CampusServer s, JsonObject user) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject d : byGid(s, "wh_deliveries", req)) rows.add(deliveryRow(s, d));
-        rows.sort(Comparator.comparing((JsonObject d) -> d.get("delivery_date").getAsString())
-                .thenComparing(d -> d.get("id").getAsInt()).reversed());
-        JsonObject body = new JsonObject();
-        body.addProperty("count", rows.size());
-        body.add("list", CampusServer.page(rows, req));
-        return CampusServer.ok(body);
+        return newestFirst(rows, "delivery_date", req);
     }
 
     static Object deliveryDetail(Request req, CampusServer s, JsonObject user) {
@@ -390,12 +380,7 @@ class WarehouseEndpoints {
         for (JsonObject r : byGid(s, "wh_requisitions", req)) {
             if (r.get("type").getAsInt() == type) rows.add(requisitionRow(s, r));
         }
-        rows.sort(Comparator.comparing((JsonObject r) -> r.get("create_time").getAsString())
-                .thenComparing(r -> r.get("id").getAsInt()).reversed());
-        JsonObject body = new JsonObject();
-        body.addProperty("count", rows.size());
-        body.add("list", CampusServer.page(rows, req));
-        return CampusServer.ok(body);
+        return newestFirst(rows, "create_time", req);
     }
 
     /** The order with its goods under list (name, unit, standard, unit_price, count, amount). */
@@ -472,10 +457,7 @@ class WarehouseEndpoints {
             if (!key.isEmpty() && !o.get("name").getAsString().contains(key)) continue;
             rows.add(o);
         }
-        JsonObject body = new JsonObject();
-        body.addProperty("count", rows.size());
-        body.add("list", CampusServer.page(rows, req));
-        return CampusServer.ok(body);
+        return counted(rows, req);
     }
 
     /** Body: {count, list} of the group's purchase orders; with supplier_id (the goods-in picker) only that supplier's orders still to enter. */
@@ -486,10 +468,7 @@ class WarehouseEndpoints {
                     || po.get("status").getAsInt() != 1)) continue;
             rows.add(purchaseRow(s, po));
         }
-        JsonObject body = new JsonObject();
-        body.addProperty("count", rows.size());
-        body.add("list", CampusServer.page(rows, req));
-        return CampusServer.ok(body);
+        return counted(rows, req);
     }
 
     static Object purchaseDetail(Request req, CampusServer s, JsonObject user) {
@@ -521,6 +500,21 @@ class WarehouseEndpoints {
     }
 
     // ---- helpers ----
+
+    /** Answers {count, list} with one page of the rows, newest (by timeKey, then id) first. */
+    static Object newestFirst(List<JsonObject> rows, String timeKey, Request req) {
+        rows.sort(Comparator.comparing((JsonObject r) -> r.get(timeKey).getAsString())
+                .thenComparing(r -> r.get("id").getAsInt()).reversed());
+        return counted(rows, req);
+    }
+
+    /** Answers {count, list} with one page of the rows. */
+    static Object counted(List<JsonObject> rows, Request req) {
+        JsonObject body = new JsonObject();
+        body.addProperty("count", rows.size());
+        body.add("list", CampusServer.page(rows, req));
+        return CampusServer.ok(body);
+    }
 
     /** The records of a kind whose gid is the request's gid (all of them when the request has none). */
     static List<JsonObject> byGid(CampusServer s, String kind, Request req) {

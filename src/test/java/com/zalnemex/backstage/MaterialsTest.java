@@ -1,7 +1,6 @@
 package com.zalnemex.backstage;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.zalnemex.backstage.module.home.canteen_manage.inventory_allocation.InventoryAllocationDetailsActivity;
@@ -10,9 +9,9 @@ import com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics_
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.List;
 
+import static com.zalnemex.backstage.WarehouseTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,17 +28,6 @@ public class MaterialsTest extends AppTest {
 
     private String text(String id) {
         return ((TextView) app.view(id)).getText().toString();
-    }
-
-    /** The texts of the views with this id name in a list's rows. */
-    private static List<String> texts(RecyclerView list, String id) {
-        List<String> out = new ArrayList<>();
-        int viewId = list.getResources().getIdentifier(id, "id", list.getContext().getPackageName());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View v = list.getChildAt(i).findViewById(viewId);
-            if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        }
-        return out;
     }
 
     @Test

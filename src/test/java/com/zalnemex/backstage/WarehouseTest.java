@@ -56,7 +56,7 @@ public class WarehouseTest extends AppTest {
     }
 
     /** The texts of the views with this id name in a list's rows. */
-    private static List<String> texts(RecyclerView list, String id) {
+    static List<String> texts(RecyclerView list, String id) {
         List<String> out = new ArrayList<>();
         int viewId = list.getResources().getIdentifier(id, "id", list.getContext().getPackageName());
         for (int i = 0; i < list.getChildCount(); i++) {
