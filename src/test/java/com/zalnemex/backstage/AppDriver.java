@@ -3,12 +3,17 @@ package com.zalnemex.backstage;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,6 +39,9 @@ public class AppDriver {
     private final Application app = RuntimeEnvironment.getApplication();
 
     public AppDriver launch() throws Exception {
+        // The user allows every permission the app asks for.
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
         start(main.setClassName(app, info.activityInfo.name));
@@ -41,9 +49,15 @@ public class AppDriver {
         return this;
     }
 
+    /** Starts an activity over the current one, which is stopped; a new task clears the stack first. */
     @SuppressWarnings("unchecked")
     private void start(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+        } else if (!stack.isEmpty() && !current().isFinishing()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
         stack.add(Robolectric.buildActivity(cls, intent).setup());
     }
 
@@ -52,21 +66,38 @@ public class AppDriver {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
+            // Robolectric hands the started intents back newest first.
+            List<Intent> started = new ArrayList<>();
             Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null) {
-                    start(next);
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) started.add(0, next);
+            for (Intent intent : started) {
+                if (intent.getComponent() != null) {
+                    start(intent);
                     changed = true;
                 }
             }
+            boolean topGone = false;
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
-                    stack.remove(i).pause().stop().destroy();
+                    topGone |= i == stack.size() - 1;
+                    Activity finished = stack.remove(i).pause().stop().destroy().get();
+                    if (i > 0) giveResult(stack.get(i - 1).get(), finished);
                     changed = true;
                 }
             }
             if (!changed) return;
-            if (!stack.isEmpty()) stack.get(stack.size() - 1).resume();
+            // The screen that comes back to the top starts again, as it does on a device.
+            if (topGone && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+        }
+    }
+
+    /** Hands a finished activity's result to the one below, when that one asked for it. */
+    private void giveResult(Activity requester, Activity finished) {
+        try {
+            shadowOf(requester).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                    shadowOf(finished).getResultIntent());
+        } catch (RuntimeException notAskedFor) {
+            // started without a request code
         }
     }
 
@@ -86,7 +117,8 @@ public class AppDriver {
 
     private Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        boolean mine = d != null && (d.getOwnerActivity() == null || d.getOwnerActivity() == current());
+        return mine && d.isShowing() ? d : null;
     }
 
 
@@ -102,6 +134,7 @@ public class AppDriver {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (target.equals(idName(v))) return v;
         if (v instanceof TextView && target.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof EditText && ((EditText) v).getHint() != null && target.contentEquals(((EditText) v).getHint())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = find(((ViewGroup) v).getChildAt(i), target);
@@ -111,7 +144,7 @@ public class AppDriver {
         return null;
     }
 
-    /** The visible view with this id name or text, in a showing dialog first, then on the screen. */
+    /** The visible view with this id name, text or hint, in a showing dialog first, then on the screen. */
     public View view(String target) {
         Dialog d = dialog();
         View v = d == null ? null : find(d.getWindow().getDecorView(), target);
@@ -120,11 +153,19 @@ public class AppDriver {
         return v;
     }
 
-    /** Clicks the view with this id name or text (or its nearest clickable parent). */
+    /** Clicks the view with this id name or text (or its nearest clickable parent, or its list row). */
     public AppDriver click(String target) throws Exception {
         View v = view(target);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
         settle();
         return this;
     }
@@ -176,6 +217,22 @@ public class AppDriver {
             dump(d.getWindow().getDecorView(), "", out);
         }
         if (toast() != null) out.append("== last toast: ").append(toast()).append('\n');
+        for (Notification n : notifications()) {
+            out.append("== notification: ").append(n.extras.getCharSequence(Notification.EXTRA_TITLE))
+                    .append(" / ").append(n.extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
+        }
         return out.toString();
+    }
+
+    private List<Notification> notifications() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    /** Taps the newest notification. */
+    public AppDriver openNotification() throws Exception {
+        List<Notification> all = notifications();
+        all.get(all.size() - 1).contentIntent.send();
+        settle();
+        return this;
     }
 }
