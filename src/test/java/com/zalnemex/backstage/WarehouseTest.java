@@ -1,9 +1,5 @@
 package com.zalnemex.backstage;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -30,14 +26,12 @@ import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.wareho
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.warehoursing_manage.ui.activity.WarehoursingManagentActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Canteen warehouse: the canteen menu router, goods in and goods out, against the server stand-in.
@@ -64,23 +58,6 @@ public class WarehouseTest extends AppTest {
             if (v instanceof TextView) out.add(((TextView) v).getText().toString());
         }
         return out;
-    }
-
-    /** Clicks in a child screen, then hands its result back to the screen that started it. */
-    private void clickReturning(String target) throws Exception {
-        Activity child = app.current();
-        app.click(target);
-        // the driver drops the finished child without handing its result to the screen below
-        shadowOf(app.current()).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        app.settle();
-    }
-
-    /** As clickReturning, for a child screen that finishes after a request to the server. */
-    private void clickReturningAfter(String target, long ms) throws Exception {
-        Activity child = app.current();
-        app.click(target).waitFor(ms);
-        shadowOf(app.current()).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        app.settle();
     }
 
     @Test
@@ -117,7 +94,6 @@ public class WarehouseTest extends AppTest {
 
     /** Signs on the signature pad of AddSignActivity with one stroke and saves, returning to the caller. */
     private void sign() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         RecyclerView form = (RecyclerView) app.view("rv_warehourse_manager");
         form.scrollToPosition(form.getAdapter().getItemCount() - 1);
         app.settle();
@@ -127,17 +103,17 @@ public class WarehouseTest extends AppTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 90, 50, 0));
-        clickReturning("save_button");
+        app.click("save_button");
     }
 
     @Test
     public void goodsInFromAPurchaseOrderStoresTheEntryAndTheStock() throws Exception {
         openGoodsIn();
         app.click("bt_confirm").click("ll_privider").waitFor(800);
-        clickReturning("金穗粮油公司");
+        app.click("金穗粮油公司");
         assertEquals("金穗粮油公司", ((TextView) app.view("tv_privider")).getText().toString());
         app.click("ll_buy_num").waitFor(800);
-        clickReturningAfter("PO20261201001", 800);
+        app.click("PO20261201001").waitFor(800);
         assertEquals("第一食堂库房 干货仓", ((TextView) app.view("tv_warehourse_name")).getText().toString());
         app.click("bt_commit");
         assertEquals("请添加签名", app.toast());
@@ -149,6 +125,8 @@ public class WarehouseTest extends AppTest {
         assertEquals(2, entry.getAsJsonArray("materiel_list").size());
         assertEquals("已入库", server.data().getAsJsonArray("wh_purchases").get(0).getAsJsonObject().get("status_desc").getAsString());
         assertTrue(app.current() instanceof WarehoursingManagentActivity);
+        app.waitFor(800);
+        assertEquals(entry.get("batch_no").getAsString(), texts((RecyclerView) app.view("my_recycleView"), "tv_batch_num").get(0));
     }
 
     private void openGoodsOut() throws Exception {
@@ -180,20 +158,22 @@ public class WarehouseTest extends AppTest {
         app.click("ll_buy_num").waitFor(800);
         RecyclerView requisitions = (RecyclerView) app.view("my_recycleView");
         assertEquals(List.of("无请购单", "QG20261210001"), texts(requisitions, "tv_requestion_no"));
-        clickReturning("QG20261210001");
+        app.click("QG20261210001");
         assertEquals("共2种 数量 3", ((TextView) app.view("tv_goods_count_type")).getText().toString());
         app.click("bt_commit");
         assertEquals("请选择供应商", app.toast());
         app.click("ll_privider").waitFor(800);
-        clickReturning("金穗粮油公司");
+        app.click("金穗粮油公司");
         app.click("ll_buyer").waitFor(800);
-        clickReturning("钱采购 13900000002");
+        app.click("钱采购 13900000002");
         app.click("bt_commit");
         assertEquals("请添加签名", app.toast());
         sign();
         app.click("bt_commit").waitFor(1000);
         assertTrue(app.current() instanceof EXWarehourseManageActivity);
         JsonObject delivery = server.data().getAsJsonArray("wh_deliveries").get(2).getAsJsonObject();
+        app.waitFor(800);
+        assertEquals(delivery.get("code").getAsString(), texts((RecyclerView) app.view("my_recycleView"), "tv_batch_num").get(0));
         assertEquals("QG20261210001", delivery.get("apply_no").getAsString());
         assertEquals(2, delivery.get("type").getAsInt());
         assertEquals(1, delivery.get("team_id").getAsInt());
@@ -214,26 +194,10 @@ public class WarehouseTest extends AppTest {
         return new RGBLuminanceSource(m.getWidth(), m.getHeight(), pixels);
     }
 
-    /** Taps the scan icon of EditGoodsActivity with this frame and hands the scanner's result back. */
+    /** Taps the scan icon of EditGoodsActivity with this frame before the camera. */
     private void scan(LuminanceSource frame) throws Exception {
-        Activity edit = app.current();
-        List<Activity> created = new ArrayList<>();
-        Application.ActivityLifecycleCallbacks watch = new Application.ActivityLifecycleCallbacks() {
-            public void onActivityCreated(Activity a, Bundle b) { created.add(a); }
-            public void onActivityStarted(Activity a) { }
-            public void onActivityResumed(Activity a) { }
-            public void onActivityPaused(Activity a) { }
-            public void onActivityStopped(Activity a) { }
-            public void onActivitySaveInstanceState(Activity a, Bundle b) { }
-            public void onActivityDestroyed(Activity a) { }
-        };
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(watch);
         ScanActivity.setNextFrame(frame);
-        app.click("header_right_iv");
-        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(watch);
-        Activity scanner = created.get(0);
-        shadowOf(edit).receiveResult(scanner.getIntent(), shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-        app.waitFor(800);
+        app.click("header_right_iv").waitFor(800);
     }
 
     @Test
@@ -250,7 +214,7 @@ public class WarehouseTest extends AppTest {
         app.click("ll_warehourse_name");
         assertEquals("请选择供应商", app.toast());
         app.click("ll_privider").waitFor(800);
-        clickReturning("绿源蔬菜配送");
+        app.click("绿源蔬菜配送");
         app.click("ll_warehourse_name").click("第一食堂库房").click("干货仓");
         form.scrollToPosition(form.getAdapter().getItemCount() - 1);
         app.settle();
