@@ -25,6 +25,7 @@ class WarehouseEndpoints {
         routes.put("/swan/app/warehouse/house/get_warehouse_info", Endpoint.forUser(WarehouseEndpoints::warehouseInfo));
         routes.put("/swan/app/warehouse/materiel/list", Endpoint.forUser(WarehouseEndpoints::materielList));
         routes.put("/swan/app/warehouse/materiel/scan", Endpoint.forUser(WarehouseEndpoints::materielScan));
+        routes.put("/swan/app/warehouse/house/get_ids", Endpoint.forUser(WarehouseEndpoints::userTeams));
         routes.put("/swan/app/warehouse/team/list", Endpoint.forUser(WarehouseEndpoints::teamList));
         routes.put("/swan/app/warehouse/delivery/list", Endpoint.forUser(WarehouseEndpoints::deliveryList));
         routes.put("/swan/app/warehouse/delivery/detail", Endpoint.forUser(WarehouseEndpoints::deliveryDetail));
@@ -242,6 +243,23 @@ class WarehouseEndpoints {
         campus.add("canteen_list", canteens);
         JsonArray body = new JsonArray();
         body.add(campus);
+        return CampusServer.ok(body);
+    }
+
+    /** Body: the group's teams the user manages, each with its canteen and house. */
+    static Object userTeams(Request req, CampusServer s, JsonObject user) {
+        JsonArray body = new JsonArray();
+        for (JsonObject t : byGid(s, "wh_teams", req)) {
+            if (t.get("manage_uid").getAsInt() != user.get("id").getAsInt()) continue;
+            JsonObject house = s.find("wh_houses", "id", t.get("house_id").getAsInt());
+            JsonObject row = new JsonObject();
+            row.add("team_id", t.get("id"));
+            row.add("team_name", t.get("name"));
+            row.add("house_id", t.get("house_id"));
+            row.addProperty("house_name", house == null ? "" : house.get("name").getAsString());
+            row.addProperty("canteen_name", groupName(s, t.get("gid").getAsInt()));
+            body.add(row);
+        }
         return CampusServer.ok(body);
     }
 

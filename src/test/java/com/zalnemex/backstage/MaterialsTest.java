@@ -3,9 +3,11 @@ package com.zalnemex.backstage;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.zalnemex.backstage.module.home.canteen_manage.inventory_allocation.InventoryAllocationDetailsActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.purchasing_manager.PurchasingManagerDetailsActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics_new.RequisitionOrderDetailsActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics_new.SelectRequisitionActivity;
 
 import org.junit.Test;
 
@@ -63,5 +65,21 @@ public class MaterialsTest extends AppTest {
         assertTrue(app.current() instanceof PurchasingManagerDetailsActivity);
         assertEquals("绿源蔬菜配送", text("tv_privider_name"));
         assertEquals("x50斤", text("tv_total"));
+    }
+
+    @Test
+    public void requisitionForAChosenTeamIsStoredWithItsGoods() throws Exception {
+        open("物资请购");
+        app.click("bt_create_requisition").waitFor(800).click("面点班").waitFor(800);
+        app.click("tv_ok");
+        assertTrue(app.current() instanceof SelectRequisitionActivity);
+        app.click("iv_plus").click("iv_plus");
+        assertEquals("¥240.00", text("tv_total_amount"));
+        app.click("tv_ok").waitFor(500).click("tv_ok").waitFor(1000);
+        assertEquals("提交成功", app.toast());
+        JsonObject order = server.data().getAsJsonArray("wh_requisitions").get(3).getAsJsonObject();
+        assertEquals(1, order.get("type").getAsInt());
+        assertEquals(1, order.get("team_id").getAsInt());
+        assertEquals("[{\"id\":101,\"count\":2}]", order.get("materiel_list").toString());
     }
 }
