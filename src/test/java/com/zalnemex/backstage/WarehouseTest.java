@@ -1,0 +1,232 @@
+package com.zalnemex.backstage;
+
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.EAN13Writer;
+import com.zbar.lib.ScanActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.task.view.CanteenTaskActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.inventory_allocation.InventoryAllocationListActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.purchasing_manager.PurchasingManagerListActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics_new.MaterialsRequisitionActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.exwarwhourse_manage.ui.EXWarehourseManageActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.exwarwhourse_manage.ui.activity.EXWareHourseDetailActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.ui.SubMenuLevelOneActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.ui.SubMenuLevelTwoActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.warehoursing_manage.ui.activity.EditGoodsActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.warehoursing_manage.ui.activity.WareHoursingDetailActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.warehoursing_manage.ui.activity.WarehoursingManagentActivity;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Canteen warehouse: the canteen menu router, goods in and goods out, against the server stand-in.
+ */
+public class WarehouseTest extends AppTest {
+
+    /** Logs in and closes the upgrade offer that Home shows. */
+    private void home() throws Exception {
+        login("13800000001", "abc123");
+        app.click("取消");
+    }
+
+    private void openGoodsIn() throws Exception {
+        home();
+        app.click("食堂管理").click("仓库管理").click("入库管理").waitFor(1000);
+    }
+
+    /** The texts of the views with this id name in a list's rows. */
+    static List<String> texts(RecyclerView list, String id) {
+        List<String> out = new ArrayList<>();
+        int viewId = list.getResources().getIdentifier(id, "id", list.getContext().getPackageName());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(viewId);
+            if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        }
+        return out;
+    }
+
+    @Test
+    public void canteenMenuRoutesEachCode() throws Exception {
+        home();
+        app.click("食堂管理");
+        assertTrue(app.current() instanceof SubMenuLevelOneActivity);
+        Object[][] routes = {{"物资请购", MaterialsRequisitionActivity.class}, {"食堂巡检", CanteenTaskActivity.class},
+                {"库存调拨", InventoryAllocationListActivity.class}, {"采购管理", PurchasingManagerListActivity.class}};
+        for (Object[] r : routes) {
+            app.click((String) r[0]).waitFor(800);
+            assertEquals(r[1], app.current().getClass());
+            app.back();
+        }
+        app.click("仓库管理");
+        assertTrue(app.current() instanceof SubMenuLevelTwoActivity);
+        app.click("入库管理").waitFor(800);
+        assertTrue(app.current() instanceof WarehoursingManagentActivity);
+        app.back().click("出库管理").waitFor(800);
+        assertTrue(app.current() instanceof EXWarehourseManageActivity);
+    }
+
+    @Test
+    public void goodsInListsTheGroupsEntriesNewestFirstAndOpensOne() throws Exception {
+        openGoodsIn();
+        assertEquals("第一食堂", ((TextView) app.view("header_middle_title")).getText().toString());
+        RecyclerView list = (RecyclerView) app.view("my_recycleView");
+        assertEquals("RK20261206001", texts(list, "tv_batch_num").get(0));
+        assertEquals("¥1200.00", texts(list, "tv_money").get(0));
+        app.click("RK20261206001").waitFor(800);
+        assertTrue(app.current() instanceof WareHoursingDetailActivity);
+        assertEquals("PO20261130001", ((TextView) app.view("tv_num")).getText().toString());
+    }
+
+    /** Signs on the signature pad of AddSignActivity with one stroke and saves, returning to the caller. */
+    private void sign() throws Exception {
+        RecyclerView form = (RecyclerView) app.view("rv_warehourse_manager");
+        form.scrollToPosition(form.getAdapter().getItemCount() - 1);
+        app.settle();
+        app.click("ll_sign");
+        View pad = app.view("signature_pad");
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 90, 50, 0));
+        app.click("save_button");
+    }
+
+    @Test
+    public void goodsInFromAPurchaseOrderStoresTheEntryAndTheStock() throws Exception {
+        openGoodsIn();
+        app.click("bt_confirm").click("ll_privider").waitFor(800);
+        app.click("金穗粮油公司");
+        assertEquals("金穗粮油公司", ((TextView) app.view("tv_privider")).getText().toString());
+        app.click("ll_buy_num").waitFor(800);
+        app.click("PO20261201001").waitFor(800);
+        assertEquals("第一食堂库房 干货仓", ((TextView) app.view("tv_warehourse_name")).getText().toString());
+        app.click("bt_commit");
+        assertEquals("请添加签名", app.toast());
+        sign();
+        app.click("bt_commit").waitFor(1000);
+        assertEquals("入库成功", app.toast());
+        JsonObject entry = server.data().getAsJsonArray("wh_entries").get(2).getAsJsonObject();
+        assertEquals("PO20261201001", entry.get("purchase_no").getAsString());
+        assertEquals(2, entry.getAsJsonArray("materiel_list").size());
+        assertEquals("已入库", server.data().getAsJsonArray("wh_purchases").get(0).getAsJsonObject().get("status_desc").getAsString());
+        assertTrue(app.current() instanceof WarehoursingManagentActivity);
+        app.waitFor(800);
+        assertEquals(entry.get("batch_no").getAsString(), texts((RecyclerView) app.view("my_recycleView"), "tv_batch_num").get(0));
+    }
+
+    private void openGoodsOut() throws Exception {
+        home();
+        app.click("食堂管理").click("仓库管理").click("出库管理").waitFor(1000);
+    }
+
+    @Test
+    public void goodsOutListsTheDeliveriesAndOpensAnAllocation() throws Exception {
+        openGoodsOut();
+        RecyclerView list = (RecyclerView) app.view("my_recycleView");
+        assertEquals(List.of("CK20261208001", "CK20261207001"), texts(list, "tv_batch_num"));
+        assertEquals(List.of("", "面点班"), texts(list, "tv_material_group"));
+        app.click("CK20261208001").waitFor(800);
+        assertTrue(app.current() instanceof EXWareHourseDetailActivity);
+        assertEquals("第一食堂库房 冷藏仓", ((TextView) app.view("tv_material_group")).getText().toString());
+        assertEquals("¥85.00 × 1桶", ((TextView) app.view("tv_goods_price_count")).getText().toString());
+    }
+
+    @Test
+    public void directGoodsOutForARequisitionTakesTheGoodsFromStock() throws Exception {
+        openGoodsOut();
+        app.click("bt_confirm").click("ll_buy_num");
+        assertEquals("请选择领料班组", app.toast());
+        app.click("ll_material").waitFor(800).click("示例学院").click("第一食堂").click("面点班");
+        app.click("ll_buy_num");
+        assertEquals("请选择仓库", app.toast());
+        app.click("ll_warehourse_name").waitFor(800).click("干货仓");
+        app.click("ll_buy_num").waitFor(800);
+        RecyclerView requisitions = (RecyclerView) app.view("my_recycleView");
+        assertEquals(List.of("无请购单", "QG20261210001"), texts(requisitions, "tv_requestion_no"));
+        app.click("QG20261210001");
+        assertEquals("共2种 数量 3", ((TextView) app.view("tv_goods_count_type")).getText().toString());
+        app.click("bt_commit");
+        assertEquals("请选择供应商", app.toast());
+        app.click("ll_privider").waitFor(800);
+        app.click("金穗粮油公司");
+        app.click("ll_buyer").waitFor(800);
+        app.click("钱采购 13900000002");
+        app.click("bt_commit");
+        assertEquals("请添加签名", app.toast());
+        sign();
+        app.click("bt_commit").waitFor(1000);
+        assertTrue(app.current() instanceof EXWarehourseManageActivity);
+        JsonObject delivery = server.data().getAsJsonArray("wh_deliveries").get(2).getAsJsonObject();
+        app.waitFor(800);
+        assertEquals(delivery.get("code").getAsString(), texts((RecyclerView) app.view("my_recycleView"), "tv_batch_num").get(0));
+        assertEquals("QG20261210001", delivery.get("apply_no").getAsString());
+        assertEquals(2, delivery.get("type").getAsInt());
+        assertEquals(1, delivery.get("team_id").getAsInt());
+        assertEquals(2, delivery.get("supplier_id").getAsInt());
+        assertEquals(2002, delivery.get("purchase_uid").getAsInt());
+        assertEquals(2, server.data().getAsJsonArray("wh_requisitions").get(0).getAsJsonObject().get("status").getAsInt());
+        assertEquals(19, server.data().getAsJsonArray("wh_stock").get(0).getAsJsonObject().get("count").getAsInt());
+        assertEquals(6, server.data().getAsJsonArray("wh_stock").get(1).getAsJsonObject().get("count").getAsInt());
+    }
+
+    /** A camera frame showing this EAN-13 barcode. */
+    private static LuminanceSource barcode(String code) throws Exception {
+        BitMatrix m = new EAN13Writer().encode(code, BarcodeFormat.EAN_13, 300, 100);
+        int[] pixels = new int[m.getWidth() * m.getHeight()];
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) pixels[y * m.getWidth() + x] = m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+        }
+        return new RGBLuminanceSource(m.getWidth(), m.getHeight(), pixels);
+    }
+
+    /** Taps the scan icon of EditGoodsActivity with this frame before the camera. */
+    private void scan(LuminanceSource frame) throws Exception {
+        ScanActivity.setNextFrame(frame);
+        app.click("header_right_iv").waitFor(800);
+    }
+
+    @Test
+    public void scanningABarcodeFindsTheGoodsOrSaysItIsUnknown() throws Exception {
+        openGoodsIn();
+        app.click("bt_confirm").click("tv_type_direct").waitFor(800);
+        RecyclerView form = (RecyclerView) app.view("rv_warehourse_manager");
+        form.scrollToPosition(form.getAdapter().getItemCount() - 1);
+        app.settle();
+        app.click("ll_add_goods");
+        assertEquals("请先选择仓库", app.toast());
+        form.scrollToPosition(0);
+        app.settle();
+        app.click("ll_warehourse_name");
+        assertEquals("请选择供应商", app.toast());
+        app.click("ll_privider").waitFor(800);
+        app.click("绿源蔬菜配送");
+        app.click("ll_warehourse_name").click("第一食堂库房").click("干货仓");
+        form.scrollToPosition(form.getAdapter().getItemCount() - 1);
+        app.settle();
+        app.click("ll_add_goods").waitFor(800);
+        assertTrue(app.current() instanceof EditGoodsActivity);
+        scan(barcode("6901234567878"));
+        assertEquals("该商品名字为白菜", app.toast());
+        assertEquals("白菜", ((TextView) app.view("tv_privider")).getText().toString());
+        app.type("et_warehoursing_price", "").click("bt_confirm");
+        assertEquals("请输入入库价格", app.toast());
+        app.back();
+        scan(barcode("6900000000007"));
+        assertEquals("未找到该物料", app.toast());
+    }
+}
