@@ -82,7 +82,7 @@ public class RepairTest extends AppTest {
         assertEquals("宿舍2号楼走廊灯不亮", ((TextView) app.view("desc")).getText().toString());
 
         app.click("bt_assign").waitFor(1500);
-        app.click("查看").click("确定指派").waitFor(1500);
+        app.click("李娜现有1单任务").click("确定指派").waitFor(1500);
         assertEquals("指派成功", app.toast());
         assertEquals(1002, order(5002).get("repair_uid").getAsInt());
         assertEquals(2, order(5002).get("status").getAsInt());
@@ -180,7 +180,10 @@ public class RepairTest extends AppTest {
                 .getAsJsonArray("reply_list").get(0).getAsJsonObject();
         assertEquals("感谢您的评价", reply.get("content").getAsString());
         assertEquals("张伟", reply.getAsJsonObject("user_info").get("name").getAsString());
+        // the reply's result closes the detail as well, back to the list
+        assertTrue(app.current() instanceof RepairActivity);
 
+        clickIn(RepairDealNewFragment.class, "bt_finish");
         app.click("详情");
         assertTrue(app.current() instanceof EvaluateDetailActivity);
         app.view("修得很快，谢谢");
