@@ -79,7 +79,13 @@ public class NoticeDetailActivity extends BaseActivity implements NoticeDetailVi
         cancleLoading();
         // Null or empty content shows the no-data placeholder instead of a blank page.
         if (StringUtil.isEmpty(content)) {
-            mLoadingView.showEmpty(getResources().getString(R.string.no_data), R.drawable.ic_no_activity);
+            // Reached from the network thread too, so the view change goes to the UI thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mLoadingView.showEmpty(getResources().getString(R.string.no_data), R.drawable.ic_no_activity);
+                }
+            });
         } else {
             // setContent is reached from the network response handler, so the WebView load is
             // posted to the UI thread.
