@@ -66,7 +66,8 @@ public class CampusServer {
     private static final List<Consumer<Map<String, Endpoint>>> GROUPS = List.of(
             StartEndpoints::register, MsgEndpoints::register, RepairEndpoints::register,
             PollingEndpoints::register, WarehouseEndpoints::register, SuperviseEndpoints::register,
-            CourierEndpoints::register);
+            CourierEndpoints::register, CanteenEndpoints::register, CanteenCreateEndpoints::register,
+            MaterialsEndpoints::register);
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
