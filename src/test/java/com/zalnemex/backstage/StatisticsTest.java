@@ -99,7 +99,7 @@ public class StatisticsTest extends AppTest {
     @Test
     public void webPageLoadsAndItsBridgeAnswersGatewayAndFinish() throws Exception {
         login("13800000001", "abc123");
-        // Nothing in the app starts the SSO page; it is opened here directly.
+        // The splash opens the SSO page only for an SSO school (AccountTest); here it is opened directly.
         app.current().startActivity(new Intent(app.current(), SSOLoginActivity.class));
         app.waitFor(1000);
         BridgeWebView page = ((BaseWebViewActivity) app.current()).mJsBridgeWebView;
