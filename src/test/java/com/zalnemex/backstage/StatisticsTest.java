@@ -107,6 +107,8 @@ public class StatisticsTest extends AppTest {
                 shadowOf(page).getLastLoadDataWithBaseURL().baseUrl);
         call(page, "gateway", "{\"service\": \"/cuckoo/mapp/stat/yesterday\", \"group_id\": 21, \"zone_id\": 211}");
         assertTrue(answer, answer.contains("\"complete_count\":\"2\""));
+        call(page, "getUserInfo", "");
+        assertTrue(answer, answer.contains("\"name\":\"张伟\""));
         call(page, "finishActivity", "");
         assertTrue(app.current() instanceof MainActivity);
     }
