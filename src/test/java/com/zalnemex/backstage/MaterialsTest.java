@@ -1,21 +1,39 @@
 package com.zalnemex.backstage;
 
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.igexin.sdk.PushManager;
+import com.zalnemex.backstage.module.commit.base.BaseWebViewActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.inventory_allocation.AddAllocationApplyActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.inventory_allocation.InventoryAllocationDetailsActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.purchasing_manager.PurchasingManagerDetailsActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics_new.MaterialsRequisitionActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics_new.MaterialsStatisticsDeliveryOrderDetailsActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics_new.RequisitionConfirmActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics_new.RequisitionOrderDetailsActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics_new.SelectRequisitionActivity;
+import com.zalnemex.backstage.module.home.material_manage.MaterialManageWebViewActivity;
+import com.zalnemex.backstage.module.main.view.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import static com.zalnemex.backstage.WarehouseTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Canteen materials: requisitions, inventory allocation and purchasing, against the server stand-in.
@@ -81,5 +99,165 @@ public class MaterialsTest extends AppTest {
         assertEquals(1, order.get("type").getAsInt());
         assertEquals(1, order.get("team_id").getAsInt());
         assertEquals("[{\"id\":101,\"count\":2}]", order.get("materiel_list").toString());
+    }
+
+    /** Opens the date dialog from field and confirms the day of December 2026. */
+    private void pickDay(String field, int day) throws Exception {
+        app.click(field);
+        ((DatePicker) app.view("datepicker")).updateDate(2026, 11, day);
+        app.click("btn_ok").waitFor(800);
+    }
+
+    @Test
+    public void statisticsSumTheRequisitionDeliveriesOfTheChosenDays() throws Exception {
+        JsonArray deliveries = server.data().getAsJsonArray("wh_deliveries");
+        JsonObject second = deliveries.get(0).getAsJsonObject().deepCopy();
+        second.addProperty("id", 3);
+        second.addProperty("delivery_date", "2026-12-09 10:00:00");
+        second.add("materiel_list", JsonParser.parseString(
+                "[{\"id\":101,\"delivery_num\":1,\"delivery_price\":12500},{\"id\":102,\"delivery_num\":2,\"delivery_price\":8500}]"));
+        deliveries.add(second);
+        open("物资请购");
+        app.click("领料统计").waitFor(800);
+        pickDay("tv_start_time", 1);
+        pickDay("tv_end_time", 31);
+        RecyclerView list = (RecyclerView) app.view("my_recycleView");
+        assertEquals(List.of("2026-12-09 10:00:00", "2026-12-07 07:30:00"), texts(list, "tv_time"));
+        assertEquals(List.of("共2件", "共1件"), texts(list, "tv_total"));
+        assertEquals("¥545.00", text("tv_total_amount"));
+        pickDay("tv_start_time", 8);
+        assertEquals(List.of("2026-12-09 10:00:00"), texts((RecyclerView) app.view("my_recycleView"), "tv_time"));
+        app.click("2026-12-09 10:00:00").waitFor(800);
+        assertTrue(app.current() instanceof MaterialsStatisticsDeliveryOrderDetailsActivity);
+        assertEquals("面点班", text("tv_team"));
+        assertEquals("295.00", text("tv_total_amount"));
+        assertEquals(List.of("x1袋", "x2桶"), texts((RecyclerView) app.view("my_recycleView"), "tv_total"));
+    }
+
+    @Test
+    public void statisticsStartingAfterTheirEndShowTheLoadError() throws Exception {
+        open("物资请购");
+        app.click("领料统计").waitFor(800);
+        pickDay("tv_end_time", 10);
+        pickDay("tv_start_time", 20);
+        assertEquals("2026-12-20", text("tv_start_time"));
+        app.view("加载失败，请点击重试");
+    }
+
+    @Test
+    public void editingAWaitingRequisitionStoresItsNewCounts() throws Exception {
+        open("物资请购");
+        app.click("2026-12-11 16:00:00").waitFor(800).click("修改").waitFor(800);
+        assertEquals("3", text("et_num"));
+        app.click("iv_plus").click("tv_ok").waitFor(500).click("tv_ok").waitFor(1000);
+        assertEquals("提交成功", app.toast());
+        JsonObject order = server.data().getAsJsonArray("wh_requisitions").get(1).getAsJsonObject();
+        assertEquals("[{\"id\":101,\"count\":4}]", order.get("materiel_list").toString());
+        assertTrue(app.current() instanceof MaterialsRequisitionActivity);
+        assertEquals("￥480.00", texts((RecyclerView) app.view("my_recycleView"), "tv_amount").get(0));
+    }
+
+    @Test
+    public void aRequisitionDeliveredMeanwhileIsNotChanged() throws Exception {
+        open("物资请购");
+        app.click("2026-12-11 16:00:00").waitFor(800).click("修改").waitFor(800);
+        app.click("iv_plus").click("tv_ok").waitFor(500);
+        JsonObject order = server.data().getAsJsonArray("wh_requisitions").get(1).getAsJsonObject();
+        order.addProperty("status", 2);
+        app.click("tv_ok").waitFor(1000);
+        assertEquals("申请单已处理，不能修改", app.toast());
+        assertTrue(app.current() instanceof RequisitionConfirmActivity);
+        assertEquals("[{\"id\":101,\"count\":3}]", order.get("materiel_list").toString());
+    }
+
+    @Test
+    public void allocationApplicationNeedsAWarehouseAndGoodsAndIsStored() throws Exception {
+        open("库存调拨");
+        app.click("bt_add_allocation").waitFor(800).click("bt_commit");
+        assertEquals("请选择调入仓库", app.toast());
+        app.click("ll_call_in_warehouse").click("第一食堂库房").click("干货仓");
+        assertEquals("第一食堂库房 干货仓", text("tv_call_in_warehouse"));
+        app.click("bt_commit");
+        assertEquals("请添加物资", app.toast());
+        app.click("ll_add_goods").waitFor(800).click("iv_plus").click("iv_plus").click("tv_ok");
+        assertEquals("共1种，2件", text("tv_count"));
+        app.click("bt_commit").waitFor(1000);
+        assertEquals("提交成功", app.toast());
+        JsonObject order = server.data().getAsJsonArray("wh_requisitions").get(3).getAsJsonObject();
+        assertEquals(2, order.get("type").getAsInt());
+        assertEquals(11, order.get("warehouse_id").getAsInt());
+        assertEquals("[{\"id\":101,\"count\":2}]", order.get("materiel_list").toString());
+        app.waitFor(800);
+        assertEquals(order.get("apply_no").getAsString(), texts((RecyclerView) app.view("recyclerview"), "tv_allocation_num").get(0));
+    }
+
+    @Test
+    public void editingAnAllocationKeepsItsWarehouseAndStoresTheCounts() throws Exception {
+        open("库存调拨");
+        app.click("DB20261212001").waitFor(800).click("修改").waitFor(800);
+        assertTrue(app.current() instanceof AddAllocationApplyActivity);
+        assertEquals("第一食堂库房 冷藏仓", text("tv_call_in_warehouse"));
+        app.click("ll_add_goods").waitFor(800).click("iv_plus").click("tv_ok");
+        app.click("bt_commit").waitFor(1000);
+        assertEquals("修改成功", app.toast());
+        JsonObject order = server.data().getAsJsonArray("wh_requisitions").get(2).getAsJsonObject();
+        assertEquals("[{\"id\":101,\"count\":3}]", order.get("materiel_list").toString());
+    }
+
+    private String answer;
+
+    private void call(BridgeWebView page, String handler, String data) throws Exception {
+        answer = null;
+        page.invokeHandler(handler, data, reply -> answer = reply);
+        app.waitFor(1000);
+    }
+
+    @Test
+    public void materialsPushOpensTheRequisitionPageWhoseSignedDeliveryIsStored() throws Exception {
+        login("13800000001", "abc123");
+        app.click("取消");
+        PushManager.getInstance().deliver(RuntimeEnvironment.getApplication(),
+                "{\"b\":{\"c\":20800,\"id\":2,\"gid\":11,\"t\":\"领料单待出库\"}}".getBytes(StandardCharsets.UTF_8));
+        app.settle();
+        app.openNotification().waitFor(1000);
+        assertTrue(app.current() instanceof MaterialManageWebViewActivity);
+        BridgeWebView page = ((BaseWebViewActivity) app.current()).mJsBridgeWebView;
+        assertEquals("http://api.campus.example/schoolh5/material/RequisitionsOrderDetail.html?requisition_id=2",
+                shadowOf(page).getLastLoadDataWithBaseURL().baseUrl);
+        call(page, "getMappInfo", "");
+        assertEquals("{\"gid\":11,\"app_id\":0,\"user_name\":\"张伟\"}", answer);
+        call(page, "addSign", "");
+        View pad = app.view("signature_pad");
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 90, 50, 0));
+        app.click("save_button");
+        assertEquals("succeed", answer);
+        call(page, "uploadFileGateway", "{\"service\": \"/swan/app/warehouse/delivery/order/add\", \"gid\": 11, \"type\": 1, "
+                + "\"warehouse_id\": 11, \"team_id\": 2, \"apply_no\": \"QG20261211001\", "
+                + "\"materiel_list\": \"[{\\\"id\\\": 101, \\\"delivery_num\\\": 3, \\\"delivery_price\\\": 12500}]\"}");
+        assertTrue(answer, answer.contains("\"code\":0"));
+        JsonObject delivery = server.data().getAsJsonArray("wh_deliveries").get(2).getAsJsonObject();
+        assertTrue(delivery.get("sign").getAsString().startsWith("http://api.campus.example/uploads/"));
+        assertEquals(2, server.data().getAsJsonArray("wh_requisitions").get(1).getAsJsonObject().get("status").getAsInt());
+    }
+
+    @Test
+    public void homeMaterialsEntryOpensTheRequisitionListPage() throws Exception {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("id", 5);
+        entry.addProperty("name", "物资管理");
+        entry.addProperty("mgr_app_uri", "5100");
+        entry.addProperty("mgr_logo_url", "");
+        entry.add("menu_list", new JsonArray());
+        server.data().getAsJsonArray("apps").add(entry);
+        server.data().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("app_ids").add(5);
+        login("13800000001", "abc123");
+        app.click("取消").click("物资管理").waitFor(1000);
+        BridgeWebView page = ((BaseWebViewActivity) app.current()).mJsBridgeWebView;
+        assertEquals("http://api.campus.example/schoolh5/material/RequisitionsList.html", shadowOf(page).getLastLoadDataWithBaseURL().baseUrl);
+        call(page, "finishActivity", "");
+        assertTrue(app.current() instanceof MainActivity);
     }
 }
