@@ -149,12 +149,16 @@ public class MaterialsTest extends AppTest {
         open("物资请购");
         app.click("2026-12-11 16:00:00").waitFor(800).click("修改").waitFor(800);
         assertEquals("3", text("et_num"));
-        app.click("iv_plus").click("tv_ok").waitFor(500).click("tv_ok").waitFor(1000);
+        app.click("iv_plus").click("蔬菜").click("iv_plus").click("tv_ok").waitFor(500);
+        assertTrue(app.current() instanceof RequisitionConfirmActivity);
+        app.view("大米");
+        app.view("白菜");
+        app.click("tv_ok").waitFor(1000);
         assertEquals("提交成功", app.toast());
         JsonObject order = server.data().getAsJsonArray("wh_requisitions").get(1).getAsJsonObject();
-        assertEquals("[{\"id\":101,\"count\":4}]", order.get("materiel_list").toString());
+        assertEquals("[{\"id\":101,\"count\":4},{\"id\":201,\"count\":1}]", order.get("materiel_list").toString());
         assertTrue(app.current() instanceof MaterialsRequisitionActivity);
-        assertEquals("￥480.00", texts((RecyclerView) app.view("my_recycleView"), "tv_amount").get(0));
+        assertEquals("￥481.50", texts((RecyclerView) app.view("my_recycleView"), "tv_amount").get(0));
     }
 
     @Test
@@ -179,14 +183,14 @@ public class MaterialsTest extends AppTest {
         assertEquals("第一食堂库房 干货仓", text("tv_call_in_warehouse"));
         app.click("bt_commit");
         assertEquals("请添加物资", app.toast());
-        app.click("ll_add_goods").waitFor(800).click("iv_plus").click("iv_plus").click("tv_ok");
-        assertEquals("共1种，2件", text("tv_count"));
+        app.click("ll_add_goods").waitFor(800).click("iv_plus").click("iv_plus").click("蔬菜").click("iv_plus").click("tv_ok");
+        assertEquals("共2种，3件", text("tv_count"));
         app.click("bt_commit").waitFor(1000);
         assertEquals("提交成功", app.toast());
         JsonObject order = server.data().getAsJsonArray("wh_requisitions").get(3).getAsJsonObject();
         assertEquals(2, order.get("type").getAsInt());
         assertEquals(11, order.get("warehouse_id").getAsInt());
-        assertEquals("[{\"id\":101,\"count\":2}]", order.get("materiel_list").toString());
+        assertEquals("[{\"id\":101,\"count\":2},{\"id\":201,\"count\":1}]", order.get("materiel_list").toString());
         app.waitFor(800);
         assertEquals(order.get("apply_no").getAsString(), texts((RecyclerView) app.view("recyclerview"), "tv_allocation_num").get(0));
     }
