@@ -51,6 +51,15 @@ class MaterialsEndpoints {
         JsonObject r = s.find("wh_requisitions", "id", req.param("order_id", ""));
         if (r == null) return CampusServer.fail(30012, "申请单不存在");
         if (r.get("status").getAsInt() != 1) return CampusServer.fail(30021, "申请单已处理，不能修改");
+        JsonArray lines = goodsLines(req);
+        if (lines.size() == 0) return CampusServer.fail(30004, "请添加物料");
+        r.add("materiel_list", lines);
+        if (req.param("remark") != null) r.addProperty("remark", req.param("remark"));
+        return CampusServer.ok(new JsonObject());
+    }
+
+    /** The posted materiel_list as stored lines {id, count}, those with no count left out. */
+    static JsonArray goodsLines(Request req) {
         JsonArray lines = new JsonArray();
         for (JsonElement g : JsonParser.parseString(req.param("materiel_list", "[]")).getAsJsonArray()) {
             JsonObject in = g.getAsJsonObject();
@@ -60,9 +69,6 @@ class MaterialsEndpoints {
             line.add("count", in.get("count"));
             lines.add(line);
         }
-        if (lines.size() == 0) return CampusServer.fail(30004, "请添加物料");
-        r.add("materiel_list", lines);
-        if (req.param("remark") != null) r.addProperty("remark", req.param("remark"));
-        return CampusServer.ok(new JsonObject());
+        return lines;
     }
 }

@@ -434,15 +434,7 @@ class WarehouseEndpoints {
         if (type == 1 ? s.find("wh_teams", "id", referId) == null : warehouse(s, referId) == null) {
             return CampusServer.fail(30014, type == 1 ? "请选择班组" : "请选择调出仓库");
         }
-        JsonArray lines = new JsonArray();
-        for (JsonElement g : JsonParser.parseString(req.param("materiel_list", "[]")).getAsJsonArray()) {
-            JsonObject in = g.getAsJsonObject();
-            if (in.get("count").getAsInt() <= 0) continue;
-            JsonObject line = new JsonObject();
-            line.add("id", in.get("id"));
-            line.add("count", in.get("count"));
-            lines.add(line);
-        }
+        JsonArray lines = MaterialsEndpoints.goodsLines(req);
         if (lines.size() == 0) return CampusServer.fail(30004, "请添加物料");
         JsonObject r = new JsonObject();
         int id = s.nextId("wh_requisitions");
