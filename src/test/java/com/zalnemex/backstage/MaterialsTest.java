@@ -249,14 +249,6 @@ public class MaterialsTest extends AppTest {
 
     @Test
     public void homeMaterialsEntryOpensTheRequisitionListPage() throws Exception {
-        JsonObject entry = new JsonObject();
-        entry.addProperty("id", 5);
-        entry.addProperty("name", "物资管理");
-        entry.addProperty("mgr_app_uri", "5100");
-        entry.addProperty("mgr_logo_url", "");
-        entry.add("menu_list", new JsonArray());
-        server.data().getAsJsonArray("apps").add(entry);
-        server.data().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("app_ids").add(5);
         login("13800000001", "abc123");
         app.click("取消").click("物资管理").waitFor(1000);
         BridgeWebView page = ((BaseWebViewActivity) app.current()).mJsBridgeWebView;

@@ -73,7 +73,7 @@ public class StartTest extends AppTest {
         assertTrue(app.current() instanceof MainActivity);
         app.waitFor(1000);
         RecyclerView grid = (RecyclerView) app.view("rv_home");
-        assertEquals(4, grid.getAdapter().getItemCount());
+        assertEquals(5, grid.getAdapter().getItemCount());
         app.view("食堂管理");
         app.click("main_rb_mine");
         assertEquals("张伟", ((TextView) app.view("tv_accountName")).getText().toString());
