@@ -68,9 +68,9 @@ class CanteenEndpoints {
             row.addProperty("objectCount", task.getAsJsonArray("object_ids").size());
             rows.add(row);
         }
-        // open ones: under way, then graded, then not started; done ones newest first
+        // open ones in order with the not started last; done ones newest first
         rows.sort(Comparator.comparingInt((JsonObject r) -> done ? -r.get("id").getAsInt()
-                : new int[]{0, 2, 0, 1}[r.get("status").getAsInt()] * 100000 + r.get("id").getAsInt()));
+                : (r.get("status").getAsInt() == 1 ? 100000 : 0) + r.get("id").getAsInt()));
         JsonObject body = new JsonObject();
         body.add("list", CampusServer.page(rows, req));
         return CampusServer.ok(body);
