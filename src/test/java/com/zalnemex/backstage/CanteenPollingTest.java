@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -21,6 +22,7 @@ import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.history
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.history.grade.view.CantoonGradeHistoryGradeActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.history.grade.view.RemarkHistoryActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.history.warehouse.HouseHistoryListActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.history.window.WindowHistoryActivity;
 import com.zalnemex.backstage.module.home.polling.ormlite.db.CanteenDao;
 import com.zalnemex.backstage.module.home.polling.polling_history.list.PollingHistoryListActivity;
 
@@ -31,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -156,8 +159,9 @@ public class CanteenPollingTest extends AppTest {
         openTasks();
         app.click("巡检历史").waitFor(1500);
         assertTrue(app.current() instanceof PollingHistoryListActivity);
-        assertEquals(List.of("期中食堂巡检"), column(R.id.title_tv));
-        app.click("查看").waitFor(1500);
+        assertEquals(List.of("期中窗口巡检", "期中食堂巡检"), column(R.id.title_tv));
+        assertEquals(List.of("已完成", "已结束"), column(R.id.polling_present));
+        clickRow(1, R.id.polling_item_);
         assertTrue(app.current() instanceof HouseHistoryListActivity);
         app.click("东区").waitFor(1500);
         assertTrue(app.current() instanceof CanteenHistoryListActivity);
@@ -171,6 +175,19 @@ public class CanteenPollingTest extends AppTest {
         app.back().click("remark_btn").waitFor(1500);
         assertTrue(app.current() instanceof RemarkHistoryActivity);
         app.view("后厨排风需检修");
+    }
+
+    @Test
+    public void historyOfWindowsShowsTheChosenOptions() throws Exception {
+        openTasks();
+        app.click("巡检历史").waitFor(1500).click("查看").waitFor(1500).click("东区").waitFor(1500)
+                .click("第一食堂").waitFor(1500).click("一楼").waitFor(1500);
+        assertTrue(app.current() instanceof WindowHistoryActivity);
+        assertEquals(List.of("已检"), column(R.id.scores));
+        app.click("查看").waitFor(1500);
+        assertTrue(app.current() instanceof CanteenHistoryGradeActivity);
+        assertTrue(((CheckBox) app.view("未戴口罩")).isChecked());
+        assertFalse(((CheckBox) app.view("态度生硬")).isChecked());
     }
 
     @Test
@@ -232,6 +249,6 @@ public class CanteenPollingTest extends AppTest {
         new MyNotification(RuntimeEnvironment.getApplication(), 20502, 0, 11, 0, "食堂巡检", "巡检任务已终止");
         app.openNotification().waitFor(1500);
         assertTrue(app.current() instanceof PollingHistoryListActivity);
-        assertEquals(List.of("期中食堂巡检"), column(R.id.title_tv));
+        assertEquals(List.of("期中窗口巡检", "期中食堂巡检"), column(R.id.title_tv));
     }
 }
