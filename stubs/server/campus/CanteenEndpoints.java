@@ -79,9 +79,8 @@ class CanteenEndpoints {
     /** Completes a task that is under way and has every object graded; it then shows in the history. */
     static Object complete(Request req, CampusServer s, JsonObject user) {
         JsonObject task = s.find("canteen_tasks", "id", req.intParam("task_id", 0));
-        if (task == null) return CampusServer.fail(64001, "任务不存在");
-        int status = status(s, task);
-        if (status != 2 && status != 3) return CampusServer.fail(64003, "任务" + STATUS[status]);
+        JsonObject refused = refused(s, task);
+        if (refused != null) return refused;
         int left = task.getAsJsonArray("object_ids").size() - graded(s, task).size();
         if (left > 0) return CampusServer.fail(64004, "还有" + left + "个巡检对象未巡检");
         task.addProperty("finished", 1);
@@ -89,24 +88,14 @@ class CanteenEndpoints {
         return CampusServer.ok(new JsonObject());
     }
 
-    /** The houses (areas) holding the task's objects, with their progress. */
+    /** The houses (areas, the top places) holding the task's objects, with their progress. */
     static Object houseList(Request req, CampusServer s, JsonObject user) {
-        JsonObject task = s.find("canteen_tasks", "id", req.intParam("task_id", 0));
-        if (task == null) return CampusServer.fail(64001, "任务不存在");
-        JsonArray body = new JsonArray();
-        for (JsonElement e : s.list("canteen_objects")) {
-            JsonObject house = e.getAsJsonObject();
-            if (!"house".equals(house.get("kind").getAsString())) continue;
-            List<Integer> ids = objectsUnder(s, task, house.get("id").getAsInt());
-            if (ids.isEmpty()) continue;
-            JsonObject row = new JsonObject();
-            row.add("houseId", house.get("id"));
-            row.add("name", house.get("name"));
+        return places(req, s, "house", "parent", (row, place, ids, task) -> {
+            row.add("houseId", place.get("id"));
+            row.add("name", place.get("name"));
             row.addProperty("completeCount", countGraded(s, task, ids));
             row.addProperty("objectCount", ids.size());
-            body.add(row);
-        }
-        return CampusServer.ok(body);
+        });
     }
 
     /** The canteens of a house: the graded objects themselves (canteen tasks) or those holding the task's windows. */
@@ -205,9 +194,8 @@ class CanteenEndpoints {
     /** Stores (or replaces) the grade of one object; result is a JSON array of {id, score, desc, is_clear_img, options_ids}. */
     static Object save(Request req, CampusServer s, JsonObject user) {
         JsonObject task = s.find("canteen_tasks", "id", req.intParam("task_id", 0));
-        if (task == null) return CampusServer.fail(64001, "任务不存在");
-        int status = status(s, task);
-        if (status != 2 && status != 3) return CampusServer.fail(64003, "任务" + STATUS[status]);
+        JsonObject refused = refused(s, task);
+        if (refused != null) return refused;
         int objectId = req.intParam("object_id", 0);
         if (!task.getAsJsonArray("object_ids").contains(new JsonPrimitive(objectId))) return CampusServer.fail(64005, "巡检对象不存在");
         JsonArray posted;
@@ -270,6 +258,13 @@ class CanteenEndpoints {
     }
 
     // ---- helpers ----
+
+    /** Why a task takes no grade or completion now, or null while it is under way. */
+    private static JsonObject refused(CampusServer s, JsonObject task) {
+        if (task == null) return CampusServer.fail(64001, "任务不存在");
+        int status = status(s, task);
+        return status == 2 || status == 3 ? null : CampusServer.fail(64003, "任务" + STATUS[status]);
+    }
 
     /** 1 not started, 2 under way, 3 every object graded, 4 completed, 5 ended. */
     private static int status(CampusServer s, JsonObject task) {
