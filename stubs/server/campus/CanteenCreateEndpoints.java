@@ -13,13 +13,15 @@ import java.util.Map;
 
 /**
  * Campus server stand-in, endpoints of canteen polling: polling items (projects) and creating a polling task.
- * canteen_projects are the projects of each group (gid) with their targets and objects; object_type
- * 1 warehouses, 2 canteens, 3 windows (the canteens' sub_list), evaluate_type 1 scores, 2 options.
- * A new task goes to canteen_tasks as a row of the task list.
+ * canteen_projects are the projects of each group (gid) with their targets (canteen_targets) and the
+ * places they cover (canteen_objects); object_type 1 warehouses, 2 canteens, 3 windows, evaluate_type
+ * 1 scores, 2 options. A new task goes to canteen_tasks, as CanteenEndpoints lists and grades it.
  */
 class CanteenCreateEndpoints {
     static final String[] OBJECT_TYPES = {"", "仓库", "食堂", "窗口"};
     static final String[] EVALUATE_TYPES = {"", "评分制", "选项制"};
+    /** The kind of place a task grades, by object_type. */
+    static final String[] OBJECT_KINDS = {"", "warehouse", "canteen", "window"};
 
     static void register(Map<String, Endpoint> routes) {
         routes.put("/swan/app/inspect/project/list", Endpoint.forUser(CanteenCreateEndpoints::projectList));
@@ -56,18 +58,57 @@ class CanteenCreateEndpoints {
         body.addProperty("object_type_desc", OBJECT_TYPES[p.get("object_type").getAsInt()]);
         body.addProperty("evaluate_type_desc", EVALUATE_TYPES[p.get("evaluate_type").getAsInt()]);
         body.addProperty("status_desc", "启用");
-        body.addProperty("target_count", p.getAsJsonArray("target_list").size());
-        body.addProperty("object_count", objectCount(p));
+        JsonArray targets = new JsonArray();
+        for (JsonElement id : p.getAsJsonArray("target_ids")) {
+            JsonObject t = s.find("canteen_targets", "id", id.getAsInt());
+            JsonObject row = new JsonObject();
+            row.add("id", t.get("id"));
+            row.add("name", t.get("name"));
+            row.add("full_score", t.get("fullScore"));
+            row.add("sub_list", t.get("itemList"));
+            targets.add(row);
+        }
+        JsonArray objects = new JsonArray();
+        for (JsonElement id : p.getAsJsonArray("object_ids")) objects.add(place(s, id.getAsInt()));
+        body.add("target_list", targets);
+        body.add("object_list", objects);
+        body.addProperty("target_count", targets.size());
+        body.addProperty("object_count", taskObjects(s, p).size());
         return CampusServer.ok(body);
     }
 
-    /** The objects a task of the project grades: for windows (3) the canteens' windows. */
-    static int objectCount(JsonObject project) {
-        int n = 0;
-        for (JsonElement o : project.getAsJsonArray("object_list")) {
-            n += project.get("object_type").getAsInt() == 3 ? o.getAsJsonObject().getAsJsonArray("sub_list").size() : 1;
+    /** The place with the places inside it (partitions, windows, warehouses) as its sub_list, down to the windows. */
+    static JsonObject place(CampusServer s, int id) {
+        JsonObject place = s.find("canteen_objects", "id", id).deepCopy();
+        JsonArray subs = new JsonArray();
+        for (JsonElement e : s.list("canteen_objects")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("parent").getAsInt() == id && !o.get("kind").getAsString().equals("canteen")) subs.add(place(s, o.get("id").getAsInt()));
         }
-        return n;
+        place.add("sub_list", subs);
+        return place;
+    }
+
+    /** The places of the kind anywhere below the place id in canteen_objects. */
+    static List<Integer> under(CampusServer s, int id, String kind) {
+        List<Integer> ids = new ArrayList<>();
+        for (JsonElement e : s.list("canteen_objects")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("parent").getAsInt() != id) continue;
+            if (o.get("kind").getAsString().equals(kind)) ids.add(o.get("id").getAsInt());
+            ids.addAll(under(s, o.get("id").getAsInt(), kind));
+        }
+        return ids;
+    }
+
+    /** The objects a task of the project grades: the canteens themselves, or the windows or warehouses below its places. */
+    static JsonArray taskObjects(CampusServer s, JsonObject project) {
+        JsonArray ids = new JsonArray();
+        for (JsonElement id : project.getAsJsonArray("object_ids")) {
+            if (project.get("object_type").getAsInt() == 2) ids.add(id);
+            else under(s, id.getAsInt(), OBJECT_KINDS[project.get("object_type").getAsInt()]).forEach(ids::add);
+        }
+        return ids;
     }
 
     /** Adds a task of the group's project from start_time to end_time (yyyy-MM-dd HH:mm:ss) to canteen_tasks. */
@@ -85,22 +126,19 @@ class CanteenCreateEndpoints {
             return CampusServer.fail(64002, "时间格式不对");
         }
         if (!end.after(start)) return CampusServer.fail(64003, "终止时间不能小于等于开始时间");
-        boolean started = !start.after(new Date());
         JsonObject task = new JsonObject();
         task.addProperty("id", s.nextId("canteen_tasks"));
         task.add("projectName", p.get("name"));
-        task.addProperty("status", started ? 2 : 1);
-        task.addProperty("statusDesc", started ? "进行中" : "未开始");
-        task.addProperty("startTime", req.param("start_time"));
-        task.addProperty("endTime", req.param("end_time"));
+        task.addProperty("startTime", req.param("start_time").substring(0, 16));
+        task.addProperty("endTime", req.param("end_time").substring(0, 16));
         task.add("objectType", p.get("object_type"));
         task.add("evaluateType", p.get("evaluate_type"));
-        task.addProperty("completeCount", 0);
-        task.addProperty("objectCount", objectCount(p));
         task.addProperty("gid", gid);
-        task.addProperty("state", 1);
         task.add("project_id", p.get("id"));
-        task.add("create_uid", user.get("id"));
+        task.add("object_ids", taskObjects(s, p));
+        task.add("target_ids", p.get("target_ids"));
+        task.addProperty("finished", 0);
+        task.addProperty("remark", "");
         s.list("canteen_tasks").add(task);
         return CampusServer.ok(new JsonArray());
     }

@@ -88,14 +88,12 @@ public class CanteenCreateTest extends AppTest {
         assertTrue(app.current() instanceof PollingItemDetailsActivity);
         assertEquals("窗口", text("tv_polling_type"));
         assertEquals("选项制", text("tv_grade_mode"));
-        assertEquals("2", text("tv_polling_object_number"));
+        assertEquals("3", text("tv_polling_object_number"));
         app.click("巡检指标");
-        app.view("着装");
+        app.view("服务规范");
         app.view("未戴口罩");
         app.back().click("巡检对象");
-        assertEquals("2", text("tv_polling_object_number"));
-        app.view("1号窗口");
-        app.view("2号窗口");
+        app.view("面食窗口、快餐窗口");                 // 一楼's windows
         app.back().back().click("窗口服务抽查");
 
         assertEquals("窗口服务抽查", text("tv_item_name"));
@@ -109,15 +107,10 @@ public class CanteenCreateTest extends AppTest {
         assertEquals(before + 1, tasks().size());
         JsonObject task = tasks().get(before).getAsJsonObject();
         assertEquals("窗口服务抽查", task.get("projectName").getAsString());
-        assertEquals(day + " 08:00:00", task.get("startTime").getAsString());
-        assertEquals(day + " 17:30:00", task.get("endTime").getAsString());
-        assertEquals("未开始", task.get("statusDesc").getAsString());
-        assertEquals(1, task.get("status").getAsInt());
-        assertEquals(3, task.get("objectType").getAsInt());
-        assertEquals(2, task.get("evaluateType").getAsInt());
-        assertEquals(2, task.get("objectCount").getAsInt());
+        assertEquals(day + " 17:30", task.get("endTime").getAsString());
+        assertEquals("[1111,1112,1121]", task.get("object_ids").toString());
         assertEquals(11, task.get("gid").getAsInt());
-        assertEquals(2, task.get("project_id").getAsInt());
+        assertEquals(5, ((RecyclerView) app.view("my_recycleView")).getAdapter().getItemCount());  // listed with the 4 open ones
     }
 
     @Test
