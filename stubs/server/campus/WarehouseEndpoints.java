@@ -200,6 +200,7 @@ class WarehouseEndpoints {
                 if (mo.get("type_id").getAsInt() != type.get("id").getAsInt()) continue;
                 JsonObject row = materiel(s, mo.get("id").getAsInt());
                 row.addProperty("count", stock(s, warehouseId, mo.get("id").getAsInt()));
+                row.add("balance", row.get("count"));
                 if (!inStock || row.get("count").getAsInt() > 0) list.add(row);
             }
             type.add("materiel_list", list);
@@ -215,6 +216,7 @@ class WarehouseEndpoints {
         int count = stock(s, req.intParam("warehouse_id", 0), m.get("id").getAsInt());
         if (req.intParam("stock_count", 0) == 1 && count <= 0) return CampusServer.fail(30008, "该物料库存不足");
         body.addProperty("count", count);
+        body.addProperty("balance", count);
         return CampusServer.ok(body);
     }
 

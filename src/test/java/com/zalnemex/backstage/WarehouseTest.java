@@ -19,6 +19,7 @@ import com.zalnemex.backstage.module.home.canteen_manage.purchasing_manager.Purc
 import com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics_new.MaterialsRequisitionActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.exwarwhourse_manage.ui.EXWarehourseManageActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.exwarwhourse_manage.ui.activity.EXWareHourseDetailActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.exwarwhourse_manage.ui.activity.EXWarehourseEditGoodsActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.ui.SubMenuLevelOneActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.ui.SubMenuLevelTwoActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.warehoursing_manage.ui.activity.EditGoodsActivity;
@@ -92,11 +93,16 @@ public class WarehouseTest extends AppTest {
         assertEquals("PO20261130001", ((TextView) app.view("tv_num")).getText().toString());
     }
 
-    /** Signs on the signature pad of AddSignActivity with one stroke and saves, returning to the caller. */
-    private void sign() throws Exception {
+    /** Scrolls the create form to its last rows (goods, remark, signature). */
+    private void formEnd() throws Exception {
         RecyclerView form = (RecyclerView) app.view("rv_warehourse_manager");
         form.scrollToPosition(form.getAdapter().getItemCount() - 1);
         app.settle();
+    }
+
+    /** Signs on the signature pad of AddSignActivity with one stroke and saves, returning to the caller. */
+    private void sign() throws Exception {
+        formEnd();
         app.click("ll_sign");
         View pad = app.view("signature_pad");
         long t = SystemClock.uptimeMillis();
@@ -228,5 +234,36 @@ public class WarehouseTest extends AppTest {
         app.back();
         scan(barcode("6900000000007"));
         assertEquals("未找到该物料", app.toast());
+    }
+
+    @Test
+    public void goodsOutForATeamTakesScannedGoodsWithARemark() throws Exception {
+        openGoodsOut();
+        app.click("bt_confirm").click("tv_type_direct").waitFor(800);
+        app.click("ll_material").waitFor(800).click("示例学院").click("第一食堂").click("炒菜班");
+        app.click("ll_warehourse_name").waitFor(800).click("干货仓");
+        app.click("ll_buy_num").waitFor(800).click("无请购单");
+        formEnd();
+        app.click("ll_add_goods").waitFor(800);
+        assertTrue(app.current() instanceof EXWarehourseEditGoodsActivity);
+        scan(barcode("6901234567878"));
+        assertEquals("该物料库存不足", app.toast());
+        scan(barcode("6901234567892"));
+        app.type("et_exwarehourse_count", "21").click("bt_confirm");
+        assertEquals("出库数量超出库存量", app.toast());
+        app.type("et_exwarehourse_count", "3").click("bt_confirm");
+        assertEquals("¥375.00", ((TextView) app.view("tv_total")).getText().toString());
+        formEnd();
+        app.click("ll_remarks").click("header_right_tv");
+        assertEquals("备注不能为空", app.toast());
+        app.type("et_write_sound", "午餐用料").click("header_right_tv");
+        sign();
+        app.click("bt_commit").waitFor(1000);
+        assertTrue(app.current() instanceof EXWarehourseManageActivity);
+        JsonObject delivery = server.data().getAsJsonArray("wh_deliveries").get(2).getAsJsonObject();
+        assertEquals(1, delivery.get("type").getAsInt());
+        assertEquals(2, delivery.get("team_id").getAsInt());
+        assertEquals("午餐用料", delivery.get("remark").getAsString());
+        assertEquals(17, server.data().getAsJsonArray("wh_stock").get(0).getAsJsonObject().get("count").getAsInt());
     }
 }
