@@ -355,17 +355,24 @@ class WarehouseEndpoints {
         d.add("materiel_list", lines);
         s.list("wh_deliveries").add(d);
         JsonObject requisition = s.find("wh_requisitions", "apply_no", d.get("apply_no").getAsString());
-        if (requisition != null) requisition.addProperty("status", 2);
+        if (requisition != null) {
+            requisition.addProperty("status", 2);
+            requisition.addProperty("status_desc", "已出库");
+        }
         return CampusServer.ok(new JsonPrimitive(d.get("code").getAsString()));
     }
 
     /** Body: {list} of the team's (ref_id) requisitions on warehouse_id not yet delivered, each with its goods and stock. */
     static Object unentryRequisitions(Request req, CampusServer s, JsonObject user) {
         int warehouseId = req.intParam("warehouse_id", 0);
+        // An allocation (delivery_type 3) takes the allocation applications of the house that ref_id, the entry warehouse, is in.
+        boolean allocation = req.intParam("delivery_type", 1) == 3;
+        JsonObject entry = warehouse(s, req.intParam("ref_id", 0));
         JsonArray list = new JsonArray();
         for (JsonObject r : byGid(s, "wh_requisitions", req)) {
-            if (r.get("type").getAsInt() != 1 || r.get("status").getAsInt() != 1 || r.get("warehouse_id").getAsInt() != warehouseId) continue;
-            if (req.param("ref_id") != null && !req.param("ref_id").equals(r.get("team_id").getAsString())) continue;
+            if (r.get("type").getAsInt() != (allocation ? 2 : 1) || r.get("status").getAsInt() != 1 || r.get("warehouse_id").getAsInt() != warehouseId) continue;
+            if (allocation && (entry == null || entry.get("house_id").getAsInt() != r.get("house_id").getAsInt())) continue;
+            if (!allocation && req.param("ref_id") != null && !req.param("ref_id").equals(r.get("team_id").getAsString())) continue;
             JsonObject row = new JsonObject();
             row.add("id", r.get("id"));
             row.add("apply_no", r.get("apply_no"));

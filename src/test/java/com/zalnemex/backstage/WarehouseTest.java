@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.LuminanceSource;
@@ -265,5 +266,31 @@ public class WarehouseTest extends AppTest {
         assertEquals(2, delivery.get("team_id").getAsInt());
         assertEquals("午餐用料", delivery.get("remark").getAsString());
         assertEquals(17, server.data().getAsJsonArray("wh_stock").get(0).getAsJsonObject().get("count").getAsInt());
+    }
+
+    @Test
+    public void allocationMovesTheApplicationsGoodsToTheEntryWarehouse() throws Exception {
+        openGoodsOut();
+        app.click("bt_confirm").click("tv_allocation_exwarehourse").waitFor(800);
+        app.click("ll_buy_num");
+        assertEquals("请选择调出仓库", app.toast());
+        app.click("ll_material").click("第一食堂库房").click("冷藏仓");
+        app.click("ll_buy_num");
+        assertEquals("请选择调入仓库", app.toast());
+        app.click("ll_warehourse_name").click("面点加工仓");
+        app.click("ll_buy_num").waitFor(800).click("DB20261212001");
+        assertEquals("共1种 数量 2", ((TextView) app.view("tv_goods_count_type")).getText().toString());
+        sign();
+        app.click("bt_commit").waitFor(1000);
+        assertTrue(app.current() instanceof EXWarehourseManageActivity);
+        JsonObject delivery = server.data().getAsJsonArray("wh_deliveries").get(2).getAsJsonObject();
+        assertEquals(3, delivery.get("type").getAsInt());
+        assertEquals(13, delivery.get("entry_warehouse_id").getAsInt());
+        assertEquals("DB20261212001", delivery.get("apply_no").getAsString());
+        JsonArray stock = server.data().getAsJsonArray("wh_stock");
+        assertEquals(2, stock.get(2).getAsJsonObject().get("count").getAsInt());
+        assertEquals(13, stock.get(3).getAsJsonObject().get("warehouse_id").getAsInt());
+        assertEquals(2, stock.get(3).getAsJsonObject().get("count").getAsInt());
+        assertEquals("已出库", server.data().getAsJsonArray("wh_requisitions").get(2).getAsJsonObject().get("status_desc").getAsString());
     }
 }
