@@ -24,6 +24,7 @@ import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.exwarw
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.ui.SubMenuLevelOneActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.ui.SubMenuLevelTwoActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.warehoursing_manage.ui.activity.EditGoodsActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.warehoursing_manage.ui.activity.GoodsInfoActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.warehoursing_manage.ui.activity.WareHoursingDetailActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.warehoursing_manage.ui.activity.WarehoursingManagentActivity;
 
@@ -292,5 +293,30 @@ public class WarehouseTest extends AppTest {
         assertEquals(13, stock.get(3).getAsJsonObject().get("warehouse_id").getAsInt());
         assertEquals(2, stock.get(3).getAsJsonObject().get("count").getAsInt());
         assertEquals("已出库", server.data().getAsJsonArray("wh_requisitions").get(2).getAsJsonObject().get("status_desc").getAsString());
+    }
+
+    @Test
+    public void editingAPurchaseOrdersGoodsChangesWhatIsEntered() throws Exception {
+        openGoodsIn();
+        app.click("bt_confirm").click("ll_privider").waitFor(800).click("金穗粮油公司");
+        app.click("ll_buy_num").waitFor(800).click("PO20261201001").waitFor(800);
+        formEnd();
+        app.click("花生油(5L/桶)").click("bt_delete");
+        app.click("大米(25kg/袋)");
+        assertTrue(app.current() instanceof GoodsInfoActivity);
+        app.type("et_warehoursing_count", "12");
+        assertEquals("已达到物资添加上限", app.toast());
+        assertEquals("10", ((TextView) app.view("et_warehoursing_count")).getText().toString());
+        app.type("et_warehoursing_count", "6").click("bt_confirm");
+        assertEquals("生产日期不能为空", app.toast());
+        app.click("tv_create_time").click("确定").click("bt_confirm");
+        assertEquals("¥118.00x6袋", ((TextView) app.view("tv_goods_price_count")).getText().toString());
+        sign();
+        app.click("bt_commit").waitFor(1000);
+        JsonObject line = server.data().getAsJsonArray("wh_entries").get(2).getAsJsonObject()
+                .getAsJsonArray("materiel_list").get(0).getAsJsonObject();
+        assertEquals(101, line.get("id").getAsInt());
+        assertEquals(6, line.get("entry_num").getAsInt());
+        assertTrue(line.get("production_date").getAsString().matches("\\d{4}-\\d{2}-\\d{2}"));
     }
 }
