@@ -2,6 +2,7 @@ package com.zalnemex.backstage;
 
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Canteen warehouse: the canteen menu router, goods in and goods out, against the server stand-in.
@@ -318,5 +320,37 @@ public class WarehouseTest extends AppTest {
         assertEquals(101, line.get("id").getAsInt());
         assertEquals(6, line.get("entry_num").getAsInt());
         assertTrue(line.get("production_date").getAsString().matches("\\d{4}-\\d{2}-\\d{2}"));
+    }
+
+    /** Types the search text and presses Enter in the search box. */
+    private void search(String text) throws Exception {
+        app.type("et_filter", text);
+        View box = app.view("et_filter");
+        // The box has the focus, as after a tap on it (Robolectric keeps the activity's focus apart).
+        box.requestFocus();
+        shadowOf(app.current()).setCurrentFocus(box);
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        app.waitFor(800);
+    }
+
+    @Test
+    public void searchedSuppliersAndBuyersAreKeptInTheSearchHistory() throws Exception {
+        openGoodsOut();
+        app.click("bt_confirm").click("ll_privider").waitFor(800).click("tv_filter").click("et_filter");
+        search("粮油");
+        app.click("金穗粮油公司");
+        assertEquals("金穗粮油公司", ((TextView) app.view("tv_privider")).getText().toString());
+        app.click("ll_privider").waitFor(800).click("tv_filter").click("et_filter");
+        search("");
+        assertEquals("没有搜索到结果", app.toast());
+        app.click("tv_cancle").click("ll_privider").waitFor(800).click("tv_filter");
+        app.click("粮油").waitFor(800);
+        assertEquals(List.of("金穗粮油公司"), texts((RecyclerView) app.view("my_recycleView"), "tv_privider"));
+        app.click("tv_cancle").click("ll_buyer").waitFor(800).click("tv_filter");
+        search("钱");
+        app.click("钱采购 13900000002");
+        assertEquals("钱采购13900000002", ((TextView) app.view("tv_buyer")).getText().toString());
+        app.click("ll_buyer").waitFor(800).click("tv_filter").click("钱");
+        assertTrue(app.view("钱采购 13900000002").isShown());
     }
 }
