@@ -28,6 +28,9 @@ import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.wareho
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.warehoursing_manage.ui.activity.GoodsInfoActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.warehoursing_manage.ui.activity.WareHoursingDetailActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.warehoursing_manage.ui.activity.WarehoursingManagentActivity;
+import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_admin.RepairActivity;
+import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManActivity;
+import com.zalnemex.backstage.module.statistics.ui.StatisticsActivity;
 
 import org.junit.Test;
 
@@ -66,9 +69,17 @@ public class WarehouseTest extends AppTest {
     }
 
     @Test
-    public void canteenMenuRoutesEachCode() throws Exception {
+    public void canteenAndRepairMenusRouteEachCode() throws Exception {
         home();
-        app.click("食堂管理");
+        app.click("维修管理");
+        assertTrue(app.current() instanceof SubMenuLevelOneActivity);
+        Object[][] repairs = {{"报修管理", RepairActivity.class}, {"维修处理", RepairManActivity.class}, {"维修统计", StatisticsActivity.class}};
+        for (Object[] r : repairs) {
+            app.click((String) r[0]).waitFor(800);
+            assertEquals(r[1], app.current().getClass());
+            app.back();
+        }
+        app.back().click("食堂管理");
         assertTrue(app.current() instanceof SubMenuLevelOneActivity);
         Object[][] routes = {{"物资请购", MaterialsRequisitionActivity.class}, {"食堂巡检", CanteenTaskActivity.class},
                 {"库存调拨", InventoryAllocationListActivity.class}, {"采购管理", PurchasingManagerListActivity.class}};
