@@ -364,4 +364,31 @@ public class WarehouseTest extends AppTest {
         app.click("ll_buyer").waitFor(800).click("tv_filter").click("钱");
         assertTrue(app.view("钱采购 13900000002").isShown());
     }
+
+    @Test
+    public void directGoodsInPickedByCategoryIsStoredWithItsBuyer() throws Exception {
+        openGoodsIn();
+        app.click("bt_confirm").click("tv_type_direct").waitFor(800);
+        app.click("ll_privider").waitFor(800).click("绿源蔬菜配送");
+        app.click("ll_warehourse_name").click("第一食堂库房").click("冷藏仓");
+        formEnd();
+        app.click("ll_add_goods").waitFor(800).click("蔬菜").click("iv_add");
+        app.type("et_warehoursing_count", "40").type("et_warehoursing_price", "1.60");
+        app.click("tv_create_time").click("确定").click("bt_confirm");
+        assertEquals("¥1.60x40斤", ((TextView) app.view("tv_goods_price_count")).getText().toString());
+        app.click("bt_commit");
+        assertEquals("请选择采购员", app.toast());
+        ((RecyclerView) app.view("rv_warehourse_manager")).scrollToPosition(0);
+        app.settle();
+        app.click("ll_buyer").waitFor(800).click("赵采购 13900000001");
+        sign();
+        app.click("bt_commit").waitFor(1000);
+        JsonObject entry = server.data().getAsJsonArray("wh_entries").get(2).getAsJsonObject();
+        assertEquals(2, entry.get("type").getAsInt());
+        assertEquals(2001, entry.get("purchase_uid").getAsInt());
+        assertEquals(160, entry.getAsJsonArray("materiel_list").get(0).getAsJsonObject().get("entry_price").getAsInt());
+        JsonObject stock = server.data().getAsJsonArray("wh_stock").get(3).getAsJsonObject();
+        assertEquals(12, stock.get("warehouse_id").getAsInt());
+        assertEquals(40, stock.get("count").getAsInt());
+    }
 }
