@@ -20,6 +20,7 @@ import com.zalnemex.backstage.module.home.canteen_manage.inventory_allocation.In
 import com.zalnemex.backstage.module.home.canteen_manage.purchasing_manager.PurchasingManagerListActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics_new.MaterialsRequisitionActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.exwarwhourse_manage.ui.EXWarehourseManageActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.exwarwhourse_manage.ui.activity.EXGoodsInfoActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.exwarwhourse_manage.ui.activity.EXWareHourseDetailActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.exwarwhourse_manage.ui.activity.EXWarehourseEditGoodsActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.ui.SubMenuLevelOneActivity;
@@ -283,7 +284,7 @@ public class WarehouseTest extends AppTest {
     }
 
     @Test
-    public void allocationMovesTheApplicationsGoodsToTheEntryWarehouse() throws Exception {
+    public void allocationMovesTheEditedGoodsToTheEntryWarehouse() throws Exception {
         openGoodsOut();
         app.click("bt_confirm").click("tv_allocation_exwarehourse").waitFor(800);
         app.click("ll_buy_num");
@@ -294,6 +295,13 @@ public class WarehouseTest extends AppTest {
         app.click("ll_warehourse_name").click("面点加工仓");
         app.click("ll_buy_num").waitFor(800).click("DB20261212001");
         assertEquals("共1种 数量 2", ((TextView) app.view("tv_goods_count_type")).getText().toString());
+        formEnd();
+        app.click("大米（25kg/袋）");
+        assertTrue(app.current() instanceof EXGoodsInfoActivity);
+        app.type("et_exwarehourse_count", "5").click("bt_confirm");
+        assertEquals("出库数量超出库存量限制", app.toast());
+        app.type("et_exwarehourse_count", "3").click("bt_confirm");
+        assertEquals("¥120.00 × 3袋", ((TextView) app.view("tv_goods_price_count")).getText().toString());
         sign();
         app.click("bt_commit").waitFor(1000);
         assertTrue(app.current() instanceof EXWarehourseManageActivity);
@@ -302,9 +310,9 @@ public class WarehouseTest extends AppTest {
         assertEquals(13, delivery.get("entry_warehouse_id").getAsInt());
         assertEquals("DB20261212001", delivery.get("apply_no").getAsString());
         JsonArray stock = server.data().getAsJsonArray("wh_stock");
-        assertEquals(2, stock.get(2).getAsJsonObject().get("count").getAsInt());
+        assertEquals(1, stock.get(2).getAsJsonObject().get("count").getAsInt());
         assertEquals(13, stock.get(3).getAsJsonObject().get("warehouse_id").getAsInt());
-        assertEquals(2, stock.get(3).getAsJsonObject().get("count").getAsInt());
+        assertEquals(3, stock.get(3).getAsJsonObject().get("count").getAsInt());
         assertEquals("已出库", server.data().getAsJsonArray("wh_requisitions").get(2).getAsJsonObject().get("status_desc").getAsString());
     }
 
