@@ -190,10 +190,7 @@ public class WarehouseTest extends AppTest {
         app.click("钱采购 13900000002");
         app.click("bt_commit");
         assertEquals("请添加签名", app.toast());
-        sign();
-        app.click("bt_commit").waitFor(1000);
-        assertTrue(app.current() instanceof EXWarehourseManageActivity);
-        JsonObject delivery = server.data().getAsJsonArray("wh_deliveries").get(2).getAsJsonObject();
+        JsonObject delivery = signAndSubmitDelivery();
         app.waitFor(800);
         assertEquals(delivery.get("code").getAsString(), texts((RecyclerView) app.view("my_recycleView"), "tv_batch_num").get(0));
         assertEquals("QG20261210001", delivery.get("apply_no").getAsString());
@@ -204,6 +201,14 @@ public class WarehouseTest extends AppTest {
         assertEquals(2, server.data().getAsJsonArray("wh_requisitions").get(0).getAsJsonObject().get("status").getAsInt());
         assertEquals(19, server.data().getAsJsonArray("wh_stock").get(0).getAsJsonObject().get("count").getAsInt());
         assertEquals(6, server.data().getAsJsonArray("wh_stock").get(1).getAsJsonObject().get("count").getAsInt());
+    }
+
+    /** Signs and submits the delivery form; back on the goods-out list, answers the delivery the server stored. */
+    private JsonObject signAndSubmitDelivery() throws Exception {
+        sign();
+        app.click("bt_commit").waitFor(1000);
+        assertTrue(app.current() instanceof EXWarehourseManageActivity);
+        return server.data().getAsJsonArray("wh_deliveries").get(2).getAsJsonObject();
     }
 
     /** A camera frame showing this EAN-13 barcode. */
@@ -273,10 +278,7 @@ public class WarehouseTest extends AppTest {
         app.click("ll_remarks").click("header_right_tv");
         assertEquals("备注不能为空", app.toast());
         app.type("et_write_sound", "午餐用料").click("header_right_tv");
-        sign();
-        app.click("bt_commit").waitFor(1000);
-        assertTrue(app.current() instanceof EXWarehourseManageActivity);
-        JsonObject delivery = server.data().getAsJsonArray("wh_deliveries").get(2).getAsJsonObject();
+        JsonObject delivery = signAndSubmitDelivery();
         assertEquals(1, delivery.get("type").getAsInt());
         assertEquals(2, delivery.get("team_id").getAsInt());
         assertEquals("午餐用料", delivery.get("remark").getAsString());
@@ -302,10 +304,7 @@ public class WarehouseTest extends AppTest {
         assertEquals("出库数量超出库存量限制", app.toast());
         app.type("et_exwarehourse_count", "3").click("bt_confirm");
         assertEquals("¥120.00 × 3袋", ((TextView) app.view("tv_goods_price_count")).getText().toString());
-        sign();
-        app.click("bt_commit").waitFor(1000);
-        assertTrue(app.current() instanceof EXWarehourseManageActivity);
-        JsonObject delivery = server.data().getAsJsonArray("wh_deliveries").get(2).getAsJsonObject();
+        JsonObject delivery = signAndSubmitDelivery();
         assertEquals(3, delivery.get("type").getAsInt());
         assertEquals(13, delivery.get("entry_warehouse_id").getAsInt());
         assertEquals("DB20261212001", delivery.get("apply_no").getAsString());
