@@ -1,9 +1,11 @@
 package com.zalnemex.backstage;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -11,12 +13,15 @@ import com.google.gson.JsonObject;
 import com.zalnemex.backstage.camera.CustomCameraActivity;
 import com.zalnemex.backstage.getui.notification.MyNotification;
 import com.zalnemex.backstage.module.home.polling.ormlite.db.ApartmentDao;
+import com.zalnemex.backstage.module.home.polling.polling_history.floor.PollingHistoryFloorActivity;
 import com.zalnemex.backstage.module.home.polling.polling_history.grade.PollingHistoryGradeActivity;
 import com.zalnemex.backstage.module.home.polling.polling_history.list.PollingHistoryListActivity;
+import com.zalnemex.backstage.module.home.polling.polling_history.room.PollingHistoryRoomActivity;
 import com.zalnemex.backstage.module.home.polling.polling_main.floor.view.FloorListActivity;
 import com.zalnemex.backstage.module.home.polling.polling_main.grades.MyGradeModeActivity;
 import com.zalnemex.backstage.module.home.polling.polling_main.polling_list.view.PollingMainActivity;
 import com.zalnemex.backstage.module.home.polling.polling_main.room.view.RomeListActivity;
+import com.zalnemex.backstage.module.home.repairs.common.ImgZoomInActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -106,6 +112,11 @@ public class PollingTest extends AppTest {
         app.view("27分");
         app.click("remarks_tv").type("et_description", "走廊有杂物").click("header_right_tv");
         takePhoto();
+        app.click("iv_add_image");
+        assertTrue(app.current() instanceof ImgZoomInActivity);
+        // a tap anywhere closes the zoomed picture
+        app.current().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        app.settle();
         app.click("bt_save").waitFor(2000);
 
         JsonObject saved = result(501, 1, 1);
@@ -143,7 +154,7 @@ public class PollingTest extends AppTest {
     }
 
     @Test
-    public void roomsSkipExemptOnesAndNeedAChoicePerItem() throws Exception {
+    public void roomsAreGradedByChoicesAndSkipExemptOnes() throws Exception {
         openPolling();
         clickRow(2, R.id.polling_item_);
         assertEquals(List.of("0/2(0.0%)", "0/1(0.0%)"), column(R.id.room_num));
@@ -157,6 +168,14 @@ public class PollingTest extends AppTest {
         app.click("bt_save").waitFor(1000);
         assertEquals("请选择评分项", app.toast());
         assertNull(result(502, 3, 1011));
+
+        app.click("地面有垃圾").click("被褥未叠").click("物品乱放").click("bt_save").waitFor(2000);
+        assertEquals("提交成功", app.toast());
+        JsonObject saved = result(502, 3, 1011);
+        assertEquals("[11]", saved.getAsJsonArray("target_list").get(0).getAsJsonObject().get("selected_ids").toString());
+        assertEquals("[31,32]", saved.getAsJsonArray("target_list").get(1).getAsJsonObject().get("selected_ids").toString());
+        assertTrue(app.current() instanceof RomeListActivity);
+        assertEquals(List.of("已检", "", "免检"), column(R.id.scores));
     }
 
     @Test
@@ -164,12 +183,32 @@ public class PollingTest extends AppTest {
         openPolling();
         app.click("巡检历史").waitFor(1500);
         assertTrue(app.current() instanceof PollingHistoryListActivity);
-        assertEquals(List.of("2号楼期中检查"), column(R.id.title_tv));
-        assertEquals("28分", column(R.id.tv_progress).get(0));
-        app.click("查看").waitFor(1500);
+        assertEquals(List.of("1号楼期中宿舍检查", "2号楼期中检查"), column(R.id.title_tv));
+        assertEquals("28分", column(R.id.tv_progress).get(1));
+        clickRow(1, R.id.polling_item_);
         assertTrue(app.current() instanceof PollingHistoryGradeActivity);
         app.view("整体良好");
         app.view("8分");
+    }
+
+    @Test
+    public void historyWalksARoomTaskByFloorAndRoom() throws Exception {
+        openPolling();
+        app.click("巡检历史").waitFor(1500);
+        assertEquals("1/3(33.0%)", column(R.id.tv_progress).get(0));
+        clickRow(0, R.id.polling_item_);
+        assertTrue(app.current() instanceof PollingHistoryFloorActivity);
+        assertEquals(List.of("1层", "2层"), column(R.id.tv_floor));
+        clickRow(0, R.id.floor_item_);
+        assertTrue(app.current() instanceof PollingHistoryRoomActivity);
+        assertEquals(List.of("101", "102", "103"), column(R.id.tv_room));
+        clickRow(2, R.id.room_item_);
+        assertEquals("免检", app.toast());
+        clickRow(0, R.id.room_item_);
+        assertTrue(app.current() instanceof PollingHistoryGradeActivity);
+        app.view("床下有杂物");
+        assertTrue(((CheckBox) app.view("被褥未叠")).isChecked());
+        assertFalse(((CheckBox) app.view("地面有垃圾")).isChecked());
     }
 
     @Test
@@ -196,6 +235,6 @@ public class PollingTest extends AppTest {
         new MyNotification(RuntimeEnvironment.getApplication(), 20401, 0, 31, 11, "公寓巡检", "巡检任务已终止");
         app.openNotification().waitFor(1500);
         assertTrue(app.current() instanceof PollingHistoryListActivity);
-        assertEquals(List.of("2号楼期中检查"), column(R.id.title_tv));
+        assertEquals(List.of("1号楼期中宿舍检查", "2号楼期中检查"), column(R.id.title_tv));
     }
 }
