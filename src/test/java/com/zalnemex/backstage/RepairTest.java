@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.zalnemex.backstage.camera.CustomCameraActivity;
 import com.zalnemex.backstage.module.commit.scaleview.ShowPicActivity;
 import com.zalnemex.backstage.module.home.repairs.common.RepairSetDifficultyActivity;
 import com.zalnemex.backstage.module.home.repairs.repairs_details.RepairStatusDetailActivity;
@@ -75,6 +76,17 @@ public class RepairTest extends AppTest {
         return ((TextView) root.findViewById(root.getResources().getIdentifier(id, "id", root.getContext().getPackageName()))).getText().toString();
     }
 
+    /** Takes a photo through the camera from the screen's empty picture slot. */
+    private void takePhoto() throws Exception {
+        app.click("iv_photo");
+        assertTrue(app.current() instanceof CustomCameraActivity);
+        app.click("拍照");
+    }
+
+    private boolean uploaded(JsonObject o, String list) {
+        return o.getAsJsonArray(list).size() == 1 && o.getAsJsonArray(list).get(0).getAsString().contains("/uploads/");
+    }
+
     @Test
     public void adminAssignsAnOrderAndTheListMovesOn() throws Exception {
         open("13800000001", "abc123", "报修管理");
@@ -130,8 +142,11 @@ public class RepairTest extends AppTest {
         assertTrue(app.current() instanceof DealSubMitActivity);
         app.click("header_right_tv");
         assertTrue(order(5003).getAsJsonArray("note_list").size() == 0);
-        app.type("et_description", "拆下旧锁芯").click("header_right_tv").waitFor(1500);
-        assertEquals("拆下旧锁芯", order(5003).getAsJsonArray("note_list").get(0).getAsJsonObject().get("desc").getAsString());
+        takePhoto();
+        app.type("et_description", "拆下旧锁芯").click("header_right_tv").waitFor(2500);
+        JsonObject note = order(5003).getAsJsonArray("note_list").get(0).getAsJsonObject();
+        assertEquals("拆下旧锁芯", note.get("desc").getAsString());
+        assertTrue(uploaded(note, "img_list"));
 
         // one tap left in stock: a second one is refused on the screen
         tap().addProperty("count", 1);
@@ -143,8 +158,10 @@ public class RepairTest extends AppTest {
         assertEquals("水龙头*1 ", ((TextView) app.view("tv_select")).getText().toString());
         app.click("header_right_tv");
         assertEquals("文字不能为空", app.toast());
-        app.type("et_description", "更换门锁一把").click("header_right_tv").waitFor(1500);
+        takePhoto();
+        app.type("et_description", "更换门锁一把").click("header_right_tv").waitFor(2500);
         assertEquals(4, order(5003).get("status").getAsInt());
+        assertTrue(uploaded(order(5003), "finish_img_list"));
         assertEquals(0, tap().get("count").getAsInt());
         assertEquals(301, order(5003).getAsJsonArray("goods_list").get(0).getAsJsonObject().get("id").getAsInt());
         app.click("已处理").waitFor(1500);
@@ -175,10 +192,12 @@ public class RepairTest extends AppTest {
         app.view("修得很快，谢谢");
         app.click("reply_btn").waitFor(500);
         assertTrue(app.current() instanceof ReplyCommentActivity);
-        app.type("et_description", "感谢您的评价").click("header_right_tv").waitFor(2000);
+        takePhoto();
+        app.type("et_description", "感谢您的评价").click("header_right_tv").waitFor(2500);
         JsonObject reply = order(5004).getAsJsonArray("cmnt_list").get(0).getAsJsonObject()
                 .getAsJsonArray("reply_list").get(0).getAsJsonObject();
         assertEquals("感谢您的评价", reply.get("content").getAsString());
+        assertTrue(uploaded(reply, "img_list"));
         assertEquals("张伟", reply.getAsJsonObject("user_info").get("name").getAsString());
         // the reply's result closes the detail as well, back to the list
         assertTrue(app.current() instanceof RepairActivity);
