@@ -192,6 +192,8 @@ public class RepairTest extends AppTest {
         app.view("修得很快，谢谢");
         app.click("reply_btn").waitFor(500);
         assertTrue(app.current() instanceof ReplyCommentActivity);
+        app.click("header_right_tv").waitFor(500);
+        assertEquals(0, order(5004).getAsJsonArray("cmnt_list").get(0).getAsJsonObject().getAsJsonArray("reply_list").size());
         takePhoto();
         app.type("et_description", "感谢您的评价").click("header_right_tv").waitFor(2500);
         JsonObject reply = order(5004).getAsJsonArray("cmnt_list").get(0).getAsJsonObject()
