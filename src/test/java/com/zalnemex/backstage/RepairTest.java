@@ -231,9 +231,11 @@ public class RepairTest extends AppTest {
         assertTrue(app.current() instanceof RepairManDetailNewActivity);
         app.click("维修员记录").click("rl_edit").waitFor(500);
         assertTrue(app.current() instanceof DealSubMitEditActivity);
-        app.type("desc_line_500", "更换水龙头一个并检查水管").click("header_right_tv").waitFor(2000);
-        assertEquals("更换水龙头一个并检查水管",
-                order(5004).getAsJsonArray("note_list").get(0).getAsJsonObject().get("desc").getAsString());
+        takePhoto();
+        app.type("desc_line_500", "更换水龙头一个并检查水管").click("header_right_tv").waitFor(2500);
+        JsonObject note = order(5004).getAsJsonArray("note_list").get(0).getAsJsonObject();
+        assertEquals("更换水龙头一个并检查水管", note.get("desc").getAsString());
+        assertTrue(uploaded(note, "img_list"));
     }
 
     @Test
