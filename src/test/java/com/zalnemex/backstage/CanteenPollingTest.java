@@ -184,7 +184,7 @@ public class CanteenPollingTest extends AppTest {
                 .click("第一食堂").waitFor(1500).click("一楼").waitFor(1500);
         assertTrue(app.current() instanceof WindowHistoryActivity);
         assertEquals(List.of("已检"), column(R.id.scores));
-        app.click("查看").waitFor(1500);
+        app.click("面食窗口").waitFor(1500);
         assertTrue(app.current() instanceof CanteenHistoryGradeActivity);
         assertTrue(((CheckBox) app.view("未戴口罩")).isChecked());
         assertFalse(((CheckBox) app.view("态度生硬")).isChecked());
