@@ -11,7 +11,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zalnemex.backstage.module.home.campus_voice.view.SchoolSoundActivity;
 import com.zalnemex.backstage.module.home.campus_voice.view.TopicActivity;
+import com.zalnemex.backstage.module.home.search.ui.activity.SearchActivity;
 import com.zalnemex.backstage.module.home.search.ui.activity.SearchActivityNew;
+import com.zalnemex.backstage.module.home.search.ui.activity.SearchResultListActivity;
 import com.zalnemex.backstage.module.home.supervise.detail.SuperviseDetailActivityNew;
 import com.zalnemex.backstage.module.home.supervise.detail.SuperviseDetailCommentActivity;
 import com.zalnemex.backstage.module.home.supervise.publictopic.PublicSuperviseActivity;
@@ -139,5 +141,26 @@ public class SuperviseTest extends AppTest {
         assertEquals(2, rows(app.view("my_recycleView")));
         search("没有的单");
         app.view("暂无数据");
+    }
+
+    @Test
+    public void oldSearchScreenListsResultsOnItsOwnScreenAndKeepsTheHistory() throws Exception {
+        login("13800000001", "abc123");
+        // Nothing in the app starts the old search screen; it is opened here directly, with the
+        // bundle SuperviseMainActivity builds for its search.
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putInt("search_index", 1000);
+        bundle.putInt("gid", 41);
+        app.current().startActivity(new Intent(app.current(), SearchActivity.class).putExtra("bundle", bundle));
+        app.settle();
+        assertEquals("搜索全部服务监督", ((EditText) app.view("search_et")).getHint().toString());
+        search("早餐");
+        assertTrue(app.current() instanceof SearchResultListActivity);
+        assertEquals(2, rows(app.view("rv_search_result")));
+        app.back();
+        app.view("早餐");                                        // the history chip, shown on return
+        search("");                                              // an empty keyword lists every topic, and is not remembered
+        assertEquals(3, rows(app.view("rv_search_result")));
+        assertEquals("[\"早餐\"]", PreferenceHelper.readString(RuntimeEnvironment.getApplication(), "SearchHistoryManager_Supervise"));
     }
 }
