@@ -146,6 +146,7 @@ public class SuperviseTest extends AppTest {
     @Test
     public void oldSearchScreenListsResultsOnItsOwnScreenAndKeepsTheHistory() throws Exception {
         login("13800000001", "abc123");
+        app.click("btn_cancel");
         // Nothing in the app starts the old search screen; it is opened here directly, with the
         // bundle SuperviseMainActivity builds for its search.
         android.os.Bundle bundle = new android.os.Bundle();
@@ -158,8 +159,10 @@ public class SuperviseTest extends AppTest {
         assertTrue(app.current() instanceof SearchResultListActivity);
         assertEquals(2, rows(app.view("rv_search_result")));
         app.back();
-        app.view("早餐");                                        // the history chip, shown on return
+        assertTrue(app.current() instanceof SearchActivity);
+        assertEquals("早餐", ((TextView) app.view("textview_text")).getText().toString());   // the history chip, shown on return
         search("");                                              // an empty keyword lists every topic, and is not remembered
+        assertTrue(app.current() instanceof SearchResultListActivity);
         assertEquals(3, rows(app.view("rv_search_result")));
         assertEquals("[\"早餐\"]", PreferenceHelper.readString(RuntimeEnvironment.getApplication(), "SearchHistoryManager_Supervise"));
     }
