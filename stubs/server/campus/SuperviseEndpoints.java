@@ -35,6 +35,12 @@ class SuperviseEndpoints {
         routes.put("/cuckoo/mapp/stat/yesterday", Endpoint.forUser(SuperviseEndpoints::statYesterday));
         routes.put("/cuckoo/mapp/stat/query", Endpoint.forUser(SuperviseEndpoints::statQuery));
         routes.put("/cuckoo/mapp/stat/rank_list", Endpoint.forUser(SuperviseEndpoints::statRankList));
+        routes.put("/mapp/inspect/stat/yesterday", Endpoint.forUser((req, s, u) -> doneYesterday(inspections(s))));
+        routes.put("/mapp/inspect/stat", Endpoint.forUser((req, s, u) -> doneQuery(req, inspections(s))));
+        routes.put("/mapp/inspect/rank_list", Endpoint.forUser((req, s, u) -> doneRankList(req, inspections(s))));
+        routes.put("/mapp/snap/stat/yesterday", Endpoint.forUser((req, s, u) -> doneYesterday(repairs(s))));
+        routes.put("/mapp/snap/stat/query", Endpoint.forUser((req, s, u) -> doneQuery(req, repairs(s))));
+        routes.put("/mapp/snap/stat/rank_list", Endpoint.forUser((req, s, u) -> doneRankList(req, repairs(s))));
     }
 
     // ---- supervision topics ----
@@ -287,6 +293,143 @@ class SuperviseEndpoints {
 
     private static String percent(float rate) {
         return Math.round(rate * 100) + "%";
+    }
+
+    // ---- polling and street statistics ----
+    // Worked out from the stored records with their real times (org_id is the one school, so not
+    // filtered): polling from inspect_results (done when saved, timed from the area's start) and the
+    // started inspect_areas without any result (open); street from repair_orders (done when
+    // finish_time is set, timed from create_time; handled by repair_uid, difficulty as stored).
+    // Each is brought to {uid, name, phone, difficulty, created, finished (null while open)}.
+
+    private static List<JsonObject> inspections(CampusServer s) {
+        List<JsonObject> out = new ArrayList<>();
+        String now = CampusServer.now();
+        for (JsonElement e : s.list("inspect_areas")) {
+            JsonObject area = e.getAsJsonObject();
+            if (now.compareTo(area.get("startTime").getAsString()) < 0) continue;
+            boolean graded = false;
+            for (JsonElement r : s.list("inspect_results")) {
+                JsonObject res = r.getAsJsonObject();
+                if (res.get("area_id").getAsInt() != area.get("id").getAsInt()) continue;
+                graded = true;
+                JsonObject who = s.find("users", "id", res.get("uid").getAsInt());
+                out.add(done(res.get("uid").getAsInt(), who == null ? "" : who.get("real_name").getAsString(),
+                        who == null ? "" : who.get("phone").getAsString(), null,
+                        area.get("startTime").getAsString(), res.get("create_time").getAsString()));
+            }
+            if (!graded) out.add(done(0, "", "", null, area.get("startTime").getAsString(), null));
+        }
+        return out;
+    }
+
+    private static List<JsonObject> repairs(CampusServer s) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.list("repair_orders")) {
+            JsonObject o = e.getAsJsonObject();
+            JsonObject man = s.find("repair_men", "id", o.get("repair_uid").getAsInt());
+            String finished = o.get("finish_time").getAsString();
+            out.add(done(o.get("repair_uid").getAsInt(), man == null ? "" : man.get("name").getAsString(),
+                    man == null ? "" : man.get("phone").getAsString(), o.get("difficulty").getAsInt(),
+                    o.get("create_time").getAsString(), finished.isEmpty() ? null : finished));
+        }
+        return out;
+    }
+
+    private static JsonObject done(int uid, String name, String phone, Integer difficulty, String created, String finished) {
+        JsonObject o = new JsonObject();
+        o.addProperty("uid", uid);
+        o.addProperty("name", name);
+        o.addProperty("phone", phone);
+        o.addProperty("difficulty", difficulty);
+        o.addProperty("created", created);
+        o.addProperty("finished", finished);
+        return o;
+    }
+
+    private static java.time.LocalDate day(JsonObject o, String key) {
+        return java.time.LocalDate.parse(o.get(key).getAsString().substring(0, 10));
+    }
+
+    private static List<JsonObject> doneOn(List<JsonObject> all, java.time.LocalDate day) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : all) if (!o.get("finished").isJsonNull() && day(o, "finished").equals(day)) out.add(o);
+        return out;
+    }
+
+    /** Average hours from created to finished, one decimal. */
+    private static String doneHours(List<JsonObject> done) {
+        if (done.isEmpty()) return "0";
+        double sum = 0;
+        for (JsonObject o : done) {
+            java.time.LocalDateTime a = java.time.LocalDateTime.parse(o.get("created").getAsString().substring(0, 16).replace(' ', 'T'));
+            java.time.LocalDateTime b = java.time.LocalDateTime.parse(o.get("finished").getAsString().substring(0, 16).replace(' ', 'T'));
+            sum += java.time.Duration.between(a, b).toMinutes() / 60.0;
+        }
+        return String.format(java.util.Locale.ROOT, "%.1f", sum / done.size());
+    }
+
+    /** Done yesterday, open now, average hours of yesterday's. */
+    static Object doneYesterday(List<JsonObject> all) {
+        List<JsonObject> done = doneOn(all, java.time.LocalDate.now().minusDays(1));
+        JsonObject body = new JsonObject();
+        body.addProperty("complete_count", String.valueOf(done.size()));
+        body.addProperty("expire_count", String.valueOf(all.stream().filter(o -> o.get("finished").isJsonNull()).count()));
+        body.addProperty("avg_time", doneHours(done));
+        return CampusServer.ok(body);
+    }
+
+    /** One value per day of the last days, oldest first: 1 done, 2 open at the day's end, 3 average hours. */
+    static Object doneQuery(Request req, List<JsonObject> all) {
+        int days = req.intParam("days", 7), type = req.intParam("type", 1);
+        JsonArray list = new JsonArray();
+        for (int ago = days; ago >= 1; ago--) {
+            java.time.LocalDate d = java.time.LocalDate.now().minusDays(ago);
+            float value = doneOn(all, d).size();
+            if (type == 2) {
+                value = all.stream().filter(o -> !day(o, "created").isAfter(d)
+                        && (o.get("finished").isJsonNull() || day(o, "finished").isAfter(d))).count();
+            } else if (type == 3) {
+                value = Float.parseFloat(doneHours(doneOn(all, d)));
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("date", d.toString());
+            row.addProperty("value", value);
+            list.add(row);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("count", list.size());
+        body.add("list", list);
+        return CampusServer.ok(body);
+    }
+
+    /** Who did most in the last days (today included), of one difficulty when given; with their open ones. */
+    static Object doneRankList(Request req, List<JsonObject> all) {
+        int days = req.intParam("days", 1), difficulty = req.intParam("difficulty", -1);
+        java.time.LocalDate from = java.time.LocalDate.now().minusDays(days);
+        Map<Integer, List<JsonObject>> byUser = new java.util.LinkedHashMap<>();
+        for (JsonObject o : all) {
+            if (o.get("uid").getAsInt() != 0 && (difficulty == -1
+                    || !o.get("difficulty").isJsonNull() && o.get("difficulty").getAsInt() == difficulty)) {
+                byUser.computeIfAbsent(o.get("uid").getAsInt(), k -> new ArrayList<>()).add(o);
+            }
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (List<JsonObject> mine : byUser.values()) {
+            List<JsonObject> done = new ArrayList<>();
+            for (JsonObject o : mine) if (!o.get("finished").isJsonNull() && !day(o, "finished").isBefore(from)) done.add(o);
+            JsonObject row = new JsonObject();
+            row.add("id", mine.get(0).get("uid"));
+            row.add("uid", mine.get(0).get("uid"));
+            row.add("name", mine.get(0).get("name"));
+            row.add("phone", mine.get(0).get("phone"));
+            row.addProperty("complete_count", done.size());
+            row.addProperty("undone_count", mine.stream().filter(o -> o.get("finished").isJsonNull()).count());
+            row.addProperty("avg_time", doneHours(done));
+            rows.add(row);
+        }
+        rows.sort(Comparator.comparing((JsonObject r) -> r.get("complete_count").getAsInt()).reversed());
+        return counted(rows, req);
     }
 
     // ---- helpers ----
