@@ -217,6 +217,11 @@ class SuperviseEndpoints {
             day.addProperty("value", value);
             list.add(day);
         }
+        return dayValues(list);
+    }
+
+    /** Body {count, list} of the days' values, every day (not paged). */
+    private static Object dayValues(JsonArray list) {
         JsonObject body = new JsonObject();
         body.addProperty("count", list.size());
         body.add("list", list);
@@ -240,19 +245,25 @@ class SuperviseEndpoints {
                 if (o.get("finished_days_ago").isJsonNull()) undone++;
                 else if (o.get("finished_days_ago").getAsInt() <= days) done.add(o);
             }
-            JsonObject row = new JsonObject();
-            row.add("id", mine.get(0).get("uid"));
-            row.add("uid", mine.get(0).get("uid"));
-            row.add("name", mine.get(0).get("name"));
-            row.add("phone", mine.get(0).get("phone"));
-            row.addProperty("complete_count", done.size());
-            row.addProperty("undone_count", undone);
-            row.addProperty("avg_time", avgHours(done));
+            JsonObject row = rankRow(mine.get(0), done.size(), undone, avgHours(done));
             row.addProperty("praise_rate", percent(praiseRate(done)));
             rows.add(row);
         }
         rows.sort(Comparator.comparing((JsonObject r) -> r.get("complete_count").getAsInt()).reversed());
         return counted(rows, req);
+    }
+
+    /** A ranking row as Billboards.Billboard reads it (praise_rate added where rated). */
+    private static JsonObject rankRow(JsonObject who, int done, long undone, String hours) {
+        JsonObject row = new JsonObject();
+        row.add("id", who.get("uid"));
+        row.add("uid", who.get("uid"));
+        row.add("name", who.get("name"));
+        row.add("phone", who.get("phone"));
+        row.addProperty("complete_count", done);
+        row.addProperty("undone_count", undone);
+        row.addProperty("avg_time", hours);
+        return row;
     }
 
     private static List<JsonObject> statOrders(CampusServer s, Request req) {
@@ -397,10 +408,7 @@ class SuperviseEndpoints {
             row.addProperty("value", value);
             list.add(row);
         }
-        JsonObject body = new JsonObject();
-        body.addProperty("count", list.size());
-        body.add("list", list);
-        return CampusServer.ok(body);
+        return dayValues(list);
     }
 
     /** Who did most in the last days (today included), of one difficulty when given; with their open ones. */
@@ -418,15 +426,7 @@ class SuperviseEndpoints {
         for (List<JsonObject> mine : byUser.values()) {
             List<JsonObject> done = new ArrayList<>();
             for (JsonObject o : mine) if (!o.get("finished").isJsonNull() && !day(o, "finished").isBefore(from)) done.add(o);
-            JsonObject row = new JsonObject();
-            row.add("id", mine.get(0).get("uid"));
-            row.add("uid", mine.get(0).get("uid"));
-            row.add("name", mine.get(0).get("name"));
-            row.add("phone", mine.get(0).get("phone"));
-            row.addProperty("complete_count", done.size());
-            row.addProperty("undone_count", mine.stream().filter(o -> o.get("finished").isJsonNull()).count());
-            row.addProperty("avg_time", doneHours(done));
-            rows.add(row);
+            rows.add(rankRow(mine.get(0), done.size(), mine.stream().filter(o -> o.get("finished").isJsonNull()).count(), doneHours(done)));
         }
         rows.sort(Comparator.comparing((JsonObject r) -> r.get("complete_count").getAsInt()).reversed());
         return counted(rows, req);
