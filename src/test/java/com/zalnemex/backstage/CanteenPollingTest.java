@@ -1,15 +1,9 @@
 package com.zalnemex.backstage;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.zalnemex.backstage.camera.CustomCameraActivity;
 import com.zalnemex.backstage.getui.notification.MyNotification;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.grade.CanteenGradeDetailsActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.grade.CanteenMateGradeActivity;
@@ -29,7 +23,6 @@ import com.zalnemex.backstage.module.home.polling.polling_history.list.PollingHi
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -48,31 +41,8 @@ public class CanteenPollingTest extends AppTest {
         app.click("取消").click("食堂管理").waitFor(1500).click("食堂巡检").waitFor(1500);
     }
 
-    /** Row n of the screen's list, bound by its adapter as the list would (rows off screen too). */
-    @SuppressWarnings("unchecked")
-    private View row(int n) {
-        RecyclerView list = (RecyclerView) app.view("my_recycleView");
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(n));
-        adapter.bindViewHolder(holder, n);
-        return holder.itemView;
-    }
 
-    /** The texts of one view id in every row of the screen's list. */
-    private List<String> column(int id) {
-        RecyclerView list = (RecyclerView) app.view("my_recycleView");
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View v = row(i).findViewById(id);
-            if (v != null) out.add(((TextView) v).getText().toString());
-        }
-        return out;
-    }
 
-    private void clickRow(int n, int id) throws Exception {
-        row(n).findViewById(id).performClick();
-        app.waitFor(1500);
-    }
 
     private JsonObject result(int taskId, int objectId) {
         for (JsonElement e : server.data().getAsJsonArray("canteen_results")) {
@@ -89,15 +59,6 @@ public class CanteenPollingTest extends AppTest {
         return null;
     }
 
-    private void takePhoto() throws Exception {
-        app.click("button_add_picture");
-        assertTrue(app.current() instanceof CustomCameraActivity);
-        ViewGroup bar = (ViewGroup) ((ViewGroup) app.view("取景框").getParent().getParent()).getChildAt(1);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if ("拍照".contentEquals(((Button) bar.getChildAt(i)).getText())) bar.getChildAt(i).performClick();
-        }
-        app.waitFor(500);
-    }
 
     /** Grades a canteen of the open canteen list as the server gave it, with no changes. */
     private void gradeAsIs(String canteen) throws Exception {
@@ -130,7 +91,7 @@ public class CanteenPollingTest extends AppTest {
         app.type("dt_grades", "12").click("header_right_tv");
         assertEquals("分数不能超过满分", app.toast());
         app.type("dt_grades", "7").click("地面有油污");
-        takePhoto();
+        takePhoto("button_add_picture");
         app.click("header_right_tv").view("27分");
         app.click("header_right_tv").waitFor(1500);
         assertEquals("保存成功", app.toast());
@@ -225,7 +186,7 @@ public class CanteenPollingTest extends AppTest {
         assertNull(result(601, 11));
         task(601).addProperty("endTime", "2099-12-31 18:00");
         app.click("grades_item");
-        takePhoto();
+        takePhoto("button_add_picture");
         app.click("header_right_tv").click("header_right_tv").waitFor(1500);
         gradeAsIs("清真餐厅");
         app.back().waitFor(1500).back().waitFor(1500);

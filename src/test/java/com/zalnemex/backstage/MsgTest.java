@@ -60,10 +60,6 @@ public class MsgTest extends AppTest {
         return (RecyclerView) app.view("my_recycleView");
     }
 
-    private String row(int i) {
-        return ((TextView) list().getChildAt(i).findViewById(R.id.content)).getText().toString();
-    }
-
     private JsonObject message(int id) {
         for (JsonElement m : server.data().getAsJsonArray("messages")) {
             if (m.getAsJsonObject().get("id").getAsInt() == id) return m.getAsJsonObject();
@@ -88,8 +84,8 @@ public class MsgTest extends AppTest {
         app.click("消息").waitFor(1000);
         assertTrue(app.current() instanceof MessageListActivity);
         assertEquals(4, list().getAdapter().getItemCount());
-        assertEquals("[食堂管理]食堂巡检任务已创建", row(0));
-        assertEquals("[维修管理]您有一条新的报修单待派单", row(3));
+        assertEquals("[食堂管理]食堂巡检任务已创建", column(R.id.content).get(0));
+        assertEquals("[维修管理]您有一条新的报修单待派单", column(R.id.content).get(3));
 
         app.click("[维修管理]您有一条新的报修单待派单");
         assertTrue(app.current() instanceof RepairDetailNewActivity);

@@ -1,16 +1,11 @@
 package com.zalnemex.backstage;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.zalnemex.backstage.camera.CustomCameraActivity;
 import com.zalnemex.backstage.getui.notification.MyNotification;
 import com.zalnemex.backstage.module.home.polling.ormlite.db.ApartmentDao;
 import com.zalnemex.backstage.module.home.polling.polling_history.floor.PollingHistoryFloorActivity;
@@ -26,7 +21,6 @@ import com.zalnemex.backstage.module.home.repairs.common.ImgZoomInActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -45,42 +39,9 @@ public class PollingTest extends AppTest {
         app.waitFor(1000).click("公寓巡检").waitFor(1500);
     }
 
-    /** Row n of the screen's list, bound by its adapter as the list would (rows off screen too). */
-    @SuppressWarnings("unchecked")
-    private View row(int n) {
-        RecyclerView list = (RecyclerView) app.view("my_recycleView");
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(n));
-        adapter.bindViewHolder(holder, n);
-        return holder.itemView;
-    }
 
-    /** The texts of one view id in every row of the screen's list. */
-    private List<String> column(int id) {
-        RecyclerView list = (RecyclerView) app.view("my_recycleView");
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View v = row(i).findViewById(id);
-            if (v != null) out.add(((TextView) v).getText().toString());
-        }
-        return out;
-    }
 
-    /** Clicks a view of row n of the screen's list. */
-    private void clickRow(int n, int id) throws Exception {
-        row(n).findViewById(id).performClick();
-        app.waitFor(1500);
-    }
 
-    private void takePhoto() throws Exception {
-        app.click("iv_add_image");
-        assertTrue(app.current() instanceof CustomCameraActivity);
-        ViewGroup bar = (ViewGroup) ((ViewGroup) app.view("取景框").getParent().getParent()).getChildAt(1);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if ("拍照".contentEquals(((Button) bar.getChildAt(i)).getText())) bar.getChildAt(i).performClick();
-        }
-        app.waitFor(500);
-    }
 
     private JsonObject result(int taskId, int objectType, int objectId) {
         for (JsonElement e : server.data().getAsJsonArray("inspect_results")) {
@@ -111,7 +72,7 @@ public class PollingTest extends AppTest {
         app.type("dt_grades", "7").click("地面有垃圾").click("bt_save");
         app.view("27分");
         app.click("remarks_tv").type("et_description", "走廊有杂物").click("header_right_tv");
-        takePhoto();
+        takePhoto("iv_add_image");
         app.click("iv_add_image");
         assertTrue(app.current() instanceof ImgZoomInActivity);
         // a tap anywhere closes the zoomed picture
@@ -137,7 +98,7 @@ public class PollingTest extends AppTest {
         assertTrue(app.current() instanceof FloorListActivity);
         assertEquals(List.of("1层", "2层"), column(R.id.tv_floor));
         clickRow(0, R.id.floor_item_);
-        takePhoto();
+        takePhoto("iv_add_image");
         app.click("bt_save").waitFor(2000);
 
         assertTrue(app.current() instanceof FloorListActivity);

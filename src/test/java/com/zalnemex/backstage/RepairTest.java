@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.zalnemex.backstage.camera.CustomCameraActivity;
 import com.zalnemex.backstage.module.commit.scaleview.ShowPicActivity;
 import com.zalnemex.backstage.module.home.repairs.common.RepairSetDifficultyActivity;
 import com.zalnemex.backstage.module.home.repairs.repairs_details.RepairStatusDetailActivity;
@@ -76,13 +75,6 @@ public class RepairTest extends AppTest {
         return ((TextView) root.findViewById(root.getResources().getIdentifier(id, "id", root.getContext().getPackageName()))).getText().toString();
     }
 
-    /** Takes a photo through the camera from the screen's empty picture slot. */
-    private void takePhoto() throws Exception {
-        app.click("iv_photo");
-        assertTrue(app.current() instanceof CustomCameraActivity);
-        app.click("拍照");
-    }
-
     private boolean uploaded(JsonObject o, String list) {
         return o.getAsJsonArray(list).size() == 1 && o.getAsJsonArray(list).get(0).getAsString().contains("/uploads/");
     }
@@ -142,7 +134,7 @@ public class RepairTest extends AppTest {
         assertTrue(app.current() instanceof DealSubMitActivity);
         app.click("header_right_tv");
         assertTrue(order(5003).getAsJsonArray("note_list").size() == 0);
-        takePhoto();
+        takePhoto("iv_photo");
         app.type("et_description", "拆下旧锁芯").click("header_right_tv").waitFor(2500);
         JsonObject note = order(5003).getAsJsonArray("note_list").get(0).getAsJsonObject();
         assertEquals("拆下旧锁芯", note.get("desc").getAsString());
@@ -158,7 +150,7 @@ public class RepairTest extends AppTest {
         assertEquals("水龙头*1 ", ((TextView) app.view("tv_select")).getText().toString());
         app.click("header_right_tv");
         assertEquals("文字不能为空", app.toast());
-        takePhoto();
+        takePhoto("iv_photo");
         app.type("et_description", "更换门锁一把").click("header_right_tv").waitFor(2500);
         assertEquals(4, order(5003).get("status").getAsInt());
         assertTrue(uploaded(order(5003), "finish_img_list"));
@@ -194,7 +186,7 @@ public class RepairTest extends AppTest {
         assertTrue(app.current() instanceof ReplyCommentActivity);
         app.click("header_right_tv").waitFor(500);
         assertEquals(0, order(5004).getAsJsonArray("cmnt_list").get(0).getAsJsonObject().getAsJsonArray("reply_list").size());
-        takePhoto();
+        takePhoto("iv_photo");
         app.type("et_description", "感谢您的评价").click("header_right_tv").waitFor(2500);
         JsonObject reply = order(5004).getAsJsonArray("cmnt_list").get(0).getAsJsonObject()
                 .getAsJsonArray("reply_list").get(0).getAsJsonObject();
@@ -231,7 +223,7 @@ public class RepairTest extends AppTest {
         assertTrue(app.current() instanceof RepairManDetailNewActivity);
         app.click("维修员记录").click("rl_edit").waitFor(500);
         assertTrue(app.current() instanceof DealSubMitEditActivity);
-        takePhoto();
+        takePhoto("iv_photo");
         app.type("desc_line_500", "更换水龙头一个并检查水管").click("header_right_tv").waitFor(2500);
         JsonObject note = order(5004).getAsJsonArray("note_list").get(0).getAsJsonObject();
         assertEquals("更换水龙头一个并检查水管", note.get("desc").getAsString());

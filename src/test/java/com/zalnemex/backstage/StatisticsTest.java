@@ -144,13 +144,6 @@ public class StatisticsTest extends AppTest {
         assertEquals(60.67f, data.getDataSets().get(0).getYVals().get(2).getVal(), 0.001f);
     }
 
-    private String answer;
-
-    private void call(BridgeWebView page, String handler, String data) throws Exception {
-        answer = null;
-        page.invokeHandler(handler, data, reply -> answer = reply);
-        app.waitFor(1000);
-    }
 
     @Test
     public void webPageLoadsAndItsBridgeAnswersGatewayAndFinish() throws Exception {

@@ -1,9 +1,7 @@
 package com.zalnemex.backstage;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -120,12 +118,7 @@ public class WarehouseTest extends AppTest {
     private void sign() throws Exception {
         formEnd();
         app.click("ll_sign");
-        View pad = app.view("signature_pad");
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 90, 50, 0));
-        app.click("save_button");
+        signPad();
     }
 
     @Test
