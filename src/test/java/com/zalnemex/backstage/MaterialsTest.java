@@ -1,9 +1,6 @@
 package com.zalnemex.backstage;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
@@ -208,13 +205,6 @@ public class MaterialsTest extends AppTest {
         assertEquals("[{\"id\":101,\"count\":3}]", order.get("materiel_list").toString());
     }
 
-    private String answer;
-
-    private void call(BridgeWebView page, String handler, String data) throws Exception {
-        answer = null;
-        page.invokeHandler(handler, data, reply -> answer = reply);
-        app.waitFor(1000);
-    }
 
     @Test
     public void materialsPushOpensTheRequisitionPageWhoseSignedDeliveryIsStored() throws Exception {
@@ -231,12 +221,7 @@ public class MaterialsTest extends AppTest {
         call(page, "getMappInfo", "");
         assertEquals("{\"gid\":11,\"app_id\":0,\"user_name\":\"张伟\"}", answer);
         call(page, "addSign", "");
-        View pad = app.view("signature_pad");
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 90, 50, 0));
-        app.click("save_button");
+        signPad();
         assertEquals("succeed", answer);
         call(page, "uploadFileGateway", "{\"service\": \"/swan/app/warehouse/delivery/order/add\", \"gid\": 11, \"type\": 1, "
                 + "\"warehouse_id\": 11, \"team_id\": 2, \"apply_no\": \"QG20261211001\", "
@@ -253,6 +238,8 @@ public class MaterialsTest extends AppTest {
         app.click("取消").click("物资管理").waitFor(1000);
         BridgeWebView page = ((BaseWebViewActivity) app.current()).mJsBridgeWebView;
         assertEquals("http://api.campus.example/schoolh5/material/RequisitionsList.html", shadowOf(page).getLastLoadDataWithBaseURL().baseUrl);
+        call(page, "getMappInfo", "");
+        assertTrue(answer, answer.contains("\"app_id\":5"));
         call(page, "finishActivity", "");
         assertTrue(app.current() instanceof MainActivity);
     }

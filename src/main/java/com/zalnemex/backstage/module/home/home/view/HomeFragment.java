@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.google.gson.reflect.TypeToken;
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.constant.Urls;
 import com.zalnemex.backstage.module.commit.base.BaseFragment;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.ui.SubMenuLevelOneActivity;
@@ -153,6 +154,7 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeTopAdapt
                 break;
             case "5100":
                 intent = new Intent(mContext, MaterialManageWebViewActivity.class);
+                PreferenceHelper.write(mContext, Constant.APP_ID_MATERIALS, app.id);
                 PreferenceHelper.remove(mContext, "red_dot_5100");
                 break;
             default:
