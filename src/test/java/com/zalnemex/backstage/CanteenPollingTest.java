@@ -10,6 +10,7 @@ import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.partition.PartitionActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.task.view.CanteenTaskActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.warehouse.HouseActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.warehouse.WareHouseListActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.window.WindowActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.history.canteen.CanteenHistoryListActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.history.grade.CanteenHistoryGradeActivity;
@@ -58,7 +59,6 @@ public class CanteenPollingTest extends AppTest {
         }
         return null;
     }
-
 
     /** Grades a canteen of the open canteen list as the server gave it, with no changes. */
     private void gradeAsIs(String canteen) throws Exception {
@@ -113,6 +113,19 @@ public class CanteenPollingTest extends AppTest {
         assertEquals("任务已完成", app.toast());
         assertEquals(1, task(601).get("finished").getAsInt());
         assertEquals("窗口服务巡检", column(R.id.title_tv).get(0));
+    }
+
+    @Test
+    public void gradingAWarehouseOfAWarehouseTask() throws Exception {
+        openTasks();
+        clickRow(2, R.id.polling_item_);
+        app.click("东区").waitFor(1500);
+        assertTrue(app.current() instanceof WareHouseListActivity);
+        app.click("干货仓").waitFor(1500).click("grades_item");
+        app.type("dt_grades", "6").click("灭火器过期").click("header_right_tv").click("header_right_tv").waitFor(1500);
+        assertEquals("保存成功", app.toast());
+        assertEquals(6, result(603, 21).getAsJsonArray("target_list").get(0).getAsJsonObject().get("score").getAsInt());
+        app.view("6分");
     }
 
     @Test
