@@ -7,7 +7,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zalnemex.backstage.module.home.campus_voice.view.SchoolSoundActivity;
 import com.zalnemex.backstage.module.home.campus_voice.view.TopicActivity;
