@@ -1,19 +1,9 @@
 package com.zalnemex.backstage;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -37,16 +27,11 @@ import com.zbar.lib.ScanActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowContentResolver;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Account and profile (issue 4): forgotten password, first-login password change, password change,
@@ -70,13 +55,6 @@ public class AccountTest extends AppTest {
     private void openMine(String phone, String pwd) throws Exception {
         login(phone, pwd);
         app.click("btn_cancel").click("main_rb_mine");
-    }
-
-    /** Hands a finished activity's result back to the one that started it (the host's part). */
-    private void returnResult(Activity requester, Activity finished) throws Exception {
-        ShadowActivity done = shadowOf(finished);
-        shadowOf(requester).receiveResult(finished.getIntent(), done.getResultCode(), done.getResultIntent());
-        app.settle();
     }
 
     /** Logs out from Mine and logs in again with the given password. */
@@ -148,19 +126,10 @@ public class AccountTest extends AppTest {
     public void nameAndSexChangesAreStoredAndShowAfterAReload() throws Exception {
         openMine("13800000001", "abc123");
         app.click("个人信息");
-        Activity details = app.current();
         assertEquals("男", text("tv_detail_male"));
         app.click("姓名");
-        Activity editor = app.current();
-        app.type("name_info", " 张伟明 ").click("btn_sure");
-        returnResult(details, editor);
-        app.waitFor(1000);
-        app.click("性别");
-        Activity sexList = app.current();
-        ListView list = (ListView) app.view("listview");
-        list.performItemClick(list.getChildAt(1), 1, 1);
-        returnResult(details, sexList);
-        app.waitFor(1000);
+        app.type("name_info", " 张伟明 ").click("btn_sure").waitFor(1000);
+        app.click("性别").click("女").waitFor(1000);
         assertEquals("张伟明", user("13800000001").get("real_name").getAsString());
         assertEquals(2, user("13800000001").get("sex").getAsInt());
         app.back().click("个人信息");
@@ -169,52 +138,33 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void avatarFromATakenPhotoIsCroppedAndUploaded() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void avatarFromACameraPhotoOrAGalleryPictureIsCroppedAndUploaded() throws Exception {
         openMine("13800000001", "abc123");
-        app.click("个人信息").click("rl_user_head").click("拍照");
-        Activity details = app.current();
-        // The system camera and crop screens answer as a device would.
-        ShadowActivity.IntentForResult capture = shadowOf(details).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
-        File photo = new File(((Uri) capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        Bitmap frame = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(details).receiveResult(capture.intent, Activity.RESULT_OK, null);
-        ShadowActivity.IntentForResult crop = shadowOf(details).getNextStartedActivityForResult();
-        assertEquals(Uri.fromFile(photo), crop.intent.getData());
-        shadowOf(details).receiveResult(crop.intent, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)));
-        app.waitFor(1000);
+        // The phone's camera, gallery and crop screens answer (Device).
+        app.click("个人信息").click("rl_user_head").click("拍照").waitFor(1000);
         assertEquals("修改成功", app.toast());
         String avatar = user("13800000001").get("avatar").getAsString();
         assertTrue(avatar.endsWith("file.png"));
         assertEquals(avatar, RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0).getString("avatar", ""));
+        user("13800000001").remove("avatar");
+        app.click("rl_user_head").click("从相册选择").waitFor(1000);
+        assertTrue(user("13800000001").get("avatar").getAsString().endsWith("file.png"));
     }
 
     @Test
     public void feedbackSendsTheTextWithATakenPhoto() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         openMine("13800000001", "abc123");
         app.click("意见反馈");
-        Activity feedback = app.current();
         EditText content = (EditText) ((ViewGroup) app.view("number_edittext")).getChildAt(0);
         content.setText("食堂二楼的灯坏了");
         app.click("header_right_tv");
         assertEquals("不能小于10个字", app.toast());
         RecyclerView photos = (RecyclerView) app.view("image_content");
-        photos.getChildAt(0).findViewById(R.id.iv_photo).performClick();
-        app.settle();
+        app.click("iv_photo");
         assertTrue(app.current() instanceof CustomCameraActivity);
-        Activity camera = app.current();
         app.click("拍照");
-        returnResult(feedback, camera);
         assertEquals(2, photos.getAdapter().getItemCount());
-        photos.getChildAt(0).findViewById(R.id.iv_photo).performClick();
-        app.settle();
+        app.click("iv_photo");
         assertTrue(app.current() instanceof ShowPicActivity);
         app.back();
         content.setText("食堂二楼的灯坏了，请尽快维修");
@@ -279,57 +229,23 @@ public class AccountTest extends AppTest {
         assertTrue(app.current() instanceof ScanEnterLoginActivity);
     }
 
-    /** The device's picture library: four pictures written to files. */
-    public static class Pictures extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA, MediaStore.Images.Media.MIME_TYPE});
-            for (int i = 1; i <= 4; i++) {
-                File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture" + i + ".jpg");
-                try (FileOutputStream out = new FileOutputStream(f)) {
-                    Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-                c.addRow(new Object[]{i, f.getAbsolutePath(), "image/jpeg"});
-            }
-            return c;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
     @Test
     public void pickedPhotosAreLimitedShownAndSentWithTheFeedback() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Pictures());
         openMine("13800000001", "abc123");
         app.click("意见反馈");
-        Activity feedback = app.current();
         RecyclerView photos = (RecyclerView) app.view("image_content");
-        photos.getChildAt(0).findViewById(R.id.iv_photo).performClick();
-        app.settle();
-        Activity camera = app.current();
-        app.click("相册").waitFor(500);
-        Activity picker = app.current();
-        assertTrue(picker instanceof PhotoPickerActivity);
+        app.click("iv_photo").click("相册").waitFor(500);
+        assertTrue(app.current() instanceof PhotoPickerActivity);
+        // The phone's media store holds four pictures (Device).
         RecyclerView grid = (RecyclerView) ((ViewGroup) app.view("container")).getChildAt(0);
         assertEquals(4, grid.getAdapter().getItemCount());
-        for (int i = 0; i < 4; i++) {
-            ((ViewGroup) grid.getChildAt(i)).getChildAt(1).performClick();
-            app.settle();
-        }
+        for (int i = 1; i <= 4; i++) app.click("CheckBox#" + (i + 1));
         assertEquals("最多只能选择3张图片", app.toast());
         assertEquals("完成(3/3)", text("header_right_tv"));
         app.click("header_right_tv");
-        returnResult(camera, picker);
-        returnResult(feedback, camera);
         assertEquals(4, photos.getAdapter().getItemCount());
         assertEquals(android.view.View.GONE, photos.getChildAt(3).findViewById(R.id.iv_photo).getVisibility());
-        photos.getChildAt(1).findViewById(R.id.iv_photo).performClick();
-        app.settle();
+        app.click("iv_photo#2");
         assertTrue(app.current() instanceof ShowPicActivity);
         assertEquals("2/3", text("pageNum"));
         app.back();

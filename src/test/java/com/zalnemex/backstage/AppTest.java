@@ -1,8 +1,6 @@
 package com.zalnemex.backstage;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -82,16 +80,6 @@ public abstract class AppTest {
         app.click(slot);
         assertTrue(app.current() instanceof CustomCameraActivity);
         app.click("拍照").waitFor(500);
-    }
-
-    /** One stroke on the signature pad (AddSignActivity), then saved. */
-    protected void signPad() throws Exception {
-        View pad = app.view("signature_pad");
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 90, 50, 0));
-        app.click("save_button");
     }
 
     /** The web page's last bridge answer. */

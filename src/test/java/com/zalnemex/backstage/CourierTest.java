@@ -1,9 +1,7 @@
 package com.zalnemex.backstage;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -33,9 +31,7 @@ import com.zbar.lib.ScanActivity;
 
 import net.tsz.afinal.FinalDb;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +39,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Courier module: parcels in the lockers, opening a box, logistics, express search, recharge and
@@ -51,24 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
  * test starts ReceiveExpressActivityNewJib (or the screen itself) from the main screen after login.
  */
 public class CourierTest extends AppTest {
-    private Activity finished;
-
-    /** Keeps the last finished activity, whose result the driver does not hand back. */
-    @Before
-    public void watchFinishedActivities() {
-        ((Application) RuntimeEnvironment.getApplication()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            public void onActivityCreated(Activity a, Bundle b) {}
-            public void onActivityStarted(Activity a) {}
-            public void onActivityResumed(Activity a) {}
-            public void onActivityPaused(Activity a) {}
-            public void onActivityStopped(Activity a) {}
-            public void onActivitySaveInstanceState(Activity a, Bundle b) {}
-            public void onActivityDestroyed(Activity a) {
-                if (a.isFinishing()) finished = a;
-            }
-        });
-    }
-
     private void open(Class<? extends Activity> screen) throws Exception {
         app.current().startActivity(new Intent(app.current(), screen));
         app.waitFor(1500);
@@ -115,22 +92,8 @@ public class CourierTest extends AppTest {
         app.waitFor(1500);
     }
 
-    /** Hands the result of the screen that just closed to the current one, as Android does. */
-    private void returnResult() throws Exception {
-        shadowOf(app.current()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        app.settle();
-    }
-
     private void pickCompany(String name) throws Exception {
-        app.click("ll_express_company").waitFor(1500);
-        ListView l = list("listview");
-        for (int i = 0; i < l.getChildCount(); i++) {
-            if (((TextView) l.getChildAt(i).findViewById(R.id.tv_express_name)).getText().toString().equals(name)) {
-                l.performItemClick(l.getChildAt(i), i, i);
-            }
-        }
-        app.settle();
-        returnResult();
+        app.click("ll_express_company").waitFor(1500).click(name);
     }
 
     private String text(String id) {
@@ -231,7 +194,6 @@ public class CourierTest extends AppTest {
         }
         ScanActivity.setNextFrame(new RGBLuminanceSource(bars.getWidth(), bars.getHeight(), pixels));
         app.click("bt_scan");
-        returnResult();
         assertEquals("YT7788990011", text("et_search"));
         pickCompany("圆通速递");
         app.click("bt_search").waitFor(1500);

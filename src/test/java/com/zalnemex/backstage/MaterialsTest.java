@@ -221,7 +221,7 @@ public class MaterialsTest extends AppTest {
         call(page, "getMappInfo", "");
         assertEquals("{\"gid\":11,\"app_id\":0,\"user_name\":\"张伟\"}", answer);
         call(page, "addSign", "");
-        signPad();
+        app.draw("signature_pad").click("save_button");
         assertEquals("succeed", answer);
         call(page, "uploadFileGateway", "{\"service\": \"/swan/app/warehouse/delivery/order/add\", \"gid\": 11, \"type\": 1, "
                 + "\"warehouse_id\": 11, \"team_id\": 2, \"apply_no\": \"QG20261211001\", "

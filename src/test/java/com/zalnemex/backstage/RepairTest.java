@@ -3,7 +3,6 @@ package com.zalnemex.backstage;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -169,7 +168,7 @@ public class RepairTest extends AppTest {
         assertEquals("设置难度系数失败", app.toast());
         assertEquals(0, order(5002).get("difficulty").getAsInt());
 
-        ((RatingBar) app.view("ratingBar_score")).setRating(4);
+        app.type("ratingBar_score", "4");
         app.click("ll_header_right_ll").waitFor(1500);
         assertEquals("设置难度系数成功", app.toast());
         assertEquals(4, order(5002).get("difficulty").getAsInt());

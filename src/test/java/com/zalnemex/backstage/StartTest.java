@@ -60,6 +60,13 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void aKeptLoginOpensMainAtTheNextStart() throws Exception {
+        login("13800000001", "abc123");
+        app.relaunch().waitFor(2600);
+        assertTrue(app.current() instanceof MainActivity);
+    }
+
+    @Test
     public void backTwiceOnLoginExits() throws Exception {
         app.back();
         assertEquals("再按一次退出程序", app.toast());

@@ -3,7 +3,6 @@ package com.zalnemex.backstage;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -49,10 +48,7 @@ public class SuperviseTest extends AppTest {
     }
 
     private void search(String key) throws Exception {
-        EditText field = (EditText) app.view("search_et");
-        field.setText(key);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.waitFor(1500);
+        app.type("search_et", key).enter("search_et").waitFor(1500);
     }
 
     @Test

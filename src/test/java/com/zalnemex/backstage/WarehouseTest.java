@@ -1,7 +1,6 @@
 package com.zalnemex.backstage;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,7 +37,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Canteen warehouse: the canteen menu router, goods in and goods out, against the server stand-in.
@@ -117,8 +115,7 @@ public class WarehouseTest extends AppTest {
     /** Signs on the signature pad of AddSignActivity with one stroke and saves, returning to the caller. */
     private void sign() throws Exception {
         formEnd();
-        app.click("ll_sign");
-        signPad();
+        app.click("ll_sign").draw("signature_pad").click("save_button");
     }
 
     @Test
@@ -335,13 +332,7 @@ public class WarehouseTest extends AppTest {
 
     /** Types the search text and presses Enter in the search box. */
     private void search(String text) throws Exception {
-        app.type("et_filter", text);
-        View box = app.view("et_filter");
-        // The box has the focus, as after a tap on it (Robolectric keeps the activity's focus apart).
-        box.requestFocus();
-        shadowOf(app.current()).setCurrentFocus(box);
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        app.waitFor(800);
+        app.type("et_filter", text).enter("et_filter").waitFor(800);
     }
 
     @Test
