@@ -36,14 +36,15 @@ class PollingEndpoints {
 
     // ---- dormitory polling ----
 
-    /** Undone (not ended) or done (ended) areas of the group, paged: {list}. */
+    /** Undone (not ended) or done (ended, or graded in full and still gradable) areas of the group, paged: {list}. */
     static Object areaList(Request req, CampusServer s, boolean done) {
         int gid = req.intParam("gid", 0);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : s.list("inspect_areas")) {
             JsonObject area = e.getAsJsonObject();
             if (gid != 0 && area.get("gid").getAsInt() != gid) continue;
-            if ((areaStatus(s, area) == 5) != done) continue;
+            int status = areaStatus(s, area);
+            if (done ? status < 3 : status == 5) continue;
             if (done) {
                 rows.add(areaInfo(s, area));
             } else {

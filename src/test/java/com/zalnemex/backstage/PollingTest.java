@@ -153,6 +153,19 @@ public class PollingTest extends AppTest {
     }
 
     @Test
+    public void aBuildingGradedInFullShowsInTheHistory() throws Exception {
+        openPolling();
+        app.click("查看").waitFor(1500).click("bt_save").waitFor(2000);
+        app.click("巡检历史").waitFor(1500);
+        assertEquals(List.of("1号楼整体检查", "1号楼期中宿舍检查", "2号楼期中检查"), column(R.id.title_tv));
+        assertEquals(List.of("已完成", "已结束", "已结束"), column(R.id.polling_present));
+        assertEquals("30分", column(R.id.tv_progress).get(0));
+        clickRow(0, R.id.polling_item_);
+        assertTrue(app.current() instanceof PollingHistoryGradeActivity);
+        app.view("30分");
+    }
+
+    @Test
     public void historyWalksARoomTaskByFloorAndRoom() throws Exception {
         openPolling();
         app.click("巡检历史").waitFor(1500);
