@@ -63,17 +63,20 @@ class WarehouseEndpoints {
         for (JsonElement m : e.getAsJsonArray("materiel_list")) {
             JsonObject line = m.getAsJsonObject();
             JsonObject g = materiel(s, line.get("id").getAsInt());
-            g.add("entry_num", line.get("entry_num"));
-            g.add("entry_price", line.get("entry_price"));
+            g.add("count", line.get("entry_num"));
+            g.add("price", line.get("entry_price"));
             g.add("production_date", line.get("production_date"));
-            g.addProperty("total", line.get("entry_num").getAsInt() * line.get("entry_price").getAsInt());
+            g.addProperty("amount", line.get("entry_num").getAsInt() * line.get("entry_price").getAsInt());
             goods.add(g);
         }
         body.add("materiel_list", goods);
         return CampusServer.ok(body);
     }
 
-    /** The group's suppliers, warehouses (flat and by house) and buyers, used_list the buyers of its entries. */
+    /**
+     * The group's suppliers, warehouses (flat and by house) and buyers, used_list the buyers of its entries.
+     * A buyer is handed out under the user's id as both id and uid, whichever of the two the app posts back.
+     */
     static Object queryAggr(Request req, CampusServer s, JsonObject user) {
         JsonObject body = new JsonObject();
         JsonArray suppliers = new JsonArray();
@@ -94,7 +97,9 @@ class WarehouseEndpoints {
         body.add("house_list", houses);
         JsonArray buyers = new JsonArray();
         JsonArray used = new JsonArray();
-        for (JsonObject b : byGid(s, "wh_buyers", req)) {
+        for (JsonObject buyer : byGid(s, "wh_buyers", req)) {
+            JsonObject b = buyer.deepCopy();
+            b.add("id", b.get("uid"));
             buyers.add(b);
             for (JsonObject e : byGid(s, "wh_entries", req)) {
                 if (e.get("purchase_uid").getAsInt() == b.get("uid").getAsInt()) {
@@ -497,6 +502,8 @@ class WarehouseEndpoints {
         JsonObject buyer = s.find("wh_buyers", "uid", po.get("create_user").getAsInt());
         body.addProperty("create_user_name", buyer == null ? "" : buyer.get("name").getAsString());
         body.addProperty("create_user_phone", buyer == null ? "" : buyer.get("phone").getAsString());
+        body.add("contract", body.get("create_user_name"));
+        body.add("phone", body.get("create_user_phone"));
         JsonArray goods = new JsonArray();
         int total = 0;
         for (JsonElement m : po.getAsJsonArray("materiel_list")) {

@@ -105,6 +105,9 @@ public class WarehouseTest extends AppTest {
         app.click("RK20261206001").waitFor(800);
         assertTrue(app.current() instanceof WareHoursingDetailActivity);
         assertEquals("PO20261130001", ((TextView) app.view("tv_num")).getText().toString());
+        assertEquals("钱采购13900000002", ((TextView) app.view("tv_contact")).getText().toString());
+        // the total of the goods lines, each line's count × price
+        assertEquals("¥1200.00", ((TextView) app.view("tv_end_total")).getText().toString());
     }
 
     /** Scrolls the create form to its last rows (goods, remark, signature). */
@@ -128,7 +131,9 @@ public class WarehouseTest extends AppTest {
         app.click("金穗粮油公司");
         assertEquals("金穗粮油公司", ((TextView) app.view("tv_privider")).getText().toString());
         app.click("ll_buy_num").waitFor(800);
-        app.click("PO20261201001").waitFor(800);
+        app.click("查看详情").waitFor(800);
+        assertEquals("赵采购 13900000001", ((TextView) app.view("tv_contact")).getText().toString());
+        app.back().click("PO20261201001").waitFor(800);
         assertEquals("第一食堂库房 干货仓", ((TextView) app.view("tv_warehourse_name")).getText().toString());
         app.click("bt_commit");
         assertEquals("请添加签名", app.toast());
@@ -380,12 +385,16 @@ public class WarehouseTest extends AppTest {
         assertEquals("请选择采购员", app.toast());
         ((RecyclerView) app.view("rv_warehourse_manager")).scrollToPosition(0);
         app.settle();
-        app.click("ll_buyer").waitFor(800).click("赵采购 13900000001");
+        // 赵采购 from 联系人, the second list (rows: 常用联系人, 2 buyers, 联系人, 2 buyers)
+        app.click("ll_buyer").waitFor(800);
+        clickRow(4, R.id.ll_privider);
         sign();
         app.click("bt_commit").waitFor(1000);
         JsonObject entry = server.data().getAsJsonArray("wh_entries").get(2).getAsJsonObject();
         assertEquals(2, entry.get("type").getAsInt());
         assertEquals(2001, entry.get("purchase_uid").getAsInt());
+        app.waitFor(800).click(entry.get("batch_no").getAsString()).waitFor(800);
+        assertEquals("赵采购13900000001", ((TextView) app.view("tv_contact")).getText().toString());
         assertEquals(160, entry.getAsJsonArray("materiel_list").get(0).getAsJsonObject().get("entry_price").getAsInt());
         JsonObject stock = server.data().getAsJsonArray("wh_stock").get(3).getAsJsonObject();
         assertEquals(12, stock.get("warehouse_id").getAsInt());
