@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -155,10 +156,13 @@ public class AppDriver {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
+    /** The latest dialog, while it shows over the current activity (not over one below it). */
     private Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        boolean mine = d != null && (d.getOwnerActivity() == null || d.getOwnerActivity() == current());
-        return mine && d.isShowing() ? d : null;
+        if (d == null || !d.isShowing()) return null;
+        Context owner = d.getOwnerActivity() != null ? d.getOwnerActivity() : d.getContext();
+        while (!(owner instanceof Activity) && owner instanceof ContextWrapper) owner = ((ContextWrapper) owner).getBaseContext();
+        return !(owner instanceof Activity) || owner == current() ? d : null;
     }
 
 

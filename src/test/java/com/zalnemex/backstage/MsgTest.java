@@ -1,6 +1,5 @@
 package com.zalnemex.backstage;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -50,10 +49,6 @@ public class MsgTest extends AppTest {
     private void open(Intent intent) throws Exception {
         app.current().startActivity(intent);
         app.waitFor(1000);
-    }
-
-    private void open(Class<? extends Activity> screen) throws Exception {
-        open(new Intent(app.current(), screen));
     }
 
     private RecyclerView list() {
@@ -108,7 +103,7 @@ public class MsgTest extends AppTest {
             messages.add(m);
         }
         login("13800000001", "abc123");
-        open(MessageListActivity.class);
+        app.click("取消").click("消息").waitFor(1000);
         assertEquals(20, list().getAdapter().getItemCount());
         scrollToEnd();
         assertEquals(22, list().getAdapter().getItemCount() - 1);
@@ -203,7 +198,7 @@ public class MsgTest extends AppTest {
     @Test
     public void aMessageOfAnotherModuleIsMarkedReadWithoutLeavingTheList() throws Exception {
         login("13800000001", "abc123");
-        open(MessageListActivity.class);
+        app.click("取消").click("消息").waitFor(1000);
         app.click("[食堂管理]食堂巡检任务已创建").waitFor(500);
         assertTrue(app.current() instanceof MessageListActivity);
         assertEquals(1, message(4).get("is_read").getAsInt());
@@ -221,7 +216,7 @@ public class MsgTest extends AppTest {
 
         server.stop();
         server = CampusServer.start();
-        open(MessageListActivity.class);
+        app.click("消息").waitFor(1000);
         assertTrue(app.current() instanceof LoginActivity);
     }
 }
