@@ -89,6 +89,7 @@ public class CampusServer {
     /** Starts the server on a free loopback port and points the JVM's proxy and trust settings at it. */
     public static CampusServer start() throws Exception {
         CampusServer server = new CampusServer();
+        StartEndpoints.writeLoginCodes(server);
         Thread accept = new Thread(server::acceptLoop, "campus-server");
         accept.setDaemon(true);
         accept.start();
@@ -304,6 +305,9 @@ public class CampusServer {
                 status = "404 Not Found";
                 body = new byte[0];
             }
+        } else if (req.method().equals("GET") && req.path().startsWith("/schoolh5/") && req.path().endsWith(".html")) {
+            type = "text/html; charset=utf-8";
+            body = page(req).getBytes(UTF_8);
         } else {
             Object result;
             Endpoint endpoint = routes.get(req.path());
@@ -326,6 +330,16 @@ public class CampusServer {
                 + "\r\nConnection: keep-alive\r\n\r\n").getBytes(ISO_8859_1));
         out.write(body);
         out.flush();
+    }
+
+    /** The school's web pages (/schoolh5/...html): a plain page naming itself and the parameters it was given. */
+    private static String page(Request req) {
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body><h1>")
+                .append(req.path()).append("</h1><ul>");
+        for (Map.Entry<String, String> p : req.params().entrySet()) {
+            html.append("<li>").append(p.getKey()).append(" = ").append(p.getValue()).append("</li>");
+        }
+        return html.append("</ul></body></html>").toString();
     }
 
     private static String readLine(InputStream in) throws IOException {

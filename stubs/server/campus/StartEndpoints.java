@@ -3,12 +3,19 @@ package campus;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 /**
  * Campus server stand-in, start path and account endpoints: school info, login, home app list,
@@ -16,6 +23,8 @@ import java.util.Random;
  */
 class StartEndpoints {
     private static final Random RANDOM = new Random();
+    /** Where the web login page's QR codes are written as pictures, one CODE.png a login code. */
+    static final String QR_DIR = "target/qr_logins";
 
     static void register(Map<String, Endpoint> routes) {
         routes.put("/rosefinch/mapp/campus/info", StartEndpoints::campusInfo);
@@ -235,6 +244,24 @@ class StartEndpoints {
         qr.add("uid", user.get("id"));
         qr.addProperty("confirm_time", CampusServer.now());
         return CampusServer.ok(new JsonObject());
+    }
+
+    /**
+     * The web login page's part: each code of data.qr_logins as the QR picture that page would show,
+     * QR_DIR/CODE.png, for the scanner to read from a file.
+     */
+    static void writeLoginCodes(CampusServer s) throws Exception {
+        new File(QR_DIR).mkdirs();
+        for (JsonElement e : s.list("qr_logins")) {
+            String code = e.getAsJsonObject().get("code").getAsString();
+            String text = "{\"type\":1,\"cid\":1,\"uri\":\"/rosefinch/mapp/staff/scan_login\",\"param\":{\"code\":\"" + code + "\"}}";
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage img = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < 240; y++) {
+                for (int x = 0; x < 240; x++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+            }
+            ImageIO.write(img, "png", new File(QR_DIR, code + ".png"));
+        }
     }
 
     // ---- helpers ----

@@ -18,10 +18,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.zalnemex.backstage.camera.CustomCameraActivity;
 import com.zalnemex.backstage.module.commit.login.login_.view.LoginActivity;
@@ -33,7 +29,6 @@ import com.zalnemex.backstage.module.commit.scaleview.ShowPicActivity;
 import com.zalnemex.backstage.module.main.view.MainActivity;
 import com.zalnemex.backstage.module.mine.fragment.person.view.MyDeatilsActivity;
 import com.zalnemex.backstage.module.mine.fragment.update_pwd.view.UpdatePasswordActivity;
-import com.zbar.lib.ScanActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -237,27 +232,16 @@ public class AccountTest extends AppTest {
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0).getBoolean("isLogin", false));
     }
 
-    private static RGBLuminanceSource qrFrame(String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
-        int[] pixels = new int[200 * 200];
-        for (int y = 0; y < 200; y++) {
-            for (int x = 0; x < 200; x++) pixels[y * 200 + x] = m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
-        }
-        return new RGBLuminanceSource(200, 200, pixels);
-    }
-
-    /** Opens the scanner (nothing in the app opens it for login) on a frame showing the text. */
-    private void scan(String text) throws Exception {
-        ScanActivity.setNextFrame(qrFrame(text));
-        RuntimeEnvironment.getApplication().startActivity(new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        app.settle();
+    /** Opens the scanner from Home's header on the picture of a login code that the web login page shows. */
+    private void scan(String code) throws Exception {
+        app.click("header_right_iv").type("图片路径", "target/qr_logins/" + code + ".png").click("识别");
     }
 
     @Test
     public void scannedLoginCodeIsConfirmedOnTheServer() throws Exception {
         login("13800000001", "abc123");
-        scan("{\"type\":1,\"cid\":1,\"uri\":\"/rosefinch/mapp/staff/scan_login\",\"param\":{\"code\":\"QR7F3A9C21\"}}");
+        app.click("btn_cancel");
+        scan("QR7F3A9C21");
         assertTrue(app.current() instanceof ScanEnterLoginActivity);
         app.click("bt_ok").waitFor(1000);
         assertTrue(app.current() instanceof ScanLoginSucceedActivity);
@@ -269,11 +253,13 @@ public class AccountTest extends AppTest {
     @Test
     public void usedOrUnknownLoginCodesAreRefused() throws Exception {
         login("13800000001", "abc123");
-        scan("{\"uri\":\"/rosefinch/mapp/staff/scan_login\",\"param\":{\"code\":\"QR1C6D0E88\"}}");
+        app.click("btn_cancel");
+        scan("QR1C6D0E88");
         app.click("bt_ok").waitFor(1000);
         assertEquals("二维码已被使用", app.toast());
         app.click("tv_cancel");
-        scan("{\"uri\":\"/rosefinch/mapp/staff/scan_login\",\"param\":{\"code\":\"QR0000\"}}");
+        scan("QR7F3A9C21");
+        server.data().getAsJsonArray("qr_logins").remove(0);     // the web page's code expired meanwhile
         app.click("bt_ok").waitFor(1000);
         assertEquals("二维码已失效，请刷新后重新扫描", app.toast());
         assertTrue(app.current() instanceof ScanEnterLoginActivity);

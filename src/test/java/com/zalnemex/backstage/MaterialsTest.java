@@ -239,7 +239,9 @@ public class MaterialsTest extends AppTest {
         BridgeWebView page = ((BaseWebViewActivity) app.current()).mJsBridgeWebView;
         assertEquals("http://api.campus.example/schoolh5/material/RequisitionsList.html", shadowOf(page).getLastLoadDataWithBaseURL().baseUrl);
         call(page, "getMappInfo", "");
-        assertTrue(answer, answer.contains("\"app_id\":5"));
+        assertEquals("{\"gid\":11,\"app_id\":5,\"user_name\":\"张伟\"}", answer);     // the app's first group
+        call(page, "gateway", "{\"service\": \"/swan/app/purchase/requisition/order_list\", \"gid\": 11, \"type\": 1}");
+        assertTrue(answer, answer.contains("QG20261211001"));
         call(page, "finishActivity", "");
         assertTrue(app.current() instanceof MainActivity);
     }

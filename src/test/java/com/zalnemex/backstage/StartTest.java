@@ -2,10 +2,12 @@ package com.zalnemex.backstage;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.zalnemex.backstage.module.commit.login.login_.view.LoginActivity;
 import com.zalnemex.backstage.module.commit.login.safety_account.view.SafetyAccountActivity;
+import com.zalnemex.backstage.module.home.repairs.common.RepairSignInActivity;
 import com.zalnemex.backstage.module.main.view.MainActivity;
 import com.zalnemex.backstage.utils.PreferenceHelper;
 
@@ -14,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start path, from the launcher through login to the main screen, against the server stand-in.
@@ -73,12 +76,22 @@ public class StartTest extends AppTest {
         assertTrue(app.current() instanceof MainActivity);
         app.waitFor(1000);
         RecyclerView grid = (RecyclerView) app.view("rv_home");
-        assertEquals(5, grid.getAdapter().getItemCount());
+        assertEquals(8, grid.getAdapter().getItemCount());
         app.view("食堂管理");
         app.click("main_rb_mine");
         assertEquals("张伟", ((TextView) app.view("tv_accountName")).getText().toString());
         app.click("main_rb_home");
         app.view("维修管理");
+    }
+
+    @Test
+    public void aWebAppOpensItsAddressForTheUser() throws Exception {
+        login("13800000001", "abc123");
+        app.click("btn_cancel").click("签到");
+        assertTrue(app.current() instanceof RepairSignInActivity);
+        String sid = RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0).getString("sid", "");
+        assertEquals("http://api.campus.example/schoolh5/signin/SignIn.html?uid=1001&cid=1&sid=" + sid,
+                shadowOf((WebView) app.view("js_bridge_web_view")).getLastLoadedUrl());
     }
 
     @Test

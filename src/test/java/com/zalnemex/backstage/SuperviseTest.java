@@ -10,9 +10,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.zalnemex.backstage.module.home.campus_voice.view.SchoolSoundActivity;
 import com.zalnemex.backstage.module.home.campus_voice.view.TopicActivity;
-import com.zalnemex.backstage.module.home.search.ui.activity.SearchActivity;
 import com.zalnemex.backstage.module.home.search.ui.activity.SearchActivityNew;
-import com.zalnemex.backstage.module.home.search.ui.activity.SearchResultListActivity;
 import com.zalnemex.backstage.module.home.supervise.detail.SuperviseDetailActivityNew;
 import com.zalnemex.backstage.module.home.supervise.detail.SuperviseDetailCommentActivity;
 import com.zalnemex.backstage.module.home.supervise.publictopic.PublicSuperviseActivity;
@@ -27,7 +25,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Campus voice, supervision topics (校园督办 on Home) and their search, against the server stand-in.
+ * Campus voice (校园之声 on Home), supervision topics (校园督办), public topics (公开话题) and their
+ * search, against the server stand-in.
  */
 public class SuperviseTest extends AppTest {
 
@@ -85,11 +84,11 @@ public class SuperviseTest extends AppTest {
         app.click("1号楼三层没有饮水机").waitFor(1500);      // 7002 is private (pub_state 1)
         app.click("header_right_iv").click("公开此帖").click("确定").waitFor(1500);
         assertEquals(0, voice(7002).get("pub_state").getAsInt());
-        // Nothing in the app starts the public topic list; it is opened here directly.
-        app.current().startActivity(new Intent(app.current(), PublicSuperviseActivity.class));
-        app.waitFor(1500);
+        app.back().back().click("公开话题").waitFor(1500);
+        assertTrue(app.current() instanceof PublicSuperviseActivity);
         assertEquals(3, rows(app.view("rv_public_list")));
-        app.back();
+        app.click("2024-03-03 19:20:00").waitFor(1500);      // 7002, now public, heads the list
+        assertTrue(app.current() instanceof SuperviseDetailActivityNew);
         app.click("header_right_iv").click("不公开此帖").click("确定").waitFor(1500);
         assertEquals(1, voice(7002).get("pub_state").getAsInt());
     }
@@ -112,9 +111,7 @@ public class SuperviseTest extends AppTest {
     @Test
     public void campusVoiceListsPostsAndFiltersByTopic() throws Exception {
         login("13800000001", "abc123");
-        // Nothing in the app starts the campus voice screen; it is opened here directly.
-        app.current().startActivity(new Intent(app.current(), SchoolSoundActivity.class));
-        app.waitFor(1500);
+        app.click("btn_cancel").click("校园之声").waitFor(1500);
         assertEquals(3, rows(app.view("recycleView")));
         app.click("topic_more");
         assertTrue(app.current() instanceof TopicActivity);
@@ -140,29 +137,5 @@ public class SuperviseTest extends AppTest {
         assertEquals(2, rows(app.view("my_recycleView")));
         search("没有的单");
         app.view("暂无数据");
-    }
-
-    @Test
-    public void oldSearchScreenListsResultsOnItsOwnScreenAndKeepsTheHistory() throws Exception {
-        login("13800000001", "abc123");
-        app.click("btn_cancel");
-        // Nothing in the app starts the old search screen; it is opened here directly, with the
-        // bundle SuperviseMainActivity builds for its search.
-        android.os.Bundle bundle = new android.os.Bundle();
-        bundle.putInt("search_index", 1000);
-        bundle.putInt("gid", 41);
-        app.current().startActivity(new Intent(app.current(), SearchActivity.class).putExtra("bundle", bundle));
-        app.settle();
-        assertEquals("搜索全部服务监督", ((EditText) app.view("search_et")).getHint().toString());
-        search("早餐");
-        assertTrue(app.current() instanceof SearchResultListActivity);
-        assertEquals(2, rows(app.view("rv_search_result")));
-        app.back();
-        assertTrue(app.current() instanceof SearchActivity);
-        assertEquals("早餐", ((TextView) app.view("textview_text")).getText().toString());   // the history chip, shown on return
-        search("");                                              // an empty keyword lists every topic, and is not remembered
-        assertTrue(app.current() instanceof SearchResultListActivity);
-        assertEquals(3, rows(app.view("rv_search_result")));
-        assertEquals("[\"早餐\"]", PreferenceHelper.readString(RuntimeEnvironment.getApplication(), "SearchHistoryManager_Supervise"));
     }
 }

@@ -13,6 +13,7 @@ import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.constant.Urls;
 import com.zalnemex.backstage.module.commit.base.BaseFragment;
+import com.zalnemex.backstage.module.home.campus_voice.view.SchoolSoundActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.ui.SubMenuLevelOneActivity;
 import com.zalnemex.backstage.module.home.home.adapter.HomeTopAdapter;
 import com.zalnemex.backstage.module.home.home.bean.AppBean;
@@ -24,7 +25,9 @@ import com.zalnemex.backstage.module.home.material_manage.MaterialManageWebViewA
 import com.zalnemex.backstage.module.home.msg.msg_list.view.MessageListActivity;
 import com.zalnemex.backstage.module.home.msg.notice.view.NoticeActivity;
 import com.zalnemex.backstage.module.home.polling.polling_main.polling_list.view.PollingMainActivity;
+import com.zalnemex.backstage.module.home.repairs.common.RepairSignInActivity;
 import com.zalnemex.backstage.module.home.supervise.container.SuperviseMainActivity;
+import com.zalnemex.backstage.module.home.supervise.publictopic.PublicSuperviseActivity;
 import com.zalnemex.backstage.module.main.view.MainActivity;
 import com.zalnemex.backstage.module.mycourier.utils.social.MyToast;
 import com.zalnemex.backstage.net.HttpJsonCallback;
@@ -32,7 +35,9 @@ import com.zalnemex.backstage.net.HttpResult;
 import com.zalnemex.backstage.net.WebSev;
 import com.zalnemex.backstage.utils.HeaderHelper;
 import com.zalnemex.backstage.utils.PreferenceHelper;
+import com.zalnemex.backstage.utils.Tools;
 import com.zalnemex.backstage.view_tools.AloadingView;
+import com.zbar.lib.ScanActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -42,8 +47,9 @@ import java.util.List;
 /**
  * Home tab: the grid of apps that the server gives the user, each with its red dot. A tap opens the
  * app by its mgr_app_uri code: apps with a menu go through SubMenuLevelOneActivity, apartment
- * polling (3000/3100), supervision (4000/4100) and materials (5100) open directly. The header
- * leads to the notices and the user's messages.
+ * polling (3000/3100), supervision (4000/4100), campus voice (4200), public topics (4300) and
+ * materials (5100) open directly, and a uri that is not a number is a web page (RepairSignInActivity).
+ * The header leads to the notices, the user's messages and the scanner (scan login).
  */
 public class HomeFragment extends BaseFragment implements HomeView, HomeTopAdapter.OnClickAppListener {
     private AloadingView mAloadingView;
@@ -90,8 +96,8 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeTopAdapt
 
     /**
      * The school's name from the splash settings heads the home tab; its left side opens the
-     * school's notices, its right side the user's messages, and MainActivity's red dot shows while
-     * any message is unread.
+     * school's notices, its right side the user's messages and the scanner (scan login), and
+     * MainActivity's red dot shows while any message is unread.
      */
     private void showTitle() {
         HeaderHelper.setTitleVisibility(getActivity(), View.VISIBLE);
@@ -109,6 +115,14 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeTopAdapt
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(mContext, MessageListActivity.class));
+            }
+        });
+        // Without requesttype the scanner takes a login code to ScanEnterLoginActivity.
+        HeaderHelper.setSelect(getActivity(), R.id.header_right_iv, R.drawable.home_scan);
+        HeaderHelper.setClickListener(getActivity(), R.id.header_right_iv, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(mContext, ScanActivity.class));
             }
         });
         WebSev.postRequest(mContext, Urls.INDEX_MSG_NOT_COUNT, new HashMap<String, String>(),
@@ -152,12 +166,26 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeTopAdapt
                 putGroup(intent, app);
                 PreferenceHelper.remove(mContext, "red_dot_4100");
                 break;
+            case "4200":
+                intent = new Intent(mContext, SchoolSoundActivity.class);
+                break;
+            case "4300":
+                intent = new Intent(mContext, PublicSuperviseActivity.class);
+                break;
             case "5100":
                 intent = new Intent(mContext, MaterialManageWebViewActivity.class);
                 PreferenceHelper.write(mContext, Constant.APP_ID_MATERIALS, app.id);
+                // The page reads its groups (getMappInfo's gid) from this stored object.
+                PreferenceHelper.setObject(mContext, "group_list", (Serializable) groups(app));
                 PreferenceHelper.remove(mContext, "red_dot_5100");
                 break;
             default:
+                if (!Tools.isInteger(url)) {
+                    // A web app: its mgr_app_uri is the page's address, to which the screen adds the user.
+                    intent = new Intent(mContext, RepairSignInActivity.class);
+                    intent.putExtra("mgr_app_uri", url);
+                    break;
+                }
                 if (app.menu_list == null || app.menu_list.isEmpty()) {
                     MyToast.makeText(mContext, "暂未开放").show();
                     return;
@@ -171,10 +199,12 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeTopAdapt
     }
 
     /** A directly opened app takes its groups from its first menu entry, as the menu screens do. */
+    private static List<AppBean.GroupBean> groups(AppBean app) {
+        return app.menu_list == null || app.menu_list.isEmpty() ? null : app.menu_list.get(0).group_list;
+    }
+
     private void putGroup(Intent intent, AppBean app) {
-        if (app.menu_list != null && !app.menu_list.isEmpty()) {
-            intent.putExtra("group_list", (Serializable) app.menu_list.get(0).group_list);
-        }
+        intent.putExtra("group_list", (Serializable) groups(app));
         intent.putExtra("group_default_name", app.name);
     }
 
