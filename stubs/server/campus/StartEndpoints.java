@@ -4,6 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.IOException;
+import java.net.URI;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -12,7 +16,8 @@ import java.util.Random;
 
 /**
  * Campus server stand-in, start path and account endpoints: school info, login, home app list,
- * user messages, upgrade check, push tokens, passwords, the user's own details and scan login.
+ * user messages, upgrade check (and the new version's file), push tokens, passwords, the user's own
+ * details and scan login.
  */
 class StartEndpoints {
     private static final Random RANDOM = new Random();
@@ -105,8 +110,9 @@ class StartEndpoints {
         return CampusServer.ok(body);
     }
 
-    static Object upgradeCheck(Request req, CampusServer s) {
+    static Object upgradeCheck(Request req, CampusServer s) throws IOException {
         JsonObject v = s.data().getAsJsonObject("version");
+        publishApk(v);
         int newest = v.get("version_code").getAsInt();
         boolean samePackage = req.param("pkg_name", "").isEmpty() || req.param("pkg_name").equals(v.get("pkg_name").getAsString());
         JsonObject body = new JsonObject();
@@ -238,6 +244,18 @@ class StartEndpoints {
     }
 
     // ---- helpers ----
+
+    /**
+     * Puts the announced version's file, a plain stand-in package (its name and version repeated
+     * to 256 KB), among the uploads, which serve it at the version's upgrade_url.
+     */
+    private static void publishApk(JsonObject v) throws IOException {
+        File apk = new File(CampusServer.UPLOAD_DIR, new File(URI.create(v.get("upgrade_url").getAsString()).getPath()).getName());
+        if (apk.isFile()) return;
+        apk.getParentFile().mkdirs();
+        String line = v.get("pkg_name").getAsString() + " " + v.get("version_name").getAsString() + "\n";
+        Files.writeString(apk.toPath(), line.repeat(256 * 1024 / line.length()));
+    }
 
     private static Object checkPasswd(String passwd) {
         return passwd != null && passwd.matches("[A-Za-z0-9]{6,16}") ? null : CampusServer.fail(10004, "密码须为6-16位字母或数字");

@@ -1,7 +1,11 @@
 package com.zalnemex.backstage;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.zalnemex.backstage.module.commit.login.login_.view.LoginActivity;
@@ -11,9 +15,13 @@ import com.zalnemex.backstage.utils.PreferenceHelper;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start path, from the launcher through login to the main screen, against the server stand-in.
@@ -89,5 +97,39 @@ public class StartTest extends AppTest {
         RecyclerView grid = (RecyclerView) app.view("rv_home");
         assertEquals(View.GONE, grid.getChildAt(0).findViewById(R.id.redDot).getVisibility());
         assertEquals(View.VISIBLE, grid.getChildAt(2).findViewById(R.id.redDot).getVisibility());
+    }
+
+    /**
+     * 确定 on the upgrade offer, then the download until its dialog closes; returns the intent the
+     * app then hands to another app, or null. The driver's settle would drop that intent, so the
+     * main thread is run here.
+     */
+    private Intent download() throws Exception {
+        app.view("确定").performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        for (int t = 0; t < 10000 && progress.isShowing(); t += 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(!progress.isShowing());
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void updateDownloadsTheNewVersionAndHandsItToTheInstaller() throws Exception {
+        login("13800000001", "abc123");
+        Intent install = download();
+        assertEquals(100, ((ProgressBar) ShadowDialog.getLatestDialog().findViewById(R.id.mProgressBar)).getProgress());
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(new File("target/uploads/backstage-1.1.0.apk").length(), new File(install.getData().getPath()).length());
+    }
+
+    @Test
+    public void failedUpdateDownloadClosesWithAToast() throws Exception {
+        login("13800000001", "abc123");
+        server.stop();
+        assertEquals(null, download());
+        assertEquals("下载失败", app.toast());
     }
 }
