@@ -320,7 +320,9 @@ public class CampusServer {
                     result = fail(500, "服务器错误：" + e);
                 }
             }
-            body = GSON.toJson(result).getBytes(UTF_8);
+            // An endpoint that answers with a String serves a page.
+            if (result instanceof String) type = "text/html; charset=utf-8";
+            body = (result instanceof String ? (String) result : GSON.toJson(result)).getBytes(UTF_8);
         }
         out.write(("HTTP/1.1 " + status + "\r\nContent-Type: " + type + "\r\nContent-Length: " + body.length
                 + "\r\nConnection: keep-alive\r\n\r\n").getBytes(ISO_8859_1));

@@ -15,15 +15,16 @@ import java.util.Map;
 import java.util.Random;
 
 /**
- * Campus server stand-in, start path and account endpoints: school info, login, home app list,
- * user messages, upgrade check (and the new version's file), push tokens, passwords, the user's own
- * details and scan login.
+ * Campus server stand-in, start path and account endpoints: school info, the SSO page, login, home
+ * app list, user messages, upgrade check (and the new version's file), push tokens, passwords, the
+ * user's own details and scan login.
  */
 class StartEndpoints {
     private static final Random RANDOM = new Random();
 
     static void register(Map<String, Endpoint> routes) {
         routes.put("/rosefinch/mapp/campus/info", StartEndpoints::campusInfo);
+        routes.put("/sso/jump", StartEndpoints::ssoJump);
         routes.put("/rosefinch/mapp/staff/login", StartEndpoints::login);
         routes.put("/hummer/mapp/index/info", Endpoint.forUser(StartEndpoints::indexInfo));
         routes.put("/bulbul/mapp/umsg/get_unread_count", Endpoint.forUser(StartEndpoints::unreadCount));
@@ -51,6 +52,24 @@ class StartEndpoints {
         body.add("sso_url", school.get("sso_url"));
         body.add("screenImg", school.get("screen_img"));
         return CampusServer.ok(body);
+    }
+
+    /**
+     * The school's SSO page, a plain stand-in for the sign-in service: it signs in the school's
+     * sso_phone user with a new session and shows what the page's script hands to the app's
+     * savauserdata (printed for the console's bridge command as well).
+     */
+    static Object ssoJump(Request req, CampusServer s) {
+        JsonObject school = s.data().getAsJsonObject("school");
+        JsonObject user = s.find("users", "phone", school.get("sso_phone").getAsString());
+        JsonObject body = withSession(s, user);
+        body.remove("app_list");
+        String userdata = CampusServer.ok(body).toString();
+        System.err.println("campus: SSO 登录 " + user.get("phone").getAsString() + " -> savauserdata " + userdata);
+        return "<html><head><meta charset=\"utf-8\"><title>统一身份认证</title></head><body><h3>"
+                + school.get("name").getAsString() + " 统一身份认证</h3><p>认证服务：" + req.param("sso_url", "")
+                + "</p><p>已登录：" + user.get("real_name").getAsString() + "</p><pre id=\"userdata\">" + userdata
+                + "</pre></body></html>";
     }
 
     static Object login(Request req, CampusServer s) {

@@ -339,18 +339,20 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void ssoPageHandsTheLoginToTheApp() throws Exception {
+    public void ssoPageSignsInAndTheAppStartsAgainLoggedIn() throws Exception {
         // A school with SSO: the splash opens the SSO page instead of the login screen.
         server.data().getAsJsonObject("school").addProperty("is_sso", 1);
         app = new AppDriver().launch().waitFor(2600);
+        BridgeWebView page = ((SSOLoginActivity) app.current()).mJsBridgeWebView;
         assertEquals("https://api.campus.example/sso/jump?sso_url=https://api.campus.example/sso/login",
-                ((SSOLoginActivity) app.current()).getPageUrl());
-        String reply = "{\"code\":0,\"msg\":\"success\",\"body\":{\"id\":1002,\"real_name\":\"李娜\",\"phone\":\"13800000002\","
-                + "\"sex\":2,\"campus_id\":1,\"position\":\"维修员\",\"session\":{\"sid\":\"sso-sid\"}}}";
-        ((BridgeWebView) app.view("web_view")).invokeHandler("savauserdata", reply, null);
-        android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0);
-        assertTrue(prefs.getBoolean("isLogin", false));
-        assertEquals("李娜", prefs.getString("name", ""));
-        assertEquals("sso-sid", prefs.getString("sid", ""));
+                shadowOf(page).getLastLoadDataWithBaseURL().baseUrl);
+        // The page's script hands the signed-in user (its userdata block) to the app, then closes.
+        String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
+        call(page, "savauserdata", html.substring(html.indexOf("<pre id=\"userdata\">") + 19, html.indexOf("</pre>")));
+        call(page, "finishActivity", "");
+        assertEquals(null, app.current());
+        app = new AppDriver().launch().waitFor(2600);
+        assertTrue(app.current() instanceof MainActivity);
+        app.click("取消").view("维修管理");    // 李娜's one app, listed with her session
     }
 }
