@@ -12,7 +12,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.zalnemex.backstage.camera.CustomCameraActivity;
 import com.zalnemex.backstage.module.commit.login.login_.view.LoginActivity;
 import com.zalnemex.backstage.module.commit.login.login_.view.SSOLoginActivity;
@@ -32,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Account and profile (issue 4): forgotten password, first-login password change, password change,
@@ -258,16 +258,14 @@ public class AccountTest extends AppTest {
     public void ssoPageSignsInAndTheAppStartsAgainLoggedIn() throws Exception {
         // A school with SSO: the splash opens the SSO page instead of the login screen.
         server.data().getAsJsonObject("school").addProperty("is_sso", 1);
-        app = new AppDriver().launch().waitFor(2600);
-        BridgeWebView page = ((SSOLoginActivity) app.current()).mJsBridgeWebView;
-        assertEquals("https://api.campus.example/sso/jump?sso_url=https://api.campus.example/sso/login",
-                shadowOf(page).getLastLoadDataWithBaseURL().baseUrl);
-        // The page's script hands the signed-in user (its userdata block) to the app, then closes.
-        String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
-        call(page, "savauserdata", html.substring(html.indexOf("<pre id=\"userdata\">") + 19, html.indexOf("</pre>")));
-        call(page, "finishActivity", "");
+        app.relaunch().waitFor(2600);
+        assertTrue(app.describe().contains("url=https://api.campus.example/sso/jump?sso_url=https://api.campus.example/sso/login"));
+        // The page's script hands the signed-in user (its userdata block) to the app, then closes it.
+        String html = shadowOf(((SSOLoginActivity) app.current()).mJsBridgeWebView).getLastLoadDataWithBaseURL().data;
+        app.bridge("savauserdata", html.substring(html.indexOf("<pre id=\"userdata\">") + 19, html.indexOf("</pre>")));
+        app.bridge("finishActivity", "{}");
         assertEquals(null, app.current());
-        app = new AppDriver().launch().waitFor(2600);
+        app.relaunch().waitFor(2600);
         assertTrue(app.current() instanceof MainActivity);
         app.click("取消").view("维修管理");    // 李娜's one app, listed with her session
     }

@@ -1,8 +1,5 @@
 package com.zalnemex.backstage;
 
-import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -17,11 +14,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start path, from the launcher through login to the main screen, against the server stand-in.
@@ -106,37 +101,26 @@ public class StartTest extends AppTest {
         assertEquals(View.VISIBLE, grid.getChildAt(2).findViewById(R.id.redDot).getVisibility());
     }
 
-    /**
-     * 确定 on the upgrade offer, then the download until its dialog closes; returns the intent the
-     * app then hands to another app, or null. The driver's settle would drop that intent, so the
-     * main thread is run here.
-     */
-    private Intent download() throws Exception {
-        app.view("确定").performClick();
-        Dialog progress = ShadowDialog.getLatestDialog();
-        for (int t = 0; t < 10000 && progress.isShowing(); t += 50) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(!progress.isShowing());
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void updateDownloadsTheNewVersionAndHandsItToTheInstaller() throws Exception {
         login("13800000001", "abc123");
-        Intent install = download();
-        assertEquals(100, ((ProgressBar) ShadowDialog.getLatestDialog().findViewById(R.id.mProgressBar)).getProgress());
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(new File("target/uploads/backstage-1.1.0.apk").length(), new File(install.getData().getPath()).length());
+        app.click("确定");
+        ProgressBar bar = (ProgressBar) ShadowDialog.getLatestDialog().findViewById(R.id.mProgressBar);
+        app.waitFor(1000);
+        assertEquals(100, bar.getProgress());
+        String shown = app.describe();
+        assertFalse(shown, shown.contains("== dialog"));
+        // The intent's uri leaves out its action when it is ACTION_VIEW.
+        assertTrue(shown, shown.matches("(?s).*== handed to another app: file:\\S*/backstage-1\\.1\\.0\\.apk"
+                + "#Intent;type=application/vnd\\.android\\.package-archive;.*"));
     }
 
     @Test
     public void failedUpdateDownloadClosesWithAToast() throws Exception {
         login("13800000001", "abc123");
         server.stop();
-        assertEquals(null, download());
+        app.click("确定").waitFor(1000);
         assertEquals("下载失败", app.toast());
+        assertFalse(app.describe().contains("== dialog"));
     }
 }

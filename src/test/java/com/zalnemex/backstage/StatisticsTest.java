@@ -6,9 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.zalnemex.backstage.module.commit.base.BaseWebViewActivity;
 import com.zalnemex.backstage.module.commit.login.login_.view.LoginActivity;
 import com.zalnemex.backstage.module.statistics.ui.StatisticsActivity;
 
@@ -71,26 +69,25 @@ public class StatisticsTest extends AppTest {
     }
 
     /** Home's materials page (物资管理), a web page whose bridge the tests call as its script would. */
-    private BridgeWebView openWebPage() throws Exception {
+    private void openWebPage() throws Exception {
         login("13800000001", "abc123");
         app.click("取消").click("物资管理").waitFor(1000);
-        return ((BaseWebViewActivity) app.current()).mJsBridgeWebView;
     }
 
     @Test
     public void webPageBridgeAnswersGatewayAndTheUser() throws Exception {
-        BridgeWebView page = openWebPage();
-        call(page, "gateway", "{\"service\": \"/cuckoo/mapp/stat/yesterday\", \"group_id\": 21, \"zone_id\": 211}");
+        openWebPage();
+        String answer = app.bridge("gateway", "{\"service\": \"/cuckoo/mapp/stat/yesterday\", \"group_id\": 21, \"zone_id\": 211}");
         assertTrue(answer, answer.contains("\"complete_count\":\"2\""));
-        call(page, "getUserInfo", "");
+        answer = app.bridge("getUserInfo", "");
         assertTrue(answer, answer.contains("\"name\":\"张伟\""));
     }
 
     @Test
     public void gatewayWithAnExpiredSessionSendsToLogin() throws Exception {
-        BridgeWebView page = openWebPage();
+        openWebPage();
         app.current().getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().putString("sid", "expired").commit();
-        call(page, "gateway", "{\"service\": \"/cuckoo/mapp/stat/yesterday\"}");
+        String answer = app.bridge("gateway", "{\"service\": \"/cuckoo/mapp/stat/yesterday\"}");
         assertTrue(answer, answer.contains("62005"));
         assertTrue(app.current() instanceof LoginActivity);
     }
