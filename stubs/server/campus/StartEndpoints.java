@@ -9,6 +9,9 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
+import java.net.URI;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -18,8 +21,9 @@ import java.util.Random;
 import javax.imageio.ImageIO;
 
 /**
- * Campus server stand-in, start path and account endpoints: school info, login, home app list,
- * user messages, upgrade check, push tokens, passwords, the user's own details and scan login.
+ * Campus server stand-in, start path and account endpoints: school info, the SSO page, login, home
+ * app list, user messages, upgrade check (and the new version's file), push tokens, passwords, the
+ * user's own details and scan login.
  */
 class StartEndpoints {
     private static final Random RANDOM = new Random();
@@ -28,6 +32,7 @@ class StartEndpoints {
 
     static void register(Map<String, Endpoint> routes) {
         routes.put("/rosefinch/mapp/campus/info", StartEndpoints::campusInfo);
+        routes.put("/sso/jump", StartEndpoints::ssoJump);
         routes.put("/rosefinch/mapp/staff/login", StartEndpoints::login);
         routes.put("/hummer/mapp/index/info", Endpoint.forUser(StartEndpoints::indexInfo));
         routes.put("/bulbul/mapp/umsg/get_unread_count", Endpoint.forUser(StartEndpoints::unreadCount));
@@ -55,6 +60,24 @@ class StartEndpoints {
         body.add("sso_url", school.get("sso_url"));
         body.add("screenImg", school.get("screen_img"));
         return CampusServer.ok(body);
+    }
+
+    /**
+     * The school's SSO page, a plain stand-in for the sign-in service: it signs in the school's
+     * sso_phone user with a new session and shows what the page's script hands to the app's
+     * savauserdata (printed for the console's bridge command as well).
+     */
+    static Object ssoJump(Request req, CampusServer s) {
+        JsonObject school = s.data().getAsJsonObject("school");
+        JsonObject user = s.find("users", "phone", school.get("sso_phone").getAsString());
+        JsonObject body = withSession(s, user);
+        body.remove("app_list");
+        String userdata = CampusServer.ok(body).toString();
+        System.err.println("campus: SSO 登录 " + user.get("phone").getAsString() + " -> savauserdata " + userdata);
+        return "<html><head><meta charset=\"utf-8\"><title>统一身份认证</title></head><body><h3>"
+                + school.get("name").getAsString() + " 统一身份认证</h3><p>认证服务：" + req.param("sso_url", "")
+                + "</p><p>已登录：" + user.get("real_name").getAsString() + "</p><pre id=\"userdata\">" + userdata
+                + "</pre></body></html>";
     }
 
     static Object login(Request req, CampusServer s) {
@@ -114,8 +137,9 @@ class StartEndpoints {
         return CampusServer.ok(body);
     }
 
-    static Object upgradeCheck(Request req, CampusServer s) {
+    static Object upgradeCheck(Request req, CampusServer s) throws IOException {
         JsonObject v = s.data().getAsJsonObject("version");
+        publishApk(v);
         int newest = v.get("version_code").getAsInt();
         boolean samePackage = req.param("pkg_name", "").isEmpty() || req.param("pkg_name").equals(v.get("pkg_name").getAsString());
         JsonObject body = new JsonObject();
@@ -265,6 +289,18 @@ class StartEndpoints {
     }
 
     // ---- helpers ----
+
+    /**
+     * Puts the announced version's file, a plain stand-in package (its name and version repeated
+     * to 256 KB), among the uploads, which serve it at the version's upgrade_url.
+     */
+    private static void publishApk(JsonObject v) throws IOException {
+        File apk = new File(CampusServer.UPLOAD_DIR, new File(URI.create(v.get("upgrade_url").getAsString()).getPath()).getName());
+        if (apk.isFile()) return;
+        apk.getParentFile().mkdirs();
+        String line = v.get("pkg_name").getAsString() + " " + v.get("version_name").getAsString() + "\n";
+        Files.writeString(apk.toPath(), line.repeat(256 * 1024 / line.length()));
+    }
 
     private static Object checkPasswd(String passwd) {
         return passwd != null && passwd.matches("[A-Za-z0-9]{6,16}") ? null : CampusServer.fail(10004, "密码须为6-16位字母或数字");

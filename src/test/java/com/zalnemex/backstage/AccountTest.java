@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.zalnemex.backstage.camera.CustomCameraActivity;
 import com.zalnemex.backstage.module.commit.login.login_.view.LoginActivity;
 import com.zalnemex.backstage.module.commit.login.login_.view.SSOLoginActivity;
@@ -27,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Account and profile (issue 4): forgotten password, first-login password change, password change,
@@ -241,18 +241,18 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void ssoPageHandsTheLoginToTheApp() throws Exception {
+    public void ssoPageSignsInAndTheAppStartsAgainLoggedIn() throws Exception {
         // A school with SSO: the splash opens the SSO page instead of the login screen.
         server.data().getAsJsonObject("school").addProperty("is_sso", 1);
-        app = new AppDriver().launch().waitFor(2600);
-        assertEquals("https://api.campus.example/sso/jump?sso_url=https://api.campus.example/sso/login",
-                ((SSOLoginActivity) app.current()).getPageUrl());
-        String reply = "{\"code\":0,\"msg\":\"success\",\"body\":{\"id\":1002,\"real_name\":\"李娜\",\"phone\":\"13800000002\","
-                + "\"sex\":2,\"campus_id\":1,\"position\":\"维修员\",\"session\":{\"sid\":\"sso-sid\"}}}";
-        ((BridgeWebView) app.view("web_view")).invokeHandler("savauserdata", reply, null);
-        android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0);
-        assertTrue(prefs.getBoolean("isLogin", false));
-        assertEquals("李娜", prefs.getString("name", ""));
-        assertEquals("sso-sid", prefs.getString("sid", ""));
+        app.relaunch().waitFor(2600);
+        assertTrue(app.describe().contains("url=https://api.campus.example/sso/jump?sso_url=https://api.campus.example/sso/login"));
+        // The page's script hands the signed-in user (its userdata block) to the app, then closes it.
+        String html = shadowOf(((SSOLoginActivity) app.current()).mJsBridgeWebView).getLastLoadDataWithBaseURL().data;
+        app.bridge("savauserdata", html.substring(html.indexOf("<pre id=\"userdata\">") + 19, html.indexOf("</pre>")));
+        app.bridge("finishActivity", "{}");
+        assertEquals(null, app.current());
+        app.relaunch().waitFor(2600);
+        assertTrue(app.current() instanceof MainActivity);
+        app.click("取消").view("维修管理");    // 李娜's one app, listed with her session
     }
 }

@@ -3,6 +3,7 @@ package com.zalnemex.backstage;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.zalnemex.backstage.module.commit.login.login_.view.LoginActivity;
@@ -13,8 +14,10 @@ import com.zalnemex.backstage.utils.PreferenceHelper;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,5 +112,28 @@ public class StartTest extends AppTest {
         RecyclerView grid = (RecyclerView) app.view("rv_home");
         assertEquals(View.GONE, grid.getChildAt(0).findViewById(R.id.redDot).getVisibility());
         assertEquals(View.VISIBLE, grid.getChildAt(2).findViewById(R.id.redDot).getVisibility());
+    }
+
+    @Test
+    public void updateDownloadsTheNewVersionAndHandsItToTheInstaller() throws Exception {
+        login("13800000001", "abc123");
+        app.click("确定");
+        ProgressBar bar = (ProgressBar) ShadowDialog.getLatestDialog().findViewById(R.id.mProgressBar);
+        app.waitFor(1000);
+        assertEquals(100, bar.getProgress());
+        String shown = app.describe();
+        assertFalse(shown, shown.contains("== dialog"));
+        // The intent's uri leaves out its action when it is ACTION_VIEW.
+        assertTrue(shown, shown.matches("(?s).*== handed to another app: file:\\S*/backstage-1\\.1\\.0\\.apk"
+                + "#Intent;type=application/vnd\\.android\\.package-archive;.*"));
+    }
+
+    @Test
+    public void failedUpdateDownloadClosesWithAToast() throws Exception {
+        login("13800000001", "abc123");
+        server.stop();
+        app.click("确定").waitFor(1000);
+        assertEquals("下载失败", app.toast());
+        assertFalse(app.describe().contains("== dialog"));
     }
 }
