@@ -1,28 +1,13 @@
 package com.zalnemex.backstage;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
-import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.zalnemex.backstage.camera.CustomCameraActivity;
 import com.zalnemex.backstage.module.commit.login.login_.view.LoginActivity;
 import com.zalnemex.backstage.module.commit.login.login_.view.SSOLoginActivity;
@@ -33,15 +18,10 @@ import com.zalnemex.backstage.module.commit.scaleview.ShowPicActivity;
 import com.zalnemex.backstage.module.main.view.MainActivity;
 import com.zalnemex.backstage.module.mine.fragment.person.view.MyDeatilsActivity;
 import com.zalnemex.backstage.module.mine.fragment.update_pwd.view.UpdatePasswordActivity;
-import com.zbar.lib.ScanActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowContentResolver;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,13 +50,6 @@ public class AccountTest extends AppTest {
     private void openMine(String phone, String pwd) throws Exception {
         login(phone, pwd);
         app.click("btn_cancel").click("main_rb_mine");
-    }
-
-    /** Hands a finished activity's result back to the one that started it (the host's part). */
-    private void returnResult(Activity requester, Activity finished) throws Exception {
-        ShadowActivity done = shadowOf(finished);
-        shadowOf(requester).receiveResult(finished.getIntent(), done.getResultCode(), done.getResultIntent());
-        app.settle();
     }
 
     /** Logs out from Mine and logs in again with the given password. */
@@ -148,19 +121,10 @@ public class AccountTest extends AppTest {
     public void nameAndSexChangesAreStoredAndShowAfterAReload() throws Exception {
         openMine("13800000001", "abc123");
         app.click("个人信息");
-        Activity details = app.current();
         assertEquals("男", text("tv_detail_male"));
         app.click("姓名");
-        Activity editor = app.current();
-        app.type("name_info", " 张伟明 ").click("btn_sure");
-        returnResult(details, editor);
-        app.waitFor(1000);
-        app.click("性别");
-        Activity sexList = app.current();
-        ListView list = (ListView) app.view("listview");
-        list.performItemClick(list.getChildAt(1), 1, 1);
-        returnResult(details, sexList);
-        app.waitFor(1000);
+        app.type("name_info", " 张伟明 ").click("btn_sure").waitFor(1000);
+        app.click("性别").click("女").waitFor(1000);
         assertEquals("张伟明", user("13800000001").get("real_name").getAsString());
         assertEquals(2, user("13800000001").get("sex").getAsInt());
         app.back().click("个人信息");
@@ -169,52 +133,33 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void avatarFromATakenPhotoIsCroppedAndUploaded() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void avatarFromACameraPhotoOrAGalleryPictureIsCroppedAndUploaded() throws Exception {
         openMine("13800000001", "abc123");
-        app.click("个人信息").click("rl_user_head").click("拍照");
-        Activity details = app.current();
-        // The system camera and crop screens answer as a device would.
-        ShadowActivity.IntentForResult capture = shadowOf(details).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
-        File photo = new File(((Uri) capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        Bitmap frame = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(details).receiveResult(capture.intent, Activity.RESULT_OK, null);
-        ShadowActivity.IntentForResult crop = shadowOf(details).getNextStartedActivityForResult();
-        assertEquals(Uri.fromFile(photo), crop.intent.getData());
-        shadowOf(details).receiveResult(crop.intent, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)));
-        app.waitFor(1000);
+        // The phone's camera, gallery and crop screens answer (Device).
+        app.click("个人信息").click("rl_user_head").click("拍照").waitFor(1000);
         assertEquals("修改成功", app.toast());
         String avatar = user("13800000001").get("avatar").getAsString();
         assertTrue(avatar.endsWith("file.png"));
         assertEquals(avatar, RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0).getString("avatar", ""));
+        user("13800000001").remove("avatar");
+        app.click("rl_user_head").click("从相册选择").waitFor(1000);
+        assertTrue(user("13800000001").get("avatar").getAsString().endsWith("file.png"));
     }
 
     @Test
     public void feedbackSendsTheTextWithATakenPhoto() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         openMine("13800000001", "abc123");
         app.click("意见反馈");
-        Activity feedback = app.current();
         EditText content = (EditText) ((ViewGroup) app.view("number_edittext")).getChildAt(0);
         content.setText("食堂二楼的灯坏了");
         app.click("header_right_tv");
         assertEquals("不能小于10个字", app.toast());
         RecyclerView photos = (RecyclerView) app.view("image_content");
-        photos.getChildAt(0).findViewById(R.id.iv_photo).performClick();
-        app.settle();
+        app.click("iv_photo");
         assertTrue(app.current() instanceof CustomCameraActivity);
-        Activity camera = app.current();
         app.click("拍照");
-        returnResult(feedback, camera);
         assertEquals(2, photos.getAdapter().getItemCount());
-        photos.getChildAt(0).findViewById(R.id.iv_photo).performClick();
-        app.settle();
+        app.click("iv_photo");
         assertTrue(app.current() instanceof ShowPicActivity);
         app.back();
         content.setText("食堂二楼的灯坏了，请尽快维修");
@@ -237,27 +182,16 @@ public class AccountTest extends AppTest {
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0).getBoolean("isLogin", false));
     }
 
-    private static RGBLuminanceSource qrFrame(String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
-        int[] pixels = new int[200 * 200];
-        for (int y = 0; y < 200; y++) {
-            for (int x = 0; x < 200; x++) pixels[y * 200 + x] = m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
-        }
-        return new RGBLuminanceSource(200, 200, pixels);
-    }
-
-    /** Opens the scanner (nothing in the app opens it for login) on a frame showing the text. */
-    private void scan(String text) throws Exception {
-        ScanActivity.setNextFrame(qrFrame(text));
-        RuntimeEnvironment.getApplication().startActivity(new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        app.settle();
+    /** Opens the scanner from Home's header on the picture of a login code that the web login page shows. */
+    private void scan(String code) throws Exception {
+        app.click("header_right_iv").type("图片路径", "target/qr_logins/" + code + ".png").click("识别");
     }
 
     @Test
     public void scannedLoginCodeIsConfirmedOnTheServer() throws Exception {
         login("13800000001", "abc123");
-        scan("{\"type\":1,\"cid\":1,\"uri\":\"/rosefinch/mapp/staff/scan_login\",\"param\":{\"code\":\"QR7F3A9C21\"}}");
+        app.click("btn_cancel");
+        scan("QR7F3A9C21");
         assertTrue(app.current() instanceof ScanEnterLoginActivity);
         app.click("bt_ok").waitFor(1000);
         assertTrue(app.current() instanceof ScanLoginSucceedActivity);
@@ -269,67 +203,35 @@ public class AccountTest extends AppTest {
     @Test
     public void usedOrUnknownLoginCodesAreRefused() throws Exception {
         login("13800000001", "abc123");
-        scan("{\"uri\":\"/rosefinch/mapp/staff/scan_login\",\"param\":{\"code\":\"QR1C6D0E88\"}}");
+        app.click("btn_cancel");
+        scan("QR1C6D0E88");
         app.click("bt_ok").waitFor(1000);
         assertEquals("二维码已被使用", app.toast());
         app.click("tv_cancel");
-        scan("{\"uri\":\"/rosefinch/mapp/staff/scan_login\",\"param\":{\"code\":\"QR0000\"}}");
+        scan("QR7F3A9C21");
+        server.data().getAsJsonArray("qr_logins").remove(0);     // the web page's code expired meanwhile
         app.click("bt_ok").waitFor(1000);
         assertEquals("二维码已失效，请刷新后重新扫描", app.toast());
         assertTrue(app.current() instanceof ScanEnterLoginActivity);
     }
 
-    /** The device's picture library: four pictures written to files. */
-    public static class Pictures extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA, MediaStore.Images.Media.MIME_TYPE});
-            for (int i = 1; i <= 4; i++) {
-                File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture" + i + ".jpg");
-                try (FileOutputStream out = new FileOutputStream(f)) {
-                    Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-                c.addRow(new Object[]{i, f.getAbsolutePath(), "image/jpeg"});
-            }
-            return c;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
     @Test
     public void pickedPhotosAreLimitedShownAndSentWithTheFeedback() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Pictures());
         openMine("13800000001", "abc123");
         app.click("意见反馈");
-        Activity feedback = app.current();
         RecyclerView photos = (RecyclerView) app.view("image_content");
-        photos.getChildAt(0).findViewById(R.id.iv_photo).performClick();
-        app.settle();
-        Activity camera = app.current();
-        app.click("相册").waitFor(500);
-        Activity picker = app.current();
-        assertTrue(picker instanceof PhotoPickerActivity);
+        app.click("iv_photo").click("相册").waitFor(500);
+        assertTrue(app.current() instanceof PhotoPickerActivity);
+        // The phone's media store holds four pictures (Device).
         RecyclerView grid = (RecyclerView) ((ViewGroup) app.view("container")).getChildAt(0);
         assertEquals(4, grid.getAdapter().getItemCount());
-        for (int i = 0; i < 4; i++) {
-            ((ViewGroup) grid.getChildAt(i)).getChildAt(1).performClick();
-            app.settle();
-        }
+        for (int i = 1; i <= 4; i++) app.click("CheckBox#" + (i + 1));
         assertEquals("最多只能选择3张图片", app.toast());
         assertEquals("完成(3/3)", text("header_right_tv"));
         app.click("header_right_tv");
-        returnResult(camera, picker);
-        returnResult(feedback, camera);
         assertEquals(4, photos.getAdapter().getItemCount());
         assertEquals(android.view.View.GONE, photos.getChildAt(3).findViewById(R.id.iv_photo).getVisibility());
-        photos.getChildAt(1).findViewById(R.id.iv_photo).performClick();
-        app.settle();
+        app.click("iv_photo#2");
         assertTrue(app.current() instanceof ShowPicActivity);
         assertEquals("2/3", text("pageNum"));
         app.back();
@@ -339,18 +241,18 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void ssoPageHandsTheLoginToTheApp() throws Exception {
+    public void ssoPageSignsInAndTheAppStartsAgainLoggedIn() throws Exception {
         // A school with SSO: the splash opens the SSO page instead of the login screen.
         server.data().getAsJsonObject("school").addProperty("is_sso", 1);
-        app = new AppDriver().launch().waitFor(2600);
-        assertEquals("https://api.campus.example/sso/jump?sso_url=https://api.campus.example/sso/login",
-                ((SSOLoginActivity) app.current()).getPageUrl());
-        String reply = "{\"code\":0,\"msg\":\"success\",\"body\":{\"id\":1002,\"real_name\":\"李娜\",\"phone\":\"13800000002\","
-                + "\"sex\":2,\"campus_id\":1,\"position\":\"维修员\",\"session\":{\"sid\":\"sso-sid\"}}}";
-        ((BridgeWebView) app.view("web_view")).invokeHandler("savauserdata", reply, null);
-        android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0);
-        assertTrue(prefs.getBoolean("isLogin", false));
-        assertEquals("李娜", prefs.getString("name", ""));
-        assertEquals("sso-sid", prefs.getString("sid", ""));
+        app.relaunch().waitFor(2600);
+        assertTrue(app.describe().contains("url=https://api.campus.example/sso/jump?sso_url=https://api.campus.example/sso/login"));
+        // The page's script hands the signed-in user (its userdata block) to the app, then closes it.
+        String html = shadowOf(((SSOLoginActivity) app.current()).mJsBridgeWebView).getLastLoadDataWithBaseURL().data;
+        app.bridge("savauserdata", html.substring(html.indexOf("<pre id=\"userdata\">") + 19, html.indexOf("</pre>")));
+        app.bridge("finishActivity", "{}");
+        assertEquals(null, app.current());
+        app.relaunch().waitFor(2600);
+        assertTrue(app.current() instanceof MainActivity);
+        app.click("取消").view("维修管理");    // 李娜's one app, listed with her session
     }
 }
