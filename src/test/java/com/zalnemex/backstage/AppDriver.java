@@ -384,6 +384,7 @@ public class AppDriver {
         }
         if (toast() != null) out.append("== last toast: ").append(toast()).append('\n');
         if (device.last != null) out.append("== phone: ").append(device.last).append('\n');
+        if (bridgeAnswer != null) out.append("== page's bridge answer: ").append(bridgeAnswer).append('\n');
         if (handedOut != null) out.append("== handed to another app: ").append(handedOut.toUri(0)).append('\n');
         for (StatusBarNotification n : notifications()) {
             out.append("== notification: ").append(n.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE))
@@ -406,20 +407,27 @@ public class AppDriver {
         return this;
     }
 
+    /** What the page's handler last handed back (it may come later, after another screen). */
+    private String bridgeAnswer;
+
+    public String bridgeAnswer() {
+        return bridgeAnswer;
+    }
+
     /**
      * Calls a handler of the screen's web view as the page's script would; returns what the
-     * handler hands back (null if nothing came within the wait).
+     * handler hands back (null if nothing came within the wait; show prints a later answer).
      */
     public String bridge(String handler, String data) throws Exception {
         BridgeWebView page = find(current().getWindow().getDecorView(), BridgeWebView.class);
         if (page == null) throw new IllegalArgumentException("no web view on " + describe());
-        final String[] answer = new String[1];
-        if (!page.invokeHandler(handler, data, reply -> answer[0] = reply)) {
+        bridgeAnswer = null;
+        if (!page.invokeHandler(handler, data, reply -> bridgeAnswer = reply)) {
             throw new IllegalArgumentException("the page has no handler " + handler);
         }
         settle();
-        if (answer[0] == null) waitFor(1000);
-        return answer[0];
+        if (bridgeAnswer == null) waitFor(1000);
+        return bridgeAnswer;
     }
 
     private static <T extends View> T find(View v, Class<T> type) {

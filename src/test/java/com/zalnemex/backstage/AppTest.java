@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.zalnemex.backstage.camera.CustomCameraActivity;
 
 import org.junit.After;
@@ -80,15 +79,5 @@ public abstract class AppTest {
         app.click(slot);
         assertTrue(app.current() instanceof CustomCameraActivity);
         app.click("拍照").waitFor(500);
-    }
-
-    /** The web page's last bridge answer. */
-    protected String answer;
-
-    /** Calls a JS bridge handler as the page would. */
-    protected void call(BridgeWebView page, String handler, String data) throws Exception {
-        answer = null;
-        page.invokeHandler(handler, data, reply -> answer = reply);
-        app.waitFor(1000);
     }
 }

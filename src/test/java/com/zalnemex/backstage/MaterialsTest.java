@@ -1,5 +1,6 @@
 package com.zalnemex.backstage;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.widget.DatePicker;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.igexin.sdk.PushManager;
 import com.zalnemex.backstage.module.commit.base.BaseWebViewActivity;
+import com.zalnemex.backstage.module.commit.login.login_.view.LoginActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.inventory_allocation.AddAllocationApplyActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.inventory_allocation.InventoryAllocationDetailsActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.purchasing_manager.PurchasingManagerDetailsActivity;
@@ -218,12 +220,11 @@ public class MaterialsTest extends AppTest {
         BridgeWebView page = ((BaseWebViewActivity) app.current()).mJsBridgeWebView;
         assertEquals("http://api.campus.example/schoolh5/material/RequisitionsOrderDetail.html?requisition_id=2",
                 shadowOf(page).getLastLoadDataWithBaseURL().baseUrl);
-        call(page, "getMappInfo", "");
-        assertEquals("{\"gid\":11,\"app_id\":0,\"user_name\":\"张伟\"}", answer);
-        call(page, "addSign", "");
+        assertEquals("{\"gid\":11,\"app_id\":0,\"user_name\":\"张伟\"}", app.bridge("getMappInfo", ""));
+        app.bridge("addSign", "");
         app.draw("signature_pad").click("save_button");
-        assertEquals("succeed", answer);
-        call(page, "uploadFileGateway", "{\"service\": \"/swan/app/warehouse/delivery/order/add\", \"gid\": 11, \"type\": 1, "
+        assertEquals("succeed", app.bridgeAnswer());
+        String answer = app.bridge("uploadFileGateway", "{\"service\": \"/swan/app/warehouse/delivery/order/add\", \"gid\": 11, \"type\": 1, "
                 + "\"warehouse_id\": 11, \"team_id\": 2, \"apply_no\": \"QG20261211001\", "
                 + "\"materiel_list\": \"[{\\\"id\\\": 101, \\\"delivery_num\\\": 3, \\\"delivery_price\\\": 12500}]\"}");
         assertTrue(answer, answer.contains("\"code\":0"));
@@ -238,11 +239,22 @@ public class MaterialsTest extends AppTest {
         app.click("取消").click("物资管理").waitFor(1000);
         BridgeWebView page = ((BaseWebViewActivity) app.current()).mJsBridgeWebView;
         assertEquals("http://api.campus.example/schoolh5/material/RequisitionsList.html", shadowOf(page).getLastLoadDataWithBaseURL().baseUrl);
-        call(page, "getMappInfo", "");
-        assertEquals("{\"gid\":11,\"app_id\":5,\"user_name\":\"张伟\"}", answer);     // the app's first group
-        call(page, "gateway", "{\"service\": \"/swan/app/purchase/requisition/order_list\", \"gid\": 11, \"type\": 1}");
+        assertEquals("{\"gid\":11,\"app_id\":5,\"user_name\":\"张伟\"}", app.bridge("getMappInfo", ""));     // the app's first group
+        String answer = app.bridge("gateway", "{\"service\": \"/swan/app/purchase/requisition/order_list\", \"gid\": 11, \"type\": 1}");
         assertTrue(answer, answer.contains("QG20261211001"));
-        call(page, "finishActivity", "");
+        answer = app.bridge("getUserInfo", "");
+        assertTrue(answer, answer.contains("\"name\":\"张伟\""));
+        app.bridge("finishActivity", "");
         assertTrue(app.current() instanceof MainActivity);
+    }
+
+    @Test
+    public void gatewayWithAnExpiredSessionSendsToLogin() throws Exception {
+        login("13800000001", "abc123");
+        app.click("取消").click("物资管理").waitFor(1000);
+        app.current().getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().putString("sid", "expired").commit();
+        String answer = app.bridge("gateway", "{\"service\": \"/swan/app/purchase/requisition/order_list\", \"gid\": 11, \"type\": 1}");
+        assertTrue(answer, answer.contains("62005"));
+        assertTrue(app.current() instanceof LoginActivity);
     }
 }

@@ -1,13 +1,11 @@
 package com.zalnemex.backstage;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.zalnemex.backstage.module.commit.login.login_.view.LoginActivity;
 import com.zalnemex.backstage.module.statistics.ui.StatisticsActivity;
 
 import org.junit.Test;
@@ -66,29 +64,5 @@ public class StatisticsTest extends AppTest {
         assertEquals(50f, week.getYVals().get(6).getVal(), 0.01f);
         app.click("tv_thirty_days").waitFor(1000);
         assertEquals(30, ((LineChart) app.view("lineChart")).getData().getDataSets().get(0).getYVals().size());
-    }
-
-    /** Home's materials page (物资管理), a web page whose bridge the tests call as its script would. */
-    private void openWebPage() throws Exception {
-        login("13800000001", "abc123");
-        app.click("取消").click("物资管理").waitFor(1000);
-    }
-
-    @Test
-    public void webPageBridgeAnswersGatewayAndTheUser() throws Exception {
-        openWebPage();
-        String answer = app.bridge("gateway", "{\"service\": \"/cuckoo/mapp/stat/yesterday\", \"group_id\": 21, \"zone_id\": 211}");
-        assertTrue(answer, answer.contains("\"complete_count\":\"2\""));
-        answer = app.bridge("getUserInfo", "");
-        assertTrue(answer, answer.contains("\"name\":\"张伟\""));
-    }
-
-    @Test
-    public void gatewayWithAnExpiredSessionSendsToLogin() throws Exception {
-        openWebPage();
-        app.current().getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().putString("sid", "expired").commit();
-        String answer = app.bridge("gateway", "{\"service\": \"/cuckoo/mapp/stat/yesterday\"}");
-        assertTrue(answer, answer.contains("62005"));
-        assertTrue(app.current() instanceof LoginActivity);
     }
 }
