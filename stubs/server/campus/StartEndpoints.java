@@ -5,6 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code128Writer;
+import com.google.zxing.oned.EAN13Writer;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
@@ -29,6 +31,7 @@ class StartEndpoints {
     private static final Random RANDOM = new Random();
     /** Where the web login page's QR codes are written as pictures, one CODE.png a login code. */
     static final String QR_DIR = "target/qr_logins";
+    static final String LABEL_DIR = "target/labels";
 
     static void register(Map<String, Endpoint> routes) {
         routes.put("/rosefinch/mapp/campus/info", StartEndpoints::campusInfo);
@@ -271,21 +274,34 @@ class StartEndpoints {
     }
 
     /**
-     * The web login page's part: each code of data.qr_logins as the QR picture that page would show,
-     * QR_DIR/CODE.png, for the scanner to read from a file.
+     * The pictures a phone's camera would be pointed at, for the scanner to read from a file: each
+     * code of data.qr_logins as the QR that the web login page shows (QR_DIR/CODE.png), and the
+     * labels of the things in the data (LABEL_DIR/CODE.png): each goods' EAN-13 barcode
+     * (wh_materiels.bar_code) and each parcel's Code 128 number (parcels.exp_code).
      */
     static void writeLoginCodes(CampusServer s) throws Exception {
-        new File(QR_DIR).mkdirs();
         for (JsonElement e : s.list("qr_logins")) {
             String code = e.getAsJsonObject().get("code").getAsString();
             String text = "{\"type\":1,\"cid\":1,\"uri\":\"/rosefinch/mapp/staff/scan_login\",\"param\":{\"code\":\"" + code + "\"}}";
-            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
-            BufferedImage img = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
-            for (int y = 0; y < 240; y++) {
-                for (int x = 0; x < 240; x++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
-            }
-            ImageIO.write(img, "png", new File(QR_DIR, code + ".png"));
+            writePicture(new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240), new File(QR_DIR, code + ".png"));
         }
+        for (JsonElement e : s.list("wh_materiels")) {
+            String code = e.getAsJsonObject().get("bar_code").getAsString();
+            writePicture(new EAN13Writer().encode(code, BarcodeFormat.EAN_13, 300, 100), new File(LABEL_DIR, code + ".png"));
+        }
+        for (JsonElement e : s.list("parcels")) {
+            String code = e.getAsJsonObject().get("exp_code").getAsString();
+            writePicture(new Code128Writer().encode(code, BarcodeFormat.CODE_128, 300, 80), new File(LABEL_DIR, code + ".png"));
+        }
+    }
+
+    private static void writePicture(BitMatrix m, File file) throws IOException {
+        file.getParentFile().mkdirs();
+        BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+        }
+        ImageIO.write(img, "png", file);
     }
 
     // ---- helpers ----
