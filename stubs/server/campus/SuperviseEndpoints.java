@@ -14,7 +14,8 @@ import java.util.function.Predicate;
  * Campus server stand-in, endpoints of campus voice, supervision topics, search and statistics.
  * Topics live in supervise_voices, their replies in supervise_replies (user_type 1 the poster, 2 an
  * official reply); a topic waits for a reply (reply_state 1) until an official reply exists (2).
- * pub_state 1 marks a topic not public.
+ * pub_state 1 marks a topic not public. A topic is handled by the department org_id; the departments
+ * are the items of supervise_conf's zones, and a transfer keeps its note in latest_note_info.
  */
 class SuperviseEndpoints {
     static void register(Map<String, Endpoint> routes) {
@@ -30,6 +31,8 @@ class SuperviseEndpoints {
         routes.put("/sparrow/mapp/reply/delete", Endpoint.forUser(SuperviseEndpoints::replyDelete));
         routes.put("/mapp/snap/order/order_list", Endpoint.forUser(SuperviseEndpoints::campusVoice));
         routes.put("/wapp/snap/order/order_list", Endpoint.forUser(SuperviseEndpoints::campusVoice));
+        routes.put("/sparrow/mapp/voice/org_list", Endpoint.forUser(SuperviseEndpoints::orgList));
+        routes.put("/sparrow/mapp/voice/trans_org", Endpoint.forUser(SuperviseEndpoints::transOrg));
         routes.put("/cuckoo/mapp/order/search", Endpoint.forUser(SuperviseEndpoints::orderSearch));
         routes.put("/cuckoo/wapp/order/search", Endpoint.forUser(SuperviseEndpoints::orderSearch));
         routes.put("/cuckoo/mapp/stat/yesterday", Endpoint.forUser(SuperviseEndpoints::statYesterday));
@@ -88,6 +91,56 @@ class SuperviseEndpoints {
         v.addProperty("pub_state", pubState);
         v.addProperty("update_time", CampusServer.now());
         return CampusServer.ok(new JsonObject());
+    }
+
+    /** The departments a transferable topic may be sent to: all but the one handling it. */
+    static Object orgList(Request req, CampusServer s, JsonObject user) {
+        JsonObject v = s.find("supervise_voices", "id", req.intParam("voice_id", 0));
+        if (v == null) return CampusServer.fail(30001, "帖子不存在");
+        JsonArray body = new JsonArray();
+        for (JsonObject org : departments(s)) if (!org.get("id").equals(v.get("org_id"))) body.add(org);
+        return CampusServer.ok(body);
+    }
+
+    /** Hands the topic to another department with the reason, kept as its latest note. */
+    static Object transOrg(Request req, CampusServer s, JsonObject user) {
+        JsonObject v = s.find("supervise_voices", "id", req.intParam("voice_id", 0));
+        if (v == null) return CampusServer.fail(30001, "帖子不存在");
+        if (v.get("is_transable").getAsInt() != 1) return CampusServer.fail(30005, "该帖子不能转交");
+        JsonObject from = null, to = null;
+        for (JsonObject org : departments(s)) {
+            if (org.get("id").equals(v.get("org_id"))) from = org;
+            if (org.get("id").getAsInt() == req.intParam("org_id", 0)) to = org;
+        }
+        if (to == null || to == from) return CampusServer.fail(30006, "请选择要转交的部门");
+        String reason = req.param("reason", "").trim();
+        if (reason.isEmpty()) return CampusServer.fail(30002, "转交原因不能为空");
+        JsonObject note = new JsonObject();
+        note.addProperty("update_time", CampusServer.now());
+        note.add("org_id", v.get("org_id"));
+        note.addProperty("org_name", from == null ? "" : from.get("name").getAsString());
+        note.add("to_org_id", to.get("id"));
+        note.add("to_org_name", to.get("name"));
+        note.addProperty("reason", reason);
+        v.add("org_id", to.get("id"));
+        v.addProperty("is_trans", 1);
+        v.add("latest_note_info", note);
+        v.addProperty("update_time", note.get("update_time").getAsString());
+        return CampusServer.ok(new JsonObject());
+    }
+
+    /** Each department as {id, name}. */
+    private static List<JsonObject> departments(CampusServer s) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement z : s.data().getAsJsonObject("supervise_conf").getAsJsonArray("zone_list")) {
+            for (JsonElement item : z.getAsJsonObject().getAsJsonArray("item_list")) {
+                JsonObject org = new JsonObject();
+                org.add("id", item.getAsJsonObject().get("id"));
+                org.add("name", item.getAsJsonObject().get("name"));
+                out.add(org);
+            }
+        }
+        return out;
     }
 
     /** A topic's replies oldest first, each numbered by its floor. */

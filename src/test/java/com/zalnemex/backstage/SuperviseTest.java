@@ -10,9 +10,11 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.zalnemex.backstage.module.home.campus_voice.view.SchoolSoundActivity;
 import com.zalnemex.backstage.module.home.campus_voice.view.TopicActivity;
+import com.zalnemex.backstage.module.home.repairs.repairs_details.deal_record.DealSubMitActivity;
 import com.zalnemex.backstage.module.home.search.ui.activity.SearchActivity;
 import com.zalnemex.backstage.module.home.search.ui.activity.SearchActivityNew;
 import com.zalnemex.backstage.module.home.search.ui.activity.SearchResultListActivity;
+import com.zalnemex.backstage.module.home.supervise.container.SuperviseMainActivity;
 import com.zalnemex.backstage.module.home.supervise.detail.SuperviseDetailActivityNew;
 import com.zalnemex.backstage.module.home.supervise.detail.SuperviseDetailCommentActivity;
 import com.zalnemex.backstage.module.home.supervise.publictopic.PublicSuperviseActivity;
@@ -164,5 +166,23 @@ public class SuperviseTest extends AppTest {
         assertTrue(app.current() instanceof SearchResultListActivity);
         assertEquals(3, rows(app.view("rv_search_result")));
         assertEquals("[\"早餐\"]", PreferenceHelper.readString(RuntimeEnvironment.getApplication(), "SearchHistoryManager_Supervise"));
+    }
+
+    @Test
+    public void aTopicIsTransferredToAnotherDepartmentWithItsReason() throws Exception {
+        openSupervise();
+        app.click("1号楼三层没有饮水机").waitFor(1500);           // 7002, handled by 1号楼
+        app.click("header_right_iv").click("转交其他部门").waitFor(1500);
+        assertTrue(app.current() instanceof DealSubMitActivity);
+        app.click("rl_assigned");
+        app.click("第一食堂");                                   // the only other department
+        app.type("et_description", "饮水机由食堂统一采购").click("header_right_tv").waitFor(1500);
+        assertEquals("成功", app.toast());
+        assertTrue(app.current() instanceof SuperviseMainActivity);
+        assertEquals(611, voice(7002).get("org_id").getAsInt());
+        assertEquals(1, voice(7002).get("is_trans").getAsInt());
+        app.click("1号楼三层没有饮水机").waitFor(1500);
+        app.view("1号楼转交至第一食堂");
+        app.view("饮水机由食堂统一采购");
     }
 }
