@@ -14,12 +14,13 @@ import java.util.function.Predicate;
 /**
  * Campus server stand-in, endpoints of repair orders for the administrator (mapp) and the
  * repairman (wapp). An order's status: 1 待指派, 2 待维修 (assigned), 3 维修中 (started),
- * 4 已完成, 5 已评价; is_problem marks a problem order. The detail's state is the tab it belongs to:
+ * 4 已完成, 5 已评价, 6 已终止 (closed by an administrator); is_problem marks a problem order, assist_uids
+ * the repairmen assigned to help the one who holds it. The detail's state is the tab it belongs to:
  * for the administrator 1 待指派, 2 进行中, 3 已处理, 4 问题工单; for the repairman 0 待抢单,
  * 1 待处理, 2 进行中, 3 已处理. Repairmen are data.repair_men, administrators data.repair_admins.
  */
 class RepairEndpoints {
-    private static final String[] STATUS_DESC = {"", "待指派", "待维修", "维修中", "已完成", "已评价"};
+    private static final String[] STATUS_DESC = {"", "待指派", "待维修", "维修中", "已完成", "已评价", "已终止"};
 
     static void register(Map<String, Endpoint> routes) {
         routes.put("/cuckoo/mapp/config/get_terms", Endpoint.forUser(RepairEndpoints::terms));
@@ -36,6 +37,8 @@ class RepairEndpoints {
         routes.put("/cuckoo/wapp/order/detail", Endpoint.forUser((req, s, u) -> detail(req, s, u, false)));
         routes.put("/cuckoo/mapp/order/assign_user", Endpoint.forUser(RepairEndpoints::assign));
         routes.put("/cuckoo/wapp/order/trans_user", Endpoint.forUser(RepairEndpoints::transUser));
+        routes.put("/cuckoo/mapp/order/stop", Endpoint.forUser(RepairEndpoints::stop));
+        routes.put("/cuckoo/mapp/order/assist_assign", Endpoint.forUser(RepairEndpoints::assistAssign));
         routes.put("/cuckoo/mapp/order/set_difficulty", Endpoint.forUser(RepairEndpoints::setDifficulty));
         routes.put("/cuckoo/wapp/order/catch", Endpoint.forUser(RepairEndpoints::catchOrder));
         routes.put("/cuckoo/wapp/order/start", Endpoint.forUser(RepairEndpoints::start));
@@ -133,12 +136,12 @@ class RepairEndpoints {
         return CampusServer.ok(body);
     }
 
-    /** The repairman's own orders: status 1 待处理, 2 进行中, 3 已处理. */
+    /** The repairman's own orders and those he helps on: state 1 待处理, 2 进行中, 3 已处理. */
     static Object manList(Request req, CampusServer s, JsonObject user) {
         int state = req.intParam("state", 1);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : orders(s, o -> inGroup(o, req) && filtered(o, req) && manState(o) == state
-                && o.get("repair_uid").getAsInt() == user.get("id").getAsInt())) {
+                && (o.get("repair_uid").getAsInt() == user.get("id").getAsInt() || assistants(o).contains(user.get("id"))))) {
             rows.add(listRow(s, o, user));
         }
         return CampusServer.ok(listBody(rows, req));
@@ -193,6 +196,41 @@ class RepairEndpoints {
         if (d < 1 || d > 5) return CampusServer.fail(63206, "请设置难度");
         o.addProperty("difficulty", d);
         trace(o, "难度设为" + d + "星", "", "difficulty");
+        return CampusServer.ok(new JsonObject());
+    }
+
+    /** The administrator closes an unfinished order, giving the reason. */
+    static Object stop(Request req, CampusServer s, JsonObject user) {
+        if (!isAdmin(s, user)) return CampusServer.fail(63201, "您没有终止工单的权限");
+        JsonObject o = s.find("repair_orders", "id", req.param("order_id", ""));
+        if (o == null) return CampusServer.fail(63204, "订单不存在");
+        if (status(o) >= 4) return CampusServer.fail(63205, "工单已结束，不能终止");
+        String reason = req.param("reason", "").trim();
+        if (reason.isEmpty()) return CampusServer.fail(63209, "请填写终止原因");
+        o.addProperty("status", 6);
+        o.addProperty("finish_time", CampusServer.now());
+        trace(o, "工单已终止", reason, "stop");
+        return CampusServer.ok(new JsonObject());
+    }
+
+    /** The administrator sends repairmen (staff_id_list, a JSON array of ids) to help on an order in hand. */
+    static Object assistAssign(Request req, CampusServer s, JsonObject user) {
+        if (!isAdmin(s, user)) return CampusServer.fail(63201, "您没有派单权限");
+        JsonObject o = s.find("repair_orders", "id", req.param("order_id", ""));
+        if (o == null) return CampusServer.fail(63204, "订单不存在");
+        if (status(o) == 1 || status(o) >= 4) return CampusServer.fail(63205, "只有维修中的工单可以协助指派");
+        JsonArray ids = new JsonArray();
+        StringBuilder names = new StringBuilder();
+        for (JsonElement id : JsonParser.parseString(req.param("staff_id_list", "[]")).getAsJsonArray()) {
+            JsonObject man = s.find("repair_men", "id", id.getAsInt());
+            if (man == null || man.get("id").equals(o.get("repair_uid"))) return CampusServer.fail(63202, "请选择协助的维修人员");
+            ids.add(man.get("id").getAsInt());
+            names.append(names.length() == 0 ? "" : "、").append(man.get("name").getAsString());
+        }
+        if (ids.size() == 0) return CampusServer.fail(63202, "请选择协助的维修人员");
+        o.add("assist_uids", ids);
+        o.addProperty("is_problem", 0);
+        trace(o, "协助指派给" + names, req.param("reason", "").trim(), "assist_assign");
         return CampusServer.ok(new JsonObject());
     }
 
@@ -338,6 +376,8 @@ class RepairEndpoints {
 
     private static int status(JsonObject o) { return o.get("status").getAsInt(); }
 
+    private static JsonArray assistants(JsonObject o) { return o.has("assist_uids") ? o.getAsJsonArray("assist_uids") : new JsonArray(); }
+
     private static boolean problem(JsonObject o) { return o.get("is_problem").getAsInt() == 1; }
 
     private static int isCmnted(JsonObject o) { return o.getAsJsonArray("cmnt_list").size() > 0 ? 1 : 0; }
@@ -395,9 +435,10 @@ class RepairEndpoints {
         row.addProperty("is_cmnted", isCmnted(o));
         row.addProperty("cmnt_count", o.getAsJsonArray("cmnt_list").size());
         row.addProperty("is_major", o.get("repair_uid").getAsInt() == user.get("id").getAsInt() ? 1 : 0);
-        row.addProperty("is_assisted", 0);
-        row.addProperty("is_assist", 1);
-        row.addProperty("org_id", 0);
+        row.addProperty("is_assisted", assistants(o).size() > 0 ? 1 : 0);
+        // The one who holds an unfinished order may ask for help until helpers are sent.
+        row.addProperty("is_assist", (status(o) == 2 || status(o) == 3) && assistants(o).size() == 0 ? 1 : 0);
+        row.add("org_id", o.get("group_id"));
         JsonObject man = s.find("repair_men", "id", o.get("repair_uid").getAsInt());
         if (man != null) {
             JsonObject ru = new JsonObject();
@@ -406,7 +447,8 @@ class RepairEndpoints {
         }
         JsonObject extra = new JsonObject();
         extra.addProperty("is_accept_comment", 1);
-        extra.addProperty("is_user_trans", 0);
+        extra.addProperty("is_user_trans", status(o) < 4 ? 1 : 2);
+        // No other department takes repair orders here (get_orgs is not served), so none is offered.
         extra.addProperty("is_org_trans", 2);
         row.add("extra_info", extra);
         return row;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zalnemex.backstage.module.commit.scaleview.ShowPicActivity;
 import com.zalnemex.backstage.module.home.repairs.common.RepairSetDifficultyActivity;
 import com.zalnemex.backstage.module.home.repairs.repairs_details.RepairStatusDetailActivity;
@@ -20,6 +21,7 @@ import com.zalnemex.backstage.module.home.repairs.repairs_details.repairs_detail
 import com.zalnemex.backstage.module.home.repairs.repairs_details.repairs_details_man.RepairManDetailNewActivity;
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_admin.RepairActivity;
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_admin.RepairDealNewFragment;
+import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_admin.RepairProgressNewFragment;
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManActivity;
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManDealFragment;
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManPogressFragment;
@@ -236,5 +238,56 @@ public class RepairTest extends AppTest {
         app.click("catch_order").waitFor(1500);
         assertEquals("抢单失败", app.toast());
         assertEquals(1, order(5002).get("status").getAsInt());
+    }
+
+    @Test
+    public void adminStopsAnOrderWithAReason() throws Exception {
+        open("13800000001", "abc123", "报修管理");
+        app.click("终止");
+        assertTrue(app.current() instanceof DealSubMitActivity);
+        app.click("header_right_tv");
+        assertEquals("请填写终止原因", app.toast());
+        app.type("et_description", "用户已自行修好").click("header_right_tv").waitFor(1500);
+        assertEquals("成功", app.toast());
+        assertEquals(6, order(5002).get("status").getAsInt());
+        JsonObject step = order(5002).getAsJsonArray("trace_list").get(1).getAsJsonObject();
+        assertEquals("工单已终止：用户已自行修好", step.get("remark").getAsString());
+        // the awaiting list is reloaded without the closed order
+        assertTrue(app.current() instanceof RepairActivity);
+        assertEquals("教学楼三楼男厕水管漏水", ((TextView) app.view("desc")).getText().toString());
+    }
+
+    @Test
+    public void adminSendsHelpersToAnOrderInHand() throws Exception {
+        open("13800000001", "abc123", "报修管理");
+        app.click("处理中").waitFor(1500);
+        clickIn(RepairProgressNewFragment.class, "item");
+        assertTrue(app.current() instanceof RepairDetailNewActivity);
+        app.click("协助指派").waitFor(1500);
+        assertTrue(app.current() instanceof DealSubMitActivity);
+        app.click("rl_assigned").click("李娜现有1单任务").click("确定");
+        app.click("header_right_tv").waitFor(1500);
+        assertEquals("请选择协助的维修人员", app.toast());    // she holds the order already
+        app.click("rl_assigned").click("李娜现有1单任务").click("赵师傅现有0单任务").click("确定");
+        app.type("et_description", "需要两人搬梯子").click("header_right_tv").waitFor(1500);
+        assertEquals("成功", app.toast());
+        assertEquals("[2001]", order(5003).get("assist_uids").toString());
+        JsonObject step = order(5003).getAsJsonArray("trace_list").get(2).getAsJsonObject();
+        assertEquals("协助指派给赵师傅：需要两人搬梯子", step.get("remark").getAsString());
+    }
+
+    @Test
+    public void aHelperSeesTheOrderWithoutTheHoldersActions() throws Exception {
+        order(5003).addProperty("repair_uid", 2001);
+        order(5003).add("assist_uids", JsonParser.parseString("[1002]"));
+        open("13800000002", "lina2024", "维修处理");
+        app.click("待处理").waitFor(1500);
+        assertEquals("办公室门锁损坏", textIn(RepairManWaitDealFragment.class, "desc"));
+        clickIn(RepairManWaitDealFragment.class, "item");
+        assertTrue(app.current() instanceof RepairManDetailNewActivity);
+        for (String id : new String[]{"start_deal", "forward_work", "ask_help"}) {
+            View v = app.current().findViewById(app.current().getResources().getIdentifier(id, "id", app.current().getPackageName()));
+            assertEquals(id, View.GONE, v.getVisibility());
+        }
     }
 }
