@@ -39,6 +39,8 @@ class RepairEndpoints {
         routes.put("/cuckoo/wapp/order/trans_user", Endpoint.forUser(RepairEndpoints::transUser));
         routes.put("/cuckoo/mapp/order/stop", Endpoint.forUser(RepairEndpoints::stop));
         routes.put("/cuckoo/mapp/order/assist_assign", Endpoint.forUser(RepairEndpoints::assistAssign));
+        routes.put("/cuckoo/mapp/order/search", Endpoint.forUser(RepairEndpoints::search));
+        routes.put("/cuckoo/wapp/order/search", Endpoint.forUser(RepairEndpoints::search));
         routes.put("/cuckoo/mapp/order/set_difficulty", Endpoint.forUser(RepairEndpoints::setDifficulty));
         routes.put("/cuckoo/wapp/order/catch", Endpoint.forUser(RepairEndpoints::catchOrder));
         routes.put("/cuckoo/wapp/order/start", Endpoint.forUser(RepairEndpoints::start));
@@ -152,6 +154,21 @@ class RepairEndpoints {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : orders(s, o -> inGroup(o, req) && filtered(o, req) && status(o) == 1 && !problem(o))) {
             rows.add(listRow(s, o, user));
+        }
+        return CampusServer.ok(listBody(rows, req));
+    }
+
+    /** Orders of the group, within the item and area filters, whose number, text or reporter holds the keyword. */
+    static Object search(Request req, CampusServer s, JsonObject user) {
+        String key = req.param("keyword", "").trim();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : orders(s, o -> inGroup(o, req) && filtered(o, req))) {
+            JsonObject a = o.getAsJsonObject("addr_info");
+            String text = o.get("order_no").getAsString() + o.get("desc").getAsString() + a.get("name").getAsString() + a.get("phone").getAsString();
+            if (!text.contains(key)) continue;
+            JsonObject row = listRow(s, o, user);
+            row.addProperty("state", adminState(o));
+            rows.add(row);
         }
         return CampusServer.ok(listBody(rows, req));
     }

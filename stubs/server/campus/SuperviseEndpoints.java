@@ -33,8 +33,6 @@ class SuperviseEndpoints {
         routes.put("/wapp/snap/order/order_list", Endpoint.forUser(SuperviseEndpoints::campusVoice));
         routes.put("/sparrow/mapp/voice/org_list", Endpoint.forUser(SuperviseEndpoints::orgList));
         routes.put("/sparrow/mapp/voice/trans_org", Endpoint.forUser(SuperviseEndpoints::transOrg));
-        routes.put("/cuckoo/mapp/order/search", Endpoint.forUser(SuperviseEndpoints::orderSearch));
-        routes.put("/cuckoo/wapp/order/search", Endpoint.forUser(SuperviseEndpoints::orderSearch));
         routes.put("/cuckoo/mapp/stat/yesterday", Endpoint.forUser(SuperviseEndpoints::statYesterday));
         routes.put("/cuckoo/mapp/stat/query", Endpoint.forUser(SuperviseEndpoints::statQuery));
         routes.put("/cuckoo/mapp/stat/rank_list", Endpoint.forUser(SuperviseEndpoints::statRankList));
@@ -207,25 +205,6 @@ class SuperviseEndpoints {
         body.add("all_topic_list", s.list("voice_topics"));
         body.add("list", CampusServer.page(rows, req));
         return CampusServer.ok(body);
-    }
-
-    // ---- order search ----
-
-    /** Orders of the group whose number, text or reporter holds the keyword, newest first. */
-    static Object orderSearch(Request req, CampusServer s, JsonObject user) {
-        String key = req.param("keyword", "").trim();
-        int group = req.intParam("group_id", 0);
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement e : s.list("search_orders")) {
-            JsonObject o = e.getAsJsonObject();
-            String who = o.getAsJsonObject("user_info").get("name").getAsString() + o.getAsJsonObject("user_info").get("phone").getAsString();
-            if ((group == 0 || o.get("group_id").getAsInt() == group)
-                    && (o.get("order_no").getAsString().contains(key) || o.get("desc").getAsString().contains(key) || who.contains(key))) {
-                rows.add(o);
-            }
-        }
-        rows.sort(Comparator.comparing((JsonObject o) -> o.get("create_time").getAsString()).reversed());
-        return counted(rows, req);
     }
 
     // ---- repair statistics ----

@@ -130,16 +130,16 @@ public class SuperviseTest extends AppTest {
     }
 
     @Test
-    public void repairSearchFindsOrdersByKeyword() throws Exception {
+    public void repairSearchFindsStoredOrdersByTextAndReporter() throws Exception {
         login("13800000001", "abc123");
-        // RepairActivity's search icon (repairs module) opens this screen with this bundle.
-        android.os.Bundle bundle = new android.os.Bundle();
-        bundle.putInt("search_index", 605);
-        bundle.putInt("group_id", 21);
-        app.current().startActivity(new Intent(app.current(), SearchActivityNew.class).putExtra("bundle", bundle));
-        app.settle();
-        search("宿舍");
-        assertEquals(2, rows(app.view("my_recycleView")));
+        app.click("btn_cancel").click("维修管理").waitFor(500);
+        app.click("报修管理").waitFor(2500).click("header_right_iv");
+        assertTrue(app.current() instanceof SearchActivityNew);
+        search("水");
+        assertEquals(2, rows(app.view("my_recycleView")));      // 5001 and 5004 by their text
+        search("13700000003");                                  // 5003 by its reporter's phone
+        assertEquals(1, rows(app.view("my_recycleView")));
+        assertEquals("待维修", ((TextView) app.view("tv_state_desc")).getText().toString());
         search("没有的单");
         app.view("暂无数据");
     }
