@@ -33,15 +33,15 @@ class SuperviseEndpoints {
         routes.put("/wapp/snap/order/order_list", Endpoint.forUser(SuperviseEndpoints::campusVoice));
         routes.put("/sparrow/mapp/voice/org_list", Endpoint.forUser(SuperviseEndpoints::orgList));
         routes.put("/sparrow/mapp/voice/trans_org", Endpoint.forUser(SuperviseEndpoints::transOrg));
-        routes.put("/cuckoo/mapp/stat/yesterday", Endpoint.forUser(SuperviseEndpoints::statYesterday));
-        routes.put("/cuckoo/mapp/stat/query", Endpoint.forUser(SuperviseEndpoints::statQuery));
-        routes.put("/cuckoo/mapp/stat/rank_list", Endpoint.forUser(SuperviseEndpoints::statRankList));
+        routes.put("/cuckoo/mapp/stat/yesterday", Endpoint.forUser((req, s, u) -> doneYesterday(repairs(s, req))));
+        routes.put("/cuckoo/mapp/stat/query", Endpoint.forUser((req, s, u) -> doneQuery(req, repairs(s, req))));
+        routes.put("/cuckoo/mapp/stat/rank_list", Endpoint.forUser((req, s, u) -> doneRankList(req, repairs(s, req))));
         routes.put("/mapp/inspect/stat/yesterday", Endpoint.forUser((req, s, u) -> doneYesterday(inspections(s))));
         routes.put("/mapp/inspect/stat", Endpoint.forUser((req, s, u) -> doneQuery(req, inspections(s))));
         routes.put("/mapp/inspect/rank_list", Endpoint.forUser((req, s, u) -> doneRankList(req, inspections(s))));
-        routes.put("/mapp/snap/stat/yesterday", Endpoint.forUser((req, s, u) -> doneYesterday(repairs(s))));
-        routes.put("/mapp/snap/stat/query", Endpoint.forUser((req, s, u) -> doneQuery(req, repairs(s))));
-        routes.put("/mapp/snap/stat/rank_list", Endpoint.forUser((req, s, u) -> doneRankList(req, repairs(s))));
+        routes.put("/mapp/snap/stat/yesterday", Endpoint.forUser((req, s, u) -> doneYesterday(repairs(s, null))));
+        routes.put("/mapp/snap/stat/query", Endpoint.forUser((req, s, u) -> doneQuery(req, repairs(s, null))));
+        routes.put("/mapp/snap/stat/rank_list", Endpoint.forUser((req, s, u) -> doneRankList(req, repairs(s, null))));
     }
 
     // ---- supervision topics ----
@@ -207,143 +207,15 @@ class SuperviseEndpoints {
         return CampusServer.ok(body);
     }
 
-    // ---- repair statistics ----
-    // stat_orders keep their days relative to the day of the run: created_days_ago, finished_days_ago
-    // (null while unfinished), hours taken and praise (1 good, 0 not, null not rated).
-
-    /** Yesterday's finished orders of the group and zone (0 means every zone), and all unfinished ones. */
-    static Object statYesterday(Request req, CampusServer s, JsonObject user) {
-        List<JsonObject> orders = statOrders(s, req);
-        JsonObject body = new JsonObject();
-        body.addProperty("complete_count", String.valueOf(finishedOn(orders, 1).size()));
-        body.addProperty("expire_count", String.valueOf(orders.stream().filter(o -> o.get("finished_days_ago").isJsonNull()).count()));
-        body.addProperty("avg_time", avgHours(finishedOn(orders, 1)));
-        body.addProperty("praise_rate", percent(praiseRate(finishedOn(orders, 1))));
-        return CampusServer.ok(body);
-    }
-
-    /** One value per day of the last days (oldest first): 1 finished, 2 unfinished, 3 average hours, 4 praise rate. */
-    static Object statQuery(Request req, CampusServer s, JsonObject user) {
-        List<JsonObject> orders = statOrders(s, req);
-        int days = req.intParam("days", 7), type = req.intParam("type", 1);
-        JsonArray list = new JsonArray();
-        for (int ago = days; ago >= 1; ago--) {
-            List<JsonObject> done = finishedOn(orders, ago);
-            float value;
-            if (type == 2) {
-                int open = 0;
-                for (JsonObject o : orders) {
-                    if (o.get("created_days_ago").getAsInt() >= ago
-                            && (o.get("finished_days_ago").isJsonNull() || o.get("finished_days_ago").getAsInt() < ago)) open++;
-                }
-                value = open;
-            } else if (type == 3) {
-                value = Float.parseFloat(avgHours(done));
-            } else if (type == 4) {
-                value = praiseRate(done);
-            } else {
-                value = done.size();
-            }
-            JsonObject day = new JsonObject();
-            day.addProperty("date", java.time.LocalDate.now().minusDays(ago).toString());
-            day.addProperty("value", value);
-            list.add(day);
-        }
-        return dayValues(list);
-    }
-
-    /** Body {count, list} of the days' values, every day (not paged). */
-    private static Object dayValues(JsonArray list) {
-        JsonObject body = new JsonObject();
-        body.addProperty("count", list.size());
-        body.add("list", list);
-        return CampusServer.ok(body);
-    }
-
-    /** Repairers ranked by orders finished in the last days, of one difficulty when it is given. */
-    static Object statRankList(Request req, CampusServer s, JsonObject user) {
-        int days = req.intParam("days", 1), difficulty = req.intParam("difficulty", -1);
-        Map<Integer, List<JsonObject>> byUser = new java.util.LinkedHashMap<>();
-        for (JsonObject o : statOrders(s, req)) {
-            if (difficulty == -1 || o.get("difficulty").getAsInt() == difficulty) {
-                byUser.computeIfAbsent(o.get("uid").getAsInt(), k -> new ArrayList<>()).add(o);
-            }
-        }
-        List<JsonObject> rows = new ArrayList<>();
-        for (List<JsonObject> mine : byUser.values()) {
-            List<JsonObject> done = new ArrayList<>();
-            int undone = 0;
-            for (JsonObject o : mine) {
-                if (o.get("finished_days_ago").isJsonNull()) undone++;
-                else if (o.get("finished_days_ago").getAsInt() <= days) done.add(o);
-            }
-            JsonObject row = rankRow(mine.get(0), done.size(), undone, avgHours(done));
-            row.addProperty("praise_rate", percent(praiseRate(done)));
-            rows.add(row);
-        }
-        rows.sort(Comparator.comparing((JsonObject r) -> r.get("complete_count").getAsInt()).reversed());
-        return counted(rows, req);
-    }
-
-    /** A ranking row as Billboards.Billboard reads it (praise_rate added where rated). */
-    private static JsonObject rankRow(JsonObject who, int done, long undone, String hours) {
-        JsonObject row = new JsonObject();
-        row.add("id", who.get("uid"));
-        row.add("uid", who.get("uid"));
-        row.add("name", who.get("name"));
-        row.add("phone", who.get("phone"));
-        row.addProperty("complete_count", done);
-        row.addProperty("undone_count", undone);
-        row.addProperty("avg_time", hours);
-        return row;
-    }
-
-    private static List<JsonObject> statOrders(CampusServer s, Request req) {
-        int group = req.intParam("group_id", 0), zone = req.intParam("zone_id", 0);
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : s.list("stat_orders")) {
-            JsonObject o = e.getAsJsonObject();
-            if ((group == 0 || o.get("group_id").getAsInt() == group) && (zone == 0 || o.get("zone_id").getAsInt() == zone)) out.add(o);
-        }
-        return out;
-    }
-
-    private static List<JsonObject> finishedOn(List<JsonObject> orders, int daysAgo) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : orders) {
-            if (!o.get("finished_days_ago").isJsonNull() && o.get("finished_days_ago").getAsInt() == daysAgo) out.add(o);
-        }
-        return out;
-    }
-
-    private static String avgHours(List<JsonObject> done) {
-        if (done.isEmpty()) return "0";
-        double sum = 0;
-        for (JsonObject o : done) sum += o.get("hours").getAsDouble();
-        return String.format(java.util.Locale.ROOT, "%.1f", sum / done.size());
-    }
-
-    /** Share of the rated orders that were praised, 0 when none was rated. */
-    private static float praiseRate(List<JsonObject> done) {
-        int rated = 0, good = 0;
-        for (JsonObject o : done) {
-            if (o.get("praise").isJsonNull()) continue;
-            rated++;
-            good += o.get("praise").getAsInt();
-        }
-        return rated == 0 ? 0 : (float) good / rated;
-    }
-
-    private static String percent(float rate) {
-        return Math.round(rate * 100) + "%";
-    }
-
-    // ---- polling and street statistics ----
-    // Worked out from the stored records with their real times (org_id is the one school, so not
-    // filtered): polling from inspect_results (done when saved, timed from the area's start) and the
-    // started inspect_areas without any result (open); street from repair_orders (done when
-    // finish_time is set, timed from create_time; handled by repair_uid, difficulty as stored).
-    // Each is brought to {uid, name, phone, difficulty, created, finished (null while open)}.
+    // ---- repair, polling and street statistics ----
+    // Worked out from the stored records with their real times: polling from inspect_results (done
+    // when saved, timed from the area's start) and the started inspect_areas without any result
+    // (open); repair and street from repair_orders (done when finish_time is set, timed from
+    // create_time; handled by repair_uid, difficulty as stored; an order closed by 终止 is left out;
+    // repair statistics keep the orders of the request's group and zone, the zone being the order's
+    // first-level area, street ones all, org_id being the one school). Each is brought to {uid, name,
+    // phone, difficulty, created, finished (null while open)}, a repair order with its praise (1
+    // when its evaluation averages 4 stars or more, 0 below, null while not evaluated).
 
     private static List<JsonObject> inspections(CampusServer s) {
         List<JsonObject> out = new ArrayList<>();
@@ -366,15 +238,22 @@ class SuperviseEndpoints {
         return out;
     }
 
-    private static List<JsonObject> repairs(CampusServer s) {
+    /** The repair orders of the request's group and zone, or all of them without a request. */
+    private static List<JsonObject> repairs(CampusServer s, Request req) {
+        int group = req == null ? 0 : req.intParam("group_id", 0), zone = req == null ? 0 : req.intParam("zone_id", 0);
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : s.list("repair_orders")) {
             JsonObject o = e.getAsJsonObject();
+            if (o.get("status").getAsInt() == 6 || group != 0 && o.get("group_id").getAsInt() != group
+                    || zone != 0 && o.get("area_one_id").getAsInt() != zone) continue;
             JsonObject man = s.find("repair_men", "id", o.get("repair_uid").getAsInt());
             String finished = o.get("finish_time").getAsString();
             out.add(done(o.get("repair_uid").getAsInt(), man == null ? "" : man.get("name").getAsString(),
                     man == null ? "" : man.get("phone").getAsString(), o.get("difficulty").getAsInt(),
                     o.get("create_time").getAsString(), finished.isEmpty() ? null : finished));
+            JsonArray cmnts = o.getAsJsonArray("cmnt_list");
+            out.get(out.size() - 1).addProperty("praise", cmnts.size() == 0 ? null
+                    : cmnts.get(0).getAsJsonObject().get("avg_score").getAsDouble() >= 4 ? 1 : 0);
         }
         return out;
     }
@@ -412,17 +291,33 @@ class SuperviseEndpoints {
         return String.format(java.util.Locale.ROOT, "%.1f", sum / done.size());
     }
 
-    /** Done yesterday, open now, average hours of yesterday's. */
+    /** Share of the rated ones that were praised, 0 when none was rated. */
+    private static float praiseRate(List<JsonObject> done) {
+        int rated = 0, good = 0;
+        for (JsonObject o : done) {
+            if (!o.has("praise") || o.get("praise").isJsonNull()) continue;
+            rated++;
+            good += o.get("praise").getAsInt();
+        }
+        return rated == 0 ? 0 : (float) good / rated;
+    }
+
+    private static String percent(float rate) {
+        return Math.round(rate * 100) + "%";
+    }
+
+    /** Done yesterday, open now, average hours and praise rate of yesterday's. */
     static Object doneYesterday(List<JsonObject> all) {
         List<JsonObject> done = doneOn(all, java.time.LocalDate.now().minusDays(1));
         JsonObject body = new JsonObject();
         body.addProperty("complete_count", String.valueOf(done.size()));
         body.addProperty("expire_count", String.valueOf(all.stream().filter(o -> o.get("finished").isJsonNull()).count()));
         body.addProperty("avg_time", doneHours(done));
+        body.addProperty("praise_rate", percent(praiseRate(done)));
         return CampusServer.ok(body);
     }
 
-    /** One value per day of the last days, oldest first: 1 done, 2 open at the day's end, 3 average hours. */
+    /** One value per day of the last days, oldest first: 1 done, 2 open at the day's end, 3 average hours, 4 praise rate. */
     static Object doneQuery(Request req, List<JsonObject> all) {
         int days = req.intParam("days", 7), type = req.intParam("type", 1);
         JsonArray list = new JsonArray();
@@ -434,6 +329,8 @@ class SuperviseEndpoints {
                         && (o.get("finished").isJsonNull() || day(o, "finished").isAfter(d))).count();
             } else if (type == 3) {
                 value = Float.parseFloat(doneHours(doneOn(all, d)));
+            } else if (type == 4) {
+                value = praiseRate(doneOn(all, d));
             }
             JsonObject row = new JsonObject();
             row.addProperty("date", d.toString());
@@ -441,6 +338,14 @@ class SuperviseEndpoints {
             list.add(row);
         }
         return dayValues(list);
+    }
+
+    /** Body {count, list} of the days' values, every day (not paged). */
+    private static Object dayValues(JsonArray list) {
+        JsonObject body = new JsonObject();
+        body.addProperty("count", list.size());
+        body.add("list", list);
+        return CampusServer.ok(body);
     }
 
     /** Who did most in the last days (today included), of one difficulty when given; with their open ones. */
@@ -458,10 +363,25 @@ class SuperviseEndpoints {
         for (List<JsonObject> mine : byUser.values()) {
             List<JsonObject> done = new ArrayList<>();
             for (JsonObject o : mine) if (!o.get("finished").isJsonNull() && !day(o, "finished").isBefore(from)) done.add(o);
-            rows.add(rankRow(mine.get(0), done.size(), mine.stream().filter(o -> o.get("finished").isJsonNull()).count(), doneHours(done)));
+            JsonObject row = rankRow(mine.get(0), done.size(), mine.stream().filter(o -> o.get("finished").isJsonNull()).count(), doneHours(done));
+            row.addProperty("praise_rate", percent(praiseRate(done)));
+            rows.add(row);
         }
         rows.sort(Comparator.comparing((JsonObject r) -> r.get("complete_count").getAsInt()).reversed());
         return counted(rows, req);
+    }
+
+    /** A ranking row as Billboards.Billboard reads it. */
+    private static JsonObject rankRow(JsonObject who, int done, long undone, String hours) {
+        JsonObject row = new JsonObject();
+        row.add("id", who.get("uid"));
+        row.add("uid", who.get("uid"));
+        row.add("name", who.get("name"));
+        row.add("phone", who.get("phone"));
+        row.addProperty("complete_count", done);
+        row.addProperty("undone_count", undone);
+        row.addProperty("avg_time", hours);
+        return row;
     }
 
     // ---- helpers ----

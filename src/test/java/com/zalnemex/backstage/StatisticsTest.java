@@ -31,9 +31,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Repair statistics (维修管理, then 维修统计, code 2300), worked out by the server stand-in from its
- * stat_orders; polling and street statistics from the stored inspections and repair orders; the
- * web pages' JS bridge.
+ * Repair statistics (维修管理, then 维修统计, code 2300), polling and street statistics, worked out by
+ * the server stand-in from the stored repair orders and inspections; the web pages' JS bridge.
  */
 public class StatisticsTest extends AppTest {
 
@@ -54,13 +53,14 @@ public class StatisticsTest extends AppTest {
     public void statisticsShowYesterdayAndTheWeekFromTheStoredOrders() throws Exception {
         openStatistics();
         assertTrue(app.current() instanceof StatisticsActivity);
-        assertEquals("2", text("tv_stat_yesterday"));
-        assertEquals("1", text("tv_stat_unfinished"));
-        assertEquals("4.0h", text("tv_stat_average_time"));
-        assertEquals("50%", text("tv_stat_good_reputation"));
+        assertEquals("东区", text("header_middle_title"));
+        assertEquals("0", text("tv_stat_yesterday"));
+        assertEquals("2", text("tv_stat_unfinished"));              // 5001 and 5003 are open
+        assertEquals("0h", text("tv_stat_average_time"));
+        assertEquals("0%", text("tv_stat_good_reputation"));
         LineDataSet week = ((LineChart) app.view("lineChart")).getData().getDataSets().get(0);
         assertEquals(7, week.getYVals().size());
-        assertEquals(2f, week.getYVals().get(6).getVal(), 0f);
+        assertEquals(0f, week.getYVals().get(6).getVal(), 0f);
     }
 
     private static String row(ListView list, int position, int id) {
@@ -68,18 +68,28 @@ public class StatisticsTest extends AppTest {
     }
 
     @Test
-    public void rankingAndChartFollowTheChosenDaysDifficultyAndQuery() throws Exception {
+    public void figuresFollowTheOrdersStateFinishTimeAndEvaluation() throws Exception {
+        String yesterday = LocalDate.now().minusDays(1) + " ";
+        JsonObject done = server.data().getAsJsonArray("repair_orders").get(3).getAsJsonObject();   // 5004: 李娜's, five stars
+        done.addProperty("area_one_id", 211);
+        done.addProperty("create_time", yesterday + "08:00:00");
+        done.addProperty("finish_time", yesterday + "15:00:00");
+        server.data().getAsJsonArray("repair_orders").get(0).getAsJsonObject().addProperty("status", 6);   // 5001 closed by 终止
         openStatistics();
+        assertEquals("1", text("tv_stat_yesterday"));
+        assertEquals("1", text("tv_stat_unfinished"));              // 5003; the closed one is neither
+        assertEquals("7.0h", text("tv_stat_average_time"));
+        assertEquals("100%", text("tv_stat_good_reputation"));
         ListView ranking = (ListView) app.view("total_height_listView");
-        assertEquals(2, ranking.getAdapter().getCount());       // yesterday: 李娜 finished two, 刘洋 has one open
-        assertEquals("李娜", row(ranking, 0, R.id.tv_name));
-        assertEquals("2", row(ranking, 0, R.id.tv_completed_num));
-        app.click("3星").waitFor(1000);                          // difficulty 3: only 李娜's second order
         assertEquals(1, ranking.getAdapter().getCount());
+        assertEquals("李娜", row(ranking, 0, R.id.tv_name));
         assertEquals("1", row(ranking, 0, R.id.tv_completed_num));
+        assertEquals("1", row(ranking, 0, R.id.tv_expire_num));
+        app.click("2星").waitFor(1000);                          // difficulty 2: only her open 5003
+        assertEquals("0", row(ranking, 0, R.id.tv_completed_num));
         app.click("tv_query4").waitFor(1000);                    // praise rate, shown in percent
         LineDataSet week = ((LineChart) app.view("lineChart")).getData().getDataSets().get(0);
-        assertEquals(50f, week.getYVals().get(6).getVal(), 0.01f);
+        assertEquals(100f, week.getYVals().get(6).getVal(), 0.01f);
         app.click("tv_thirty_days").waitFor(1000);
         assertEquals(30, ((LineChart) app.view("lineChart")).getData().getDataSets().get(0).getYVals().size());
     }
@@ -155,7 +165,7 @@ public class StatisticsTest extends AppTest {
         assertEquals("https://api.campus.example/sso/jump?sso_url=https://api.campus.example/sso/login",
                 shadowOf(page).getLastLoadDataWithBaseURL().baseUrl);
         call(page, "gateway", "{\"service\": \"/cuckoo/mapp/stat/yesterday\", \"group_id\": 21, \"zone_id\": 211}");
-        assertTrue(answer, answer.contains("\"complete_count\":\"2\""));
+        assertTrue(answer, answer.contains("\"expire_count\":\"2\""));
         call(page, "getUserInfo", "");
         assertTrue(answer, answer.contains("\"name\":\"张伟\""));
         call(page, "finishActivity", "");
