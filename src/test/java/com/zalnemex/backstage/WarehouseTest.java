@@ -1,7 +1,6 @@
 package com.zalnemex.backstage;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,7 +37,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Canteen warehouse: the canteen menu router, goods in and goods out, against the server stand-in.
@@ -105,6 +103,9 @@ public class WarehouseTest extends AppTest {
         app.click("RK20261206001").waitFor(800);
         assertTrue(app.current() instanceof WareHoursingDetailActivity);
         assertEquals("PO20261130001", ((TextView) app.view("tv_num")).getText().toString());
+        assertEquals("钱采购13900000002", ((TextView) app.view("tv_contact")).getText().toString());
+        // the total of the goods lines, each line's count × price
+        assertEquals("¥1200.00", ((TextView) app.view("tv_end_total")).getText().toString());
     }
 
     /** Scrolls the create form to its last rows (goods, remark, signature). */
@@ -117,8 +118,7 @@ public class WarehouseTest extends AppTest {
     /** Signs on the signature pad of AddSignActivity with one stroke and saves, returning to the caller. */
     private void sign() throws Exception {
         formEnd();
-        app.click("ll_sign");
-        signPad();
+        app.click("ll_sign").draw("signature_pad").click("save_button");
     }
 
     @Test
@@ -128,7 +128,9 @@ public class WarehouseTest extends AppTest {
         app.click("金穗粮油公司");
         assertEquals("金穗粮油公司", ((TextView) app.view("tv_privider")).getText().toString());
         app.click("ll_buy_num").waitFor(800);
-        app.click("PO20261201001").waitFor(800);
+        app.click("查看详情").waitFor(800);
+        assertEquals("赵采购 13900000001", ((TextView) app.view("tv_contact")).getText().toString());
+        app.back().click("PO20261201001").waitFor(800);
         assertEquals("第一食堂库房 干货仓", ((TextView) app.view("tv_warehourse_name")).getText().toString());
         app.click("bt_commit");
         assertEquals("请添加签名", app.toast());
@@ -335,13 +337,7 @@ public class WarehouseTest extends AppTest {
 
     /** Types the search text and presses Enter in the search box. */
     private void search(String text) throws Exception {
-        app.type("et_filter", text);
-        View box = app.view("et_filter");
-        // The box has the focus, as after a tap on it (Robolectric keeps the activity's focus apart).
-        box.requestFocus();
-        shadowOf(app.current()).setCurrentFocus(box);
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        app.waitFor(800);
+        app.type("et_filter", text).enter("et_filter").waitFor(800);
     }
 
     @Test
@@ -380,12 +376,16 @@ public class WarehouseTest extends AppTest {
         assertEquals("请选择采购员", app.toast());
         ((RecyclerView) app.view("rv_warehourse_manager")).scrollToPosition(0);
         app.settle();
-        app.click("ll_buyer").waitFor(800).click("赵采购 13900000001");
+        // 赵采购 from 联系人, the second list (rows: 常用联系人, 2 buyers, 联系人, 2 buyers)
+        app.click("ll_buyer").waitFor(800);
+        clickRow(4, R.id.ll_privider);
         sign();
         app.click("bt_commit").waitFor(1000);
         JsonObject entry = server.data().getAsJsonArray("wh_entries").get(2).getAsJsonObject();
         assertEquals(2, entry.get("type").getAsInt());
         assertEquals(2001, entry.get("purchase_uid").getAsInt());
+        app.waitFor(800).click(entry.get("batch_no").getAsString()).waitFor(800);
+        assertEquals("赵采购13900000001", ((TextView) app.view("tv_contact")).getText().toString());
         assertEquals(160, entry.getAsJsonArray("materiel_list").get(0).getAsJsonObject().get("entry_price").getAsInt());
         JsonObject stock = server.data().getAsJsonArray("wh_stock").get(3).getAsJsonObject();
         assertEquals(12, stock.get("warehouse_id").getAsInt());
