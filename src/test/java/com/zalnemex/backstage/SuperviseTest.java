@@ -86,6 +86,9 @@ public class SuperviseTest extends AppTest {
         assertEquals(3, rows(app.view("rv_public_list")));
         app.click("2024-03-03 19:20:00").waitFor(1500);      // 7002, now public, heads the list
         assertTrue(app.current() instanceof SuperviseDetailActivityNew);
+        // Opened from the public list the detail has no menu; from the department's list it has.
+        assertEquals(android.view.View.GONE, app.current().findViewById(R.id.header_right_iv).getVisibility());
+        app.back().back().click("校园督办").waitFor(2000).click("1号楼三层没有饮水机").waitFor(1500);
         app.click("header_right_iv").click("不公开此帖").click("确定").waitFor(1500);
         assertEquals(1, voice(7002).get("pub_state").getAsInt());
     }
