@@ -12,10 +12,6 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.oned.Code128Writer;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zalnemex.backstage.module.mycourier.express.entity.QueryExpressInfo;
 import com.zalnemex.backstage.module.mycourier.express.ui.SearchActivityNew;
@@ -27,7 +23,6 @@ import com.zalnemex.backstage.module.mycourier.express.ui.receive.ReceivedHistor
 import com.zalnemex.backstage.module.mycourier.module.common.ui.MultyLocationActivity;
 import com.zalnemex.backstage.module.mycourier.module.personalcenter.ui.RechargeActivity;
 import com.zalnemex.backstage.wxapi.WXPayEntryActivity;
-import com.zbar.lib.ScanActivity;
 
 import net.tsz.afinal.FinalDb;
 
@@ -187,13 +182,8 @@ public class CourierTest extends AppTest {
     public void expressSearchTakesAScannedNumberAndKeepsEachQueryOnce() throws Exception {
         openCourier("13800000001", "abc123");
         app.click("ll_express_search");
-        BitMatrix bars = new Code128Writer().encode("YT7788990011", BarcodeFormat.CODE_128, 300, 80);
-        int[] pixels = new int[bars.getWidth() * bars.getHeight()];
-        for (int y = 0; y < bars.getHeight(); y++) {
-            for (int x = 0; x < bars.getWidth(); x++) pixels[y * bars.getWidth() + x] = bars.get(x, y) ? 0xff000000 : 0xffffffff;
-        }
-        ScanActivity.setNextFrame(new RGBLuminanceSource(bars.getWidth(), bars.getHeight(), pixels));
-        app.click("bt_scan");
+        // The camera sees the parcel's label, a picture the server stand-in writes.
+        app.click("bt_scan").type("图片路径", "target/labels/YT7788990011.png").click("识别");
         assertEquals("YT7788990011", text("et_search"));
         pickCompany("圆通速递");
         app.click("bt_search").waitFor(1500);
