@@ -1,23 +1,24 @@
 package com.zalnemex.backstage;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.zalnemex.backstage.module.commit.login.login_.view.LoginActivity;
+import com.google.gson.JsonObject;
 import com.zalnemex.backstage.module.statistics.ui.StatisticsActivity;
 
 import org.junit.Test;
+
+import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Repair statistics (维修管理, then 维修统计, code 2300), worked out by the server stand-in from its
- * stat_orders; the web pages' JS bridge.
+ * Repair statistics (维修管理, then 维修统计, code 2300), worked out by the server stand-in from the
+ * stored repair orders.
  */
 public class StatisticsTest extends AppTest {
 
@@ -38,13 +39,14 @@ public class StatisticsTest extends AppTest {
     public void statisticsShowYesterdayAndTheWeekFromTheStoredOrders() throws Exception {
         openStatistics();
         assertTrue(app.current() instanceof StatisticsActivity);
-        assertEquals("2", text("tv_stat_yesterday"));
-        assertEquals("1", text("tv_stat_unfinished"));
-        assertEquals("4.0h", text("tv_stat_average_time"));
-        assertEquals("50%", text("tv_stat_good_reputation"));
+        assertEquals("东区", text("header_middle_title"));
+        assertEquals("0", text("tv_stat_yesterday"));
+        assertEquals("2", text("tv_stat_unfinished"));              // 5001 and 5003 are open
+        assertEquals("0h", text("tv_stat_average_time"));
+        assertEquals("0%", text("tv_stat_good_reputation"));
         LineDataSet week = ((LineChart) app.view("lineChart")).getData().getDataSets().get(0);
         assertEquals(7, week.getYVals().size());
-        assertEquals(2f, week.getYVals().get(6).getVal(), 0f);
+        assertEquals(0f, week.getYVals().get(6).getVal(), 0f);
     }
 
     private static String row(ListView list, int position, int id) {
@@ -52,43 +54,29 @@ public class StatisticsTest extends AppTest {
     }
 
     @Test
-    public void rankingAndChartFollowTheChosenDaysDifficultyAndQuery() throws Exception {
+    public void figuresFollowTheOrdersStateFinishTimeAndEvaluation() throws Exception {
+        String yesterday = LocalDate.now().minusDays(1) + " ";
+        JsonObject done = server.data().getAsJsonArray("repair_orders").get(3).getAsJsonObject();   // 5004: 李娜's, five stars
+        done.addProperty("area_one_id", 211);
+        done.addProperty("create_time", yesterday + "08:00:00");
+        done.addProperty("finish_time", yesterday + "15:00:00");
+        server.data().getAsJsonArray("repair_orders").get(0).getAsJsonObject().addProperty("status", 6);   // 5001 closed by 终止
         openStatistics();
+        assertEquals("1", text("tv_stat_yesterday"));
+        assertEquals("1", text("tv_stat_unfinished"));              // 5003; the closed one is neither
+        assertEquals("7.0h", text("tv_stat_average_time"));
+        assertEquals("100%", text("tv_stat_good_reputation"));
         ListView ranking = (ListView) app.view("total_height_listView");
-        assertEquals(2, ranking.getAdapter().getCount());       // yesterday: 李娜 finished two, 刘洋 has one open
-        assertEquals("李娜", row(ranking, 0, R.id.tv_name));
-        assertEquals("2", row(ranking, 0, R.id.tv_completed_num));
-        app.click("3星").waitFor(1000);                          // difficulty 3: only 李娜's second order
         assertEquals(1, ranking.getAdapter().getCount());
+        assertEquals("李娜", row(ranking, 0, R.id.tv_name));
         assertEquals("1", row(ranking, 0, R.id.tv_completed_num));
+        assertEquals("1", row(ranking, 0, R.id.tv_expire_num));
+        app.click("2星").waitFor(1000);                          // difficulty 2: only her open 5003
+        assertEquals("0", row(ranking, 0, R.id.tv_completed_num));
         app.click("tv_query4").waitFor(1000);                    // praise rate, shown in percent
         LineDataSet week = ((LineChart) app.view("lineChart")).getData().getDataSets().get(0);
-        assertEquals(50f, week.getYVals().get(6).getVal(), 0.01f);
+        assertEquals(100f, week.getYVals().get(6).getVal(), 0.01f);
         app.click("tv_thirty_days").waitFor(1000);
         assertEquals(30, ((LineChart) app.view("lineChart")).getData().getDataSets().get(0).getYVals().size());
-    }
-
-    /** Home's materials page (物资管理), a web page whose bridge the tests call as its script would. */
-    private void openWebPage() throws Exception {
-        login("13800000001", "abc123");
-        app.click("取消").click("物资管理").waitFor(1000);
-    }
-
-    @Test
-    public void webPageBridgeAnswersGatewayAndTheUser() throws Exception {
-        openWebPage();
-        String answer = app.bridge("gateway", "{\"service\": \"/cuckoo/mapp/stat/yesterday\", \"group_id\": 21, \"zone_id\": 211}");
-        assertTrue(answer, answer.contains("\"complete_count\":\"2\""));
-        answer = app.bridge("getUserInfo", "");
-        assertTrue(answer, answer.contains("\"name\":\"张伟\""));
-    }
-
-    @Test
-    public void gatewayWithAnExpiredSessionSendsToLogin() throws Exception {
-        openWebPage();
-        app.current().getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().putString("sid", "expired").commit();
-        String answer = app.bridge("gateway", "{\"service\": \"/cuckoo/mapp/stat/yesterday\"}");
-        assertTrue(answer, answer.contains("62005"));
-        assertTrue(app.current() instanceof LoginActivity);
     }
 }

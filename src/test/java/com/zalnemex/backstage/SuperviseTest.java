@@ -1,6 +1,5 @@
 package com.zalnemex.backstage;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -9,7 +8,9 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.zalnemex.backstage.module.home.campus_voice.view.SchoolSoundActivity;
 import com.zalnemex.backstage.module.home.campus_voice.view.TopicActivity;
+import com.zalnemex.backstage.module.home.repairs.repairs_details.deal_record.DealSubMitActivity;
 import com.zalnemex.backstage.module.home.search.ui.activity.SearchActivityNew;
+import com.zalnemex.backstage.module.home.supervise.container.SuperviseMainActivity;
 import com.zalnemex.backstage.module.home.supervise.detail.SuperviseDetailActivityNew;
 import com.zalnemex.backstage.module.home.supervise.detail.SuperviseDetailCommentActivity;
 import com.zalnemex.backstage.module.home.supervise.publictopic.PublicSuperviseActivity;
@@ -85,6 +86,9 @@ public class SuperviseTest extends AppTest {
         assertEquals(3, rows(app.view("rv_public_list")));
         app.click("2024-03-03 19:20:00").waitFor(1500);      // 7002, now public, heads the list
         assertTrue(app.current() instanceof SuperviseDetailActivityNew);
+        // Opened from the public list the detail has no menu; from the department's list it has.
+        assertEquals(android.view.View.GONE, app.current().findViewById(R.id.header_right_iv).getVisibility());
+        app.back().back().click("校园督办").waitFor(2000).click("1号楼三层没有饮水机").waitFor(1500);
         app.click("header_right_iv").click("不公开此帖").click("确定").waitFor(1500);
         assertEquals(1, voice(7002).get("pub_state").getAsInt());
     }
@@ -121,17 +125,35 @@ public class SuperviseTest extends AppTest {
     }
 
     @Test
-    public void repairSearchFindsOrdersByKeyword() throws Exception {
+    public void repairSearchFindsStoredOrdersByTextAndReporter() throws Exception {
         login("13800000001", "abc123");
-        // RepairActivity's search icon (repairs module) opens this screen with this bundle.
-        android.os.Bundle bundle = new android.os.Bundle();
-        bundle.putInt("search_index", 605);
-        bundle.putInt("group_id", 21);
-        app.current().startActivity(new Intent(app.current(), SearchActivityNew.class).putExtra("bundle", bundle));
-        app.settle();
-        search("宿舍");
-        assertEquals(2, rows(app.view("my_recycleView")));
+        app.click("btn_cancel").click("维修管理").waitFor(500);
+        app.click("报修管理").waitFor(2500).click("header_right_iv");
+        assertTrue(app.current() instanceof SearchActivityNew);
+        search("水");
+        assertEquals(2, rows(app.view("my_recycleView")));      // 5001 and 5004 by their text
+        search("13700000003");                                  // 5003 by its reporter's phone
+        assertEquals(1, rows(app.view("my_recycleView")));
+        assertEquals("待维修", ((TextView) app.view("tv_state_desc")).getText().toString());
         search("没有的单");
         app.view("暂无数据");
+    }
+
+    @Test
+    public void aTopicIsTransferredToAnotherDepartmentWithItsReason() throws Exception {
+        openSupervise();
+        app.click("1号楼三层没有饮水机").waitFor(1500);           // 7002, handled by 1号楼
+        app.click("header_right_iv").click("转交其他部门").waitFor(1500);
+        assertTrue(app.current() instanceof DealSubMitActivity);
+        app.click("rl_assigned");
+        app.click("第一食堂");                                   // the only other department
+        app.type("et_description", "饮水机由食堂统一采购").click("header_right_tv").waitFor(1500);
+        assertEquals("成功", app.toast());
+        assertTrue(app.current() instanceof SuperviseMainActivity);
+        assertEquals(611, voice(7002).get("org_id").getAsInt());
+        assertEquals(1, voice(7002).get("is_trans").getAsInt());
+        app.click("1号楼三层没有饮水机").waitFor(1500);
+        app.view("1号楼转交至第一食堂");
+        app.view("饮水机由食堂统一采购");
     }
 }
