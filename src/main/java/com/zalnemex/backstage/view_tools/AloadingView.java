@@ -10,6 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Wraps a screen's content and shows, in its place, loading, an empty hint or an error with a
  * retry tap. showContent() brings the content back.
@@ -21,6 +24,8 @@ public class AloadingView extends FrameLayout {
     private TextView mText;
     private OnClickListener mRetryListener;
     private OnClickListener mEmptyListener;
+    /** The content's views that a state hid, with the visibility each had, for showContent(). */
+    private final Map<View, Integer> mHidden = new HashMap<>();
 
     public AloadingView(Context context) {
         super(context);
@@ -44,7 +49,9 @@ public class AloadingView extends FrameLayout {
             addView(mStateView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setVisibility(getChildAt(i) == mStateView ? VISIBLE : GONE);
+            View child = getChildAt(i);
+            if (child != mStateView && !mHidden.containsKey(child)) mHidden.put(child, child.getVisibility());
+            child.setVisibility(child == mStateView ? VISIBLE : GONE);
         }
         mProgress.setVisibility(loading ? VISIBLE : GONE);
         mImage.setVisibility(imageRes != 0 ? VISIBLE : GONE);
@@ -58,10 +65,13 @@ public class AloadingView extends FrameLayout {
         showState(true, "", 0, null);
     }
 
+    /** Hides the state and gives the content's views back the visibility they had before it. */
     public void showContent() {
-        for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setVisibility(getChildAt(i) == mStateView ? GONE : VISIBLE);
+        if (mStateView != null) mStateView.setVisibility(GONE);
+        for (Map.Entry<View, Integer> hidden : mHidden.entrySet()) {
+            hidden.getKey().setVisibility(hidden.getValue());
         }
+        mHidden.clear();
     }
 
     public void showEmpty() {
