@@ -89,7 +89,7 @@ public class CampusServer {
     /** Starts the server on a free loopback port and points the JVM's proxy and trust settings at it. */
     public static CampusServer start() throws Exception {
         CampusServer server = new CampusServer();
-        StartEndpoints.writeLoginCodes(server);
+        StartEndpoints.writeCodePictures(server);
         Thread accept = new Thread(server::acceptLoop, "campus-server");
         accept.setDaemon(true);
         accept.start();

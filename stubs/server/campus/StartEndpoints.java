@@ -279,7 +279,7 @@ class StartEndpoints {
      * labels of the things in the data (LABEL_DIR/CODE.png): each goods' EAN-13 barcode
      * (wh_materiels.bar_code) and each parcel's Code 128 number (parcels.exp_code).
      */
-    static void writeLoginCodes(CampusServer s) throws Exception {
+    static void writeCodePictures(CampusServer s) throws Exception {
         for (JsonElement e : s.list("qr_logins")) {
             String code = e.getAsJsonObject().get("code").getAsString();
             String text = "{\"type\":1,\"cid\":1,\"uri\":\"/rosefinch/mapp/staff/scan_login\",\"param\":{\"code\":\"" + code + "\"}}";
