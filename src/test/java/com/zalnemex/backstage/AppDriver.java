@@ -400,9 +400,13 @@ public class AppDriver {
         return Arrays.asList(all);
     }
 
-    /** Taps the newest notification. */
+    /** Taps the newest notification; one flagged auto-cancel goes away, as on a phone. */
     public AppDriver openNotification() throws Exception {
-        notifications().get(0).getNotification().contentIntent.send();
+        StatusBarNotification n = notifications().get(0);
+        if ((n.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+            ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(n.getTag(), n.getId());
+        }
+        n.getNotification().contentIntent.send();
         settle();
         return this;
     }

@@ -2,7 +2,9 @@ package com.zalnemex.backstage;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -22,13 +24,16 @@ import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_admi
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_admin.RepairDealNewFragment;
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_admin.RepairProgressNewFragment;
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManActivity;
+import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManCatchOrderFragment2;
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManDealFragment;
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManPogressFragment;
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManWaitDealFragment;
+import com.zalnemex.backstage.view_tools.myRecycle.HeaderAndFooterRecyclerViewAdapter;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -174,6 +179,31 @@ public class RepairTest extends AppTest {
         app.click("ll_header_right_ll").waitFor(1500);
         assertEquals("设置难度系数成功", app.toast());
         assertEquals(4, order(5002).get("difficulty").getAsInt());
+    }
+
+    @Test
+    public void adminScoresFromTheDetailAndItShowsTheNewStars() throws Exception {
+        open("13800000001", "abc123", "报修管理");
+        app.click("查看").waitFor(1500);
+        app.click("评分").waitFor(500);
+        app.type("ratingBar_score", "4").click("ll_header_right_ll").waitFor(1500);
+        app.back();
+        assertTrue(app.current() instanceof RepairDetailNewActivity);
+        assertEquals(4f, ((RatingBar) app.view("ratingBar_score")).getRating(), 0f);
+        assertFalse(app.describe().contains("报修单信息"));    // one page, no tabs
+    }
+
+    @Test
+    public void theAreaFilterKeepsABuildingsOrders() throws Exception {
+        open("13800000002", "lina2024", "维修处理");
+        RecyclerView.Adapter catching = ((HeaderAndFooterRecyclerViewAdapter)
+                ((RepairManCatchOrderFragment2) page(RepairManCatchOrderFragment2.class)).mXRecycle.getAdapter()).getInnerAdapter();
+        assertEquals(2, catching.getItemCount());
+        app.click("全部区域").waitFor(500).click("主校区").click("西区").click("学生公寓2号楼").waitFor(1500);
+        assertEquals(1, catching.getItemCount());
+        assertEquals("宿舍2号楼走廊灯不亮", textIn(RepairManCatchOrderFragment2.class, "desc"));
+        app.click("西区").waitFor(500).click("主校区").click("全部").waitFor(1500);
+        assertEquals(2, catching.getItemCount());
     }
 
     @Test

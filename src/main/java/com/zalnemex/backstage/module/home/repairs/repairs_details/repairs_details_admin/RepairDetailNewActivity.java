@@ -478,6 +478,12 @@ public class RepairDetailNewActivity extends BaseFragmentActivity implements Rep
      */
     private void viewPagerData(final RepairDetailBeanNew data) {
         mLoadingView.showContent();
+        // A reload (after 评分) builds the tabs afresh, without the fragments of the last load.
+        FragmentTransaction old = mFragmentManager.beginTransaction();
+        for (BaseFragment f : mFragmentList) old.remove(f);
+        old.commitNowAllowingStateLoss();
+        mFragmentList.clear();
+        mTabTitle.clear();
         // Replaced before the buttons and the fragment arguments read it.
         mRepairSub = data.state;
         initButtonShow(mRepairSub, data, data.extra_info);

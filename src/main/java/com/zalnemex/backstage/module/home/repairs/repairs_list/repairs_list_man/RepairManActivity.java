@@ -532,7 +532,7 @@ public class RepairManActivity extends BaseFragmentActivity implements FilterTop
 
     private void updateAreaId(int area_one_id, int area_two_id) {
         if (isCatch) {
-            fragment0.refreshItemId(area_one_id, area_two_id);
+            fragment0.refreshAreaId(area_one_id, area_two_id);
         }
         fragment1.refreshAreaId(area_one_id, area_two_id);
         fragment2.refreshAreaId(area_one_id, area_two_id);
