@@ -13,7 +13,8 @@ import java.util.Map;
  * Campus server stand-in, endpoints of parcels, lockers, logistics and recharge: the user's parcels
  * in the lockers (data.parcels, each with the receiving user's uid), the open command and the
  * pick-up confirmation of a locker box (data.locker_cmds), express companies (data.express_companies)
- * and the tracking steps of a parcel number (data.express_traces). Recharge calls no endpoint.
+ * and the tracking steps of a parcel number (data.express_traces). Recharge's create_trade endpoints
+ * stand in for the billing service as an unpaid one (see createTrade).
  */
 class CourierEndpoints {
     /** The list's "state": 1 parcels still in the locker, 2 parcels taken. */
@@ -26,6 +27,9 @@ class CourierEndpoints {
         routes.put("/mapp/cabzoo/pickup/checking", Endpoint.forUser(CourierEndpoints::checking));
         routes.put("/mapp/cabzoo/express/list", CourierEndpoints::expressList);
         routes.put("/mapp/cabzoo/express/trace_list", Endpoint.forUser(CourierEndpoints::traceList));
+        for (String pay : new String[]{"alipay", "unionpay", "weixin"}) {
+            routes.put("/acc/app/recharge/" + pay + "/create_trade", Endpoint.forUser(CourierEndpoints::createTrade));
+        }
     }
 
     /** Body: {count, order_list} of the user's parcels in the state asked for, newest first, paged. */
@@ -124,6 +128,15 @@ class CourierEndpoints {
         }
         body.add("tarce_list", steps);
         return CampusServer.ok(body);
+    }
+
+    /**
+     * Recharge's create_trade (支付宝, 银联, 微信): a plain stand-in for the billing service, which is
+     * not served here. It answers as an unpaid service: a refusal with its message, no trade, and
+     * nothing is credited.
+     */
+    static Object createTrade(Request req, CampusServer s, JsonObject user) {
+        return CampusServer.fail(40001, "充值服务未开通，未扣款");
     }
 
     // ---- helpers ----

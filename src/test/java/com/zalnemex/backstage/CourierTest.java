@@ -1,6 +1,7 @@
 package com.zalnemex.backstage;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
@@ -13,6 +14,7 @@ import com.amap.api.maps.model.Marker;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.zalnemex.backstage.module.main.view.MainActivity;
 import com.zalnemex.backstage.module.mycourier.express.entity.QueryExpressInfo;
 import com.zalnemex.backstage.module.mycourier.express.ui.SearchActivityNew;
 import com.zalnemex.backstage.module.mycourier.express.ui.receive.EnterOpenBoxActivityNew;
@@ -20,6 +22,7 @@ import com.zalnemex.backstage.module.mycourier.express.ui.receive.ExpressLogisti
 import com.zalnemex.backstage.module.mycourier.express.ui.receive.ReceiveExpressActivityNewJib;
 import com.zalnemex.backstage.module.mycourier.express.ui.receive.ReceiveExpressDetailActivity;
 import com.zalnemex.backstage.module.mycourier.express.ui.receive.ReceivedHistoryActicity;
+import com.zalnemex.backstage.module.mycourier.library.view.JlbProgressDialog;
 import com.zalnemex.backstage.module.mycourier.module.common.ui.MultyLocationActivity;
 import com.zalnemex.backstage.module.mycourier.module.personalcenter.ui.RechargeActivity;
 import com.zalnemex.backstage.wxapi.WXPayEntryActivity;
@@ -27,6 +30,7 @@ import com.zalnemex.backstage.wxapi.WXPayEntryActivity;
 import net.tsz.afinal.FinalDb;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,8 +41,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Courier module: parcels in the lockers, opening a box, logistics, express search, recharge and
- * locations. Nothing in the app starts the courier screens (see /tmp/notes/issue-12.md), so each
- * test starts ReceiveExpressActivityNewJib (or the screen itself) from the main screen after login.
+ * locations. 更多 (in Mine) starts the courier screens, so each test opens them from there after
+ * login.
  */
 public class CourierTest extends AppTest {
     private void open(Class<? extends Activity> screen) throws Exception {
@@ -222,6 +226,20 @@ public class CourierTest extends AppTest {
         open(WXPayEntryActivity.class);
         assertEquals("已取消支付", app.toast());
         assertTrue(app.current() instanceof RechargeActivity);
+    }
+
+    @Test
+    public void rechargeThroughAlipayIsRefusedAndEndsInTheRetryDialog() throws Exception {
+        openFromMore("13800000001", "abc123", "充值");
+        app.click("re_10").click("支付宝").click("btn_confirm").waitFor(1500);
+        boolean retry = false;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof JlbProgressDialog) assertFalse(d.isShowing());
+            View b = d.findViewById(R.id.btn_cancel);
+            retry |= b instanceof TextView && "重试".contentEquals(((TextView) b).getText());
+        }
+        assertTrue(retry);
+        assertTrue(app.current() instanceof MainActivity);
     }
 
     @Test

@@ -28,22 +28,32 @@ import android.widget.TextView;
 import com.drasavia.lib.log.Logger;
 import com.drasavia.lib.utils.DeviceUtil;
 import com.drasavia.lib.utils.StringUtil;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.module.commit.base.BaseActivity;
 import com.zalnemex.backstage.module.main.view.MainActivity;
+import com.zalnemex.backstage.module.mycourier.library.net.Apis1;
 import com.zalnemex.backstage.module.mycourier.library.view.JlbProgressDialog;
 import com.zalnemex.backstage.module.mycourier.module.common.receiver.WxPayReceiver;
 import com.zalnemex.backstage.module.mycourier.module.personalcenter.model.PayResult;
 import com.zalnemex.backstage.module.mycourier.module.personalcenter.model.WxPayInfo;
+import com.zalnemex.backstage.module.mycourier.utils.Callback;
 import com.zalnemex.backstage.module.mycourier.utils.DialogUtil;
 import com.zalnemex.backstage.module.mycourier.utils.UnitUtil;
 import com.zalnemex.backstage.module.mycourier.utils.UserUtils;
+import com.zalnemex.backstage.net.HttpResult;
+import com.zalnemex.backstage.net.MyStringCallback;
+import com.zalnemex.backstage.net.WebSev;
 import com.zalnemex.backstage.utils.HeaderHelper;
 
 import java.util.HashMap;
+
+import okhttp3.Call;
 
 /**
  * 充值的界面
@@ -456,6 +466,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         params.put("subject", getString(R.string.jinlinbao_recharge));//商品名称
         params.put("body", getString(R.string.jinlinbao_recharge));//商品简介
         params.put("total_fee", (money * 100) + "");//付款金额
+        createTrade(Apis1.Urls.RECHARGE_ALIPAY_CREATE_TRADE, params, null);
     }
 
 
@@ -467,6 +478,12 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         HashMap<String, String> params = new HashMap<String, String>();//充值
         params.put("body", getString(R.string.jinlinbao_recharge));
         params.put("total_fee", (money * 100) + "");
+        createTrade(Apis1.Urls.RECHARGE_UNIONPAY_CREATE_TRADE, params, new Callback<JsonObject>() {
+            @Override
+            public void onCallback(JsonObject trade) {
+                doStartUnionPayPlugin(RechargeActivity.this, trade.get("tn").getAsString(), mMode);
+            }
+        });
     }
 
     private void createWeixinPayOrder() {
@@ -475,6 +492,38 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         params.put("body", getString(R.string.jinlinbao_recharge));
         params.put("subject", getString(R.string.jinlinbao_recharge));
         params.put("source", "1");
+        createTrade(Apis1.Urls.RECHARGE_WEIXIN_CREATE_TRADE, params, new Callback<JsonObject>() {
+            @Override
+            public void onCallback(JsonObject trade) {
+                sendPayReq(new Gson().fromJson(trade, WxPayInfo.class));
+            }
+        });
+    }
+
+    /**
+     * 创建服务端订单: the trade in the answer (code 0 with a body) goes on to onTrade (none for
+     * 支付宝, whose SDK the app does not hold); a refusal or a failed request ends as a failed pay.
+     */
+    private void createTrade(String url, HashMap<String, String> params, final Callback<JsonObject> onTrade) {
+        WebSev.postRequest(mContext, url, params, new MyStringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                onResponse(null, id);
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                paymentProgressDialog.dismiss();
+                HttpResult<JsonObject> result = new Gson().fromJson(response, new TypeToken<HttpResult<JsonObject>>() {
+                }.getType());
+                if (result == null || result.getCode() != 0 || result.getBody() == null) {
+                    payStatus = PAY_STATUS_FAIL;
+                    payFinish();
+                } else if (onTrade != null) {
+                    onTrade.onCallback(result.getBody());
+                }
+            }
+        });
     }
 
 
