@@ -370,13 +370,14 @@ class WarehouseEndpoints {
     /** Body: {list} of the team's (ref_id) requisitions on warehouse_id not yet delivered, each with its goods and stock. */
     static Object unentryRequisitions(Request req, CampusServer s, JsonObject user) {
         int warehouseId = req.intParam("warehouse_id", 0);
-        // An allocation (delivery_type 3) takes the allocation applications of the house that ref_id, the entry warehouse, is in.
+        // An allocation (delivery_type 3) takes the allocation applications stored under ref_id, their entry warehouse, from a warehouse of their house.
         boolean allocation = req.intParam("delivery_type", 1) == 3;
-        JsonObject entry = warehouse(s, req.intParam("ref_id", 0));
+        JsonObject out = warehouse(s, warehouseId);
         JsonArray list = new JsonArray();
         for (JsonObject r : byGid(s, "wh_requisitions", req)) {
-            if (r.get("type").getAsInt() != (allocation ? 2 : 1) || r.get("status").getAsInt() != 1 || r.get("warehouse_id").getAsInt() != warehouseId) continue;
-            if (allocation && (entry == null || entry.get("house_id").getAsInt() != r.get("house_id").getAsInt())) continue;
+            if (r.get("type").getAsInt() != (allocation ? 2 : 1) || r.get("status").getAsInt() != 1
+                    || r.get("warehouse_id").getAsInt() != (allocation ? req.intParam("ref_id", 0) : warehouseId)) continue;
+            if (allocation && (out == null || out.get("house_id").getAsInt() != r.get("house_id").getAsInt())) continue;
             if (!allocation && req.param("ref_id") != null && !req.param("ref_id").equals(r.get("team_id").getAsString())) continue;
             JsonObject row = new JsonObject();
             row.add("id", r.get("id"));
@@ -439,14 +440,14 @@ class WarehouseEndpoints {
         return CampusServer.ok(body);
     }
 
-    /** Stores an order of type 1 (refer_id the team) or 2 (refer_id the warehouse to take from) for house_id. */
+    /** Stores an order of type 1 (refer_id the team) or 2 (refer_id the entry warehouse, 调入仓库) for house_id. */
     static Object requisitionAdd(Request req, CampusServer s, JsonObject user) {
         int type = req.intParam("type", 1);
         JsonObject house = s.find("wh_houses", "id", req.param("house_id", ""));
         if (house == null) return CampusServer.fail(30013, "请选择库房");
         int referId = req.intParam("refer_id", 0);
         if (type == 1 ? s.find("wh_teams", "id", referId) == null : warehouse(s, referId) == null) {
-            return CampusServer.fail(30014, type == 1 ? "请选择班组" : "请选择调出仓库");
+            return CampusServer.fail(30014, type == 1 ? "请选择班组" : "请选择调入仓库");
         }
         JsonArray lines = MaterialsEndpoints.goodsLines(req);
         if (lines.size() == 0) return CampusServer.fail(30004, "请添加物料");

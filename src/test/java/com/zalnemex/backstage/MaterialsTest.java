@@ -199,7 +199,7 @@ public class MaterialsTest extends AppTest {
         open("库存调拨");
         app.click("DB20261212001").waitFor(800).click("修改").waitFor(800);
         assertTrue(app.current() instanceof AddAllocationApplyActivity);
-        assertEquals("第一食堂库房 冷藏仓", text("tv_call_in_warehouse"));
+        assertEquals("第一食堂库房 面点加工仓", text("tv_call_in_warehouse"));
         app.click("ll_add_goods").waitFor(800).click("iv_plus").click("tv_ok");
         app.click("bt_commit").waitFor(1000);
         assertEquals("修改成功", app.toast());

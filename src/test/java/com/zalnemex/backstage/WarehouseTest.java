@@ -311,6 +311,24 @@ public class WarehouseTest extends AppTest {
     }
 
     @Test
+    public void aNewAllocationApplicationIsOfferedToItsEntryWarehouseAndIssued() throws Exception {
+        home();
+        app.click("食堂管理").click("库存调拨").waitFor(1000).click("bt_add_allocation").waitFor(800);
+        app.click("ll_call_in_warehouse").click("第一食堂库房").click("面点加工仓");
+        app.click("ll_add_goods").waitFor(800).click("iv_plus").click("tv_ok").click("bt_commit").waitFor(1000);
+        String applyNo = server.data().getAsJsonArray("wh_requisitions").get(3).getAsJsonObject().get("apply_no").getAsString();
+        app.back().click("仓库管理").click("出库管理").waitFor(1000);
+        app.click("bt_confirm").click("tv_allocation_exwarehourse").waitFor(800);
+        app.click("ll_material").click("第一食堂库房").click("冷藏仓");
+        app.click("ll_warehourse_name").click("面点加工仓");
+        app.click("ll_buy_num").waitFor(800).click(applyNo);
+        JsonObject delivery = signAndSubmitDelivery();
+        assertEquals(applyNo, delivery.get("apply_no").getAsString());
+        assertEquals(13, delivery.get("entry_warehouse_id").getAsInt());
+        assertEquals("已出库", server.data().getAsJsonArray("wh_requisitions").get(3).getAsJsonObject().get("status_desc").getAsString());
+    }
+
+    @Test
     public void editingAPurchaseOrdersGoodsChangesWhatIsEntered() throws Exception {
         openGoodsIn();
         app.click("bt_confirm").click("ll_privider").waitFor(800).click("金穗粮油公司");
