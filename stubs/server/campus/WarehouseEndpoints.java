@@ -288,6 +288,8 @@ class WarehouseEndpoints {
         JsonObject entry = warehouse(s, d.get("entry_warehouse_id").getAsInt());
         body.addProperty("entry_house_name", entry == null ? "" : entry.get("house_name").getAsString());
         body.addProperty("entry_warehouse_name", entry == null ? "" : entry.get("name").getAsString());
+        JsonObject keeper = entry == null ? null : s.find("users", "id", entry.get("manage_uid").getAsInt());
+        body.addProperty("entry_uname", keeper == null ? "" : keeper.get("real_name").getAsString());
         JsonObject team = s.find("wh_teams", "id", d.get("team_id").getAsInt());
         body.addProperty("team_name", team == null ? "" : team.get("name").getAsString());
         JsonArray goods = new JsonArray();
@@ -629,7 +631,8 @@ class WarehouseEndpoints {
         row.addProperty("delivery_uname", deliverer == null ? "" : deliverer.get("real_name").getAsString());
         JsonObject team = s.find("wh_teams", "id", d.get("team_id").getAsInt());
         row.addProperty("pick_uname", team == null ? "" : team.get("name").getAsString());
-        row.addProperty("team_uname", team == null ? "" : team.get("name").getAsString());
+        JsonObject manager = team == null ? null : s.find("users", "id", team.get("manage_uid").getAsInt());
+        row.addProperty("team_uname", manager == null ? "" : manager.get("real_name").getAsString());
         int amount = 0;
         for (JsonElement m : d.getAsJsonArray("materiel_list")) {
             amount += m.getAsJsonObject().get("delivery_num").getAsInt() * m.getAsJsonObject().get("delivery_price").getAsInt();
