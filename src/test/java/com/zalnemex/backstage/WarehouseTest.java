@@ -6,12 +6,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.LuminanceSource;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.oned.EAN13Writer;
-import com.zbar.lib.ScanActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.task.view.CanteenTaskActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.inventory_allocation.InventoryAllocationListActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.purchasing_manager.PurchasingManagerListActivity;
@@ -206,20 +200,9 @@ public class WarehouseTest extends AppTest {
         return server.data().getAsJsonArray("wh_deliveries").get(2).getAsJsonObject();
     }
 
-    /** A camera frame showing this EAN-13 barcode. */
-    private static LuminanceSource barcode(String code) throws Exception {
-        BitMatrix m = new EAN13Writer().encode(code, BarcodeFormat.EAN_13, 300, 100);
-        int[] pixels = new int[m.getWidth() * m.getHeight()];
-        for (int y = 0; y < m.getHeight(); y++) {
-            for (int x = 0; x < m.getWidth(); x++) pixels[y * m.getWidth() + x] = m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
-        }
-        return new RGBLuminanceSource(m.getWidth(), m.getHeight(), pixels);
-    }
-
-    /** Taps the scan icon of EditGoodsActivity with this frame before the camera. */
-    private void scan(LuminanceSource frame) throws Exception {
-        ScanActivity.setNextFrame(frame);
-        app.click("header_right_iv").waitFor(800);
+    /** Taps the scan icon of the goods editor; the camera sees the label of this code, a picture the server stand-in writes. */
+    private void scan(String code) throws Exception {
+        app.click("header_right_iv").type("图片路径", "target/labels/" + code + ".png").click("识别").waitFor(800);
     }
 
     @Test
@@ -242,13 +225,13 @@ public class WarehouseTest extends AppTest {
         app.settle();
         app.click("ll_add_goods").waitFor(800);
         assertTrue(app.current() instanceof EditGoodsActivity);
-        scan(barcode("6901234567878"));
+        scan("6901234567878");
         assertEquals("该商品名字为白菜", app.toast());
         assertEquals("白菜", ((TextView) app.view("tv_privider")).getText().toString());
         app.type("et_warehoursing_price", "").click("bt_confirm");
         assertEquals("请输入入库价格", app.toast());
         app.back();
-        scan(barcode("6900000000007"));
+        scan("YT7788990011");     // a parcel's label, no goods' barcode
         assertEquals("未找到该物料", app.toast());
     }
 
@@ -262,9 +245,9 @@ public class WarehouseTest extends AppTest {
         formEnd();
         app.click("ll_add_goods").waitFor(800);
         assertTrue(app.current() instanceof EXWarehourseEditGoodsActivity);
-        scan(barcode("6901234567878"));
+        scan("6901234567878");
         assertEquals("该物料库存不足", app.toast());
-        scan(barcode("6901234567892"));
+        scan("6901234567892");
         app.type("et_exwarehourse_count", "21").click("bt_confirm");
         assertEquals("出库数量超出库存量", app.toast());
         app.type("et_exwarehourse_count", "3").click("bt_confirm");
