@@ -11,8 +11,8 @@ import com.drasavia.lib.common.R;
 
 public class JlbProgressDialog extends Dialog {
 	/**
-	 * createDialog stores the latest instance here, and onWindowFocusChanged, setTitile and
-	 * setMessage act on this shared instance rather than on this.
+	 * createDialog stores the latest instance here; onWindowFocusChanged, setTitile and
+	 * setMessage act on this dialog itself.
 	 */
 	private static JlbProgressDialog jlbProgressDialog = null;
 	private Context context = null;
@@ -45,7 +45,7 @@ public class JlbProgressDialog extends Dialog {
 
 		// The loading frame animation is started on focus change, after the window is shown; the
 		// loadingImageView background must be an AnimationDrawable or the cast fails.
-		ImageView imageView = (ImageView) jlbProgressDialog.findViewById(R.id.loadingImageView);
+		ImageView imageView = (ImageView) findViewById(R.id.loadingImageView);
 		AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
 		animationDrawable.start();
 	}
@@ -59,7 +59,7 @@ public class JlbProgressDialog extends Dialog {
 	 */
 	public JlbProgressDialog setTitile(String strTitle) {
 
-		return jlbProgressDialog;
+		return this;
 	}
 
 	/**
@@ -71,13 +71,13 @@ public class JlbProgressDialog extends Dialog {
 	 */
 	public JlbProgressDialog setMessage(String strMessage) {
 		// If the layout has no id_tv_loadingmsg view, the text is skipped.
-		TextView tvMsg = (TextView) jlbProgressDialog.findViewById(R.id.id_tv_loadingmsg);
+		TextView tvMsg = (TextView) findViewById(R.id.id_tv_loadingmsg);
 
 		if (tvMsg != null) {
 			tvMsg.setText(strMessage);
 		}
 
-		return jlbProgressDialog;
+		return this;
 	}
 
 }
