@@ -106,7 +106,7 @@ public class FileUtils {
 		String filePath = createFile(file);
 		// The buffer is written only when createFile produced a path.
 		if (!TextUtils.isEmpty(filePath)) {
-			FileOutputStream outputStream;
+			FileOutputStream outputStream = null;
 			try {
 				outputStream = new FileOutputStream(file);
 				outputStream.write(buffer);
@@ -115,6 +115,14 @@ public class FileUtils {
 			} catch (Exception e) {
 				Logger.e(TAG, e.getLocalizedMessage());
 				return false;
+			} finally {
+				if (outputStream != null) {
+					try {
+						outputStream.close();
+					} catch (Exception e) {
+						Logger.e(TAG, e.getLocalizedMessage());
+					}
+				}
 			}
 		}
 		return true;
@@ -188,8 +196,12 @@ public class FileUtils {
 			// 如果文件存在删除它
 			targetFile.delete();
 		}
+		FileOutputStream fosto = null;
 		try {
-			FileOutputStream fosto = new FileOutputStream(targetFile);
+			if (targetFile.exists() && !rewrite) {
+				return;
+			}
+			fosto = new FileOutputStream(targetFile);
 			byte bt[] = new byte[1024];
 			int c;
 			// Copies in 1 KB chunks until read returns no more bytes.
@@ -201,6 +213,19 @@ public class FileUtils {
 			Logger.i(TAG, "file copy successful");
 		} catch (Exception ex) {
 			Logger.e(TAG, ex.getMessage());
+		} finally {
+			try {
+				targetInputStream.close();
+			} catch (Exception e) {
+				Logger.e(TAG, e.getMessage());
+			}
+			if (fosto != null) {
+				try {
+					fosto.close();
+				} catch (Exception e) {
+					Logger.e(TAG, e.getMessage());
+				}
+			}
 		}
 	}
 	
@@ -246,12 +271,13 @@ public class FileUtils {
 		byte[] bytes = null; 
 	    if(file!=null){  
 	        InputStream is = new FileInputStream(file);  
-	        int length = (int) file.length();  
+	        try {
+	        long length = file.length();  
 	        if(length>Integer.MAX_VALUE){ // 当文件的长度超过了int的最大值  
 	        	System.out.println("this file is max ");  
 	            return null;
 	        }  
-	        bytes = new byte[length];
+	        bytes = new byte[(int) length];
 	        int offset = 0;
 	        int numRead = 0;
 	        // read may return fewer bytes than asked, so the loop runs until the buffer is full or
@@ -265,6 +291,9 @@ public class FileUtils {
 	            return null;
 	        }  
 	        is.close();  
+	        } finally {
+	        	is.close();
+	        }
 	    }  
 		return bytes;  
 	}  
