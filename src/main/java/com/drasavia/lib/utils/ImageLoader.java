@@ -80,7 +80,7 @@ public class ImageLoader {
 			return null;
 		}
 
-		RequestCreator  requestCreator = Picasso.with(context).load(url);
+		RequestCreator  requestCreator = Picasso.with(context).load(url).resize(width, hight).centerCrop();
 		// get() loads synchronously, so this must run off the main thread.
 		Bitmap bm = requestCreator.get();
 		
