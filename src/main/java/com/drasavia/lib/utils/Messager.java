@@ -12,7 +12,7 @@ public class Messager {
 
 	public static void showToast(Context ctx, String message, int time) {
 		if (mToast == null) {
-			mToast = Toast.makeText(ctx, message, time);
+			mToast = Toast.makeText(ctx.getApplicationContext(), message, time);
 		}
 		mToast.setText(message);
 		mToast.show();
@@ -20,7 +20,7 @@ public class Messager {
 
 	public static void showToast(Context ctx, int messageResId, int time) {
 		if (mToast == null) {
-			mToast = Toast.makeText(ctx, messageResId, time);
+			mToast = Toast.makeText(ctx.getApplicationContext(), messageResId, time);
 		}
 		mToast.setText(messageResId);
 		mToast.show();
