@@ -33,8 +33,8 @@ public class RegularUtil {
 	 *
 	 */
 	public static String dividePhoneWithSymbol(String phone, String symbol) {
-		// symbol is a regex here but inserted literally below.
-		String string = phone.replaceAll(symbol, "");
+		// symbol is removed literally here and inserted literally below.
+		String string = phone.replace(symbol, "");
 		String result = null;
 		// E.g. "138-1234-5678" with "-" gives "138-1234-5678". Only the first nonempty match is
 		// used, so digits after 11 are dropped; no digits gives null.
