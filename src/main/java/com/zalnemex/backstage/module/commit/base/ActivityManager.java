@@ -2,6 +2,7 @@ package com.zalnemex.backstage.module.commit.base;
 
 import android.app.Activity;
 
+import java.util.Iterator;
 import java.util.Stack;
 
 /**
@@ -24,10 +25,12 @@ public class ActivityManager {
 
     /** Finishes every screen on the stack except those of the given class (none when null). */
     public void popAllActivityExceptOne(Class<?> cls) {
-        while (!activityStack.isEmpty()) {
-            Activity activity = activityStack.pop();
+        Iterator<Activity> iterator = activityStack.iterator();
+        while (iterator.hasNext()) {
+            Activity activity = iterator.next();
             if (cls == null || !cls.equals(activity.getClass())) {
                 activity.finish();
+                iterator.remove();
             }
         }
     }
