@@ -61,8 +61,8 @@ public abstract class BaseActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         mContext = BaseActivity.this;
         Abase.getAppManager().addActivity(this);
-        // TAG is static, so it holds the name of the most recently created activity. Lifecycle
-        // logs and analytics page names of older instances also use that name.
+        // TAG is static, so it holds the name of the most recently created or resumed activity.
+        // It is set again in onResume so page names match the visible activity.
         TAG = this.getClass().getSimpleName();
         mUserInfo_=new UserInfo_(this);
         // mShared must be assigned before getAdmin, which reads it. The role is 0 when none has
@@ -172,6 +172,7 @@ public abstract class BaseActivity extends Activity {
     @Override
     protected void onResume() {
         mActivityState = ACTIVITY_RESUME;
+        TAG = this.getClass().getSimpleName();
         Logger.i(TAG, "---------onResume ");
         super.onResume();
         // Paired with onPageEnd and onPause in onPause under the same TAG.
@@ -253,7 +254,7 @@ public abstract class BaseActivity extends Activity {
         // This activity finishes before the login screen starts.
         finish();
         Intent intent=new Intent();
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.setClass(mContext, LoginActivity.class);
         startActivity(intent);
     }
