@@ -241,7 +241,7 @@ public class BaseFragment extends Fragment implements IFragmentVisible {
      */
     protected void jumpAcToLogin() {
         Intent intent = new Intent();
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.setClass(mContext, LoginActivity.class);
         startActivity(intent);
     }
