@@ -170,7 +170,7 @@ public class BaseFragmentActivity extends FragmentActivity implements ParentView
     protected void jumpAcToLogin() {
         this.finish();
         Intent intent = new Intent();
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.setClass(mContext, LoginActivity.class);
         startActivity(intent);
     }
