@@ -1,5 +1,6 @@
 package com.zalnemex.backstage.module.commit.base;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -208,6 +209,8 @@ public abstract class BaseWebViewActivity extends BaseActivity {
                 } catch (JSONException e) {
                     LogUtil.d("Json parse error");
                     e.printStackTrace();
+                } catch (ActivityNotFoundException e) {
+                    LogUtil.e(e);
                 }
             }
         });
@@ -350,6 +353,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
         OkHttpUtils.get().url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                mAloadingView.showError();
             }
 
             @Override
