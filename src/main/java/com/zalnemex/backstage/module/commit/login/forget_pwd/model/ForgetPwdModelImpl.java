@@ -161,7 +161,7 @@ public class ForgetPwdModelImpl implements ForgetPwdModel {
         @Override
         public void onError(Call call, Exception e, int id) {
 
-
+            mForgetPwdListener.sendCode_error(mContext.getResources().getString(R.string.request_net_error));
 
         }
 
