@@ -83,6 +83,14 @@ public class ForgetPwdActivity extends BaseFragmentActivity implements ForgetPwd
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * The back icon also reads all four fields, but only the other two cases use them.
@@ -112,7 +120,7 @@ public class ForgetPwdActivity extends BaseFragmentActivity implements ForgetPwd
                     MyToast.makeText(getApplicationContext(), "手机号码格式不正确").show();
                 } else {
 
-                    mForgetPwdPresenter.sendCode(mPhoneNum.getText().toString());
+                    mForgetPwdPresenter.sendCode(phone);
 
                     // The countdown starts at once, before any reply arrives. sendCodeError
                     // cancels it if the server refuses.
