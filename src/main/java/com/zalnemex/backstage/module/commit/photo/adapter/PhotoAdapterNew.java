@@ -64,9 +64,9 @@ public class PhotoAdapterNew extends RecyclerView.Adapter<PhotoAdapterNew.PhotoV
         }else {
             String path=photoPaths.get(position);
             String pathNew;
-            // A path containing '#' anywhere loses its first character, so "#/sdcard/a.jpg"
+            // A path starting with '#' loses its first character, so "#/sdcard/a.jpg"
             // becomes "/sdcard/a.jpg". Other paths are used as given.
-            if(path.contains("#")){
+            if(path.startsWith("#")){
                 pathNew=path.substring(1,path.length());
             }else {
                 pathNew=path;
