@@ -65,7 +65,6 @@ public class SchoolVoiceAdapter  extends RecyclerView.Adapter<RecyclerView.ViewH
             ItemViewHolder viewHolder = (ItemViewHolder) holder;
             if (mList.size() != 0) {
                 SchoolBean.BodyBean.ListBean.UserInfoBean userInfoBean = mList.get(position).getUserInfo();
-                if (userInfoBean != null) {
                     // Any privacy level other than 1 swaps the avatar and name for the anonymous
                     // drawable and label. Only level 1 shows the real user. The same level goes to
                     // the comment adapter below, which hides commenters only at level 2.
@@ -73,6 +72,9 @@ public class SchoolVoiceAdapter  extends RecyclerView.Adapter<RecyclerView.ViewH
                         viewHolder.mSchoolVoiceImg.setImageDrawable(mContext.getResources().getDrawable(R.drawable.anonymity));
                         viewHolder.mSchoolVoiceName.setText("匿名");
 
+                    } else if (userInfoBean == null) {
+                        viewHolder.mSchoolVoiceImg.setImageResource(R.drawable.default_user);
+                        viewHolder.mSchoolVoiceName.setText("");
                     } else {
                         String imgUrl = userInfoBean.getAvatar();
                         // fit() waits until the ImageView is measured and resizes to it, and
@@ -111,8 +113,10 @@ public class SchoolVoiceAdapter  extends RecyclerView.Adapter<RecyclerView.ViewH
                         // adapter can decide whether to hide commenter names.
                         viewHolder.mEvaluateAdapter.setData(mList.get(position).getPrivacyLv(),evaStr);
                         viewHolder.mEvaluateAdapter.notifyDataSetChanged();
+                    } else {
+                        viewHolder.mEvaluateAdapter.setData(mList.get(position).getPrivacyLv(), new ArrayList<SchoolBean.BodyBean.ListBean.CmntListBean>());
+                        viewHolder.mEvaluateAdapter.notifyDataSetChanged();
                     }
-                }
             }
         }
     }
