@@ -66,29 +66,6 @@ public class SchoolSoundModelImpl implements SchoolSoundModel {
 				String json = response.body().string();
 				LogUtil.e(json);
 				bean = new Gson().fromJson(json, SchoolBean.class);
-				// Codes other than 0 and 62005 produce no listener call.
-				if (bean.getCode() == 0) {
-					SchoolBean.BodyBean bodyBean = bean.getBody();
-					if (bodyBean != null) {
-						// The topic list is delivered before the item list, and only when present.
-						List<SchoolBean.BodyBean.AllTopicListBean> allTopicListBeen = bodyBean.getAllTopicList();
-						if (allTopicListBeen !=null ){
-							mListener.getAllTopList(allTopicListBeen);
-						}
-						List<SchoolBean.BodyBean.ListBean> beanList = bodyBean.getList();
-						// A missing item list counts as empty. An empty but present list still
-						// goes to getAllList.
-						if (beanList!=null ){
-							mListener.getAllList(beanList);
-						}else {
-							mListener.showEmptyView(bean.getMsg());
-						}
-					} else {
-						mListener.showEmptyView(bean.getMsg());
-					}
-				} else if (bean.getCode() == 62005) {
-					mListener.sessionOutOfData(bean.getMsg());
-				}
 			}
 			return bean;
 		}
@@ -100,7 +77,33 @@ public class SchoolSoundModelImpl implements SchoolSoundModel {
 
 		@Override
 		public void onResponse(SchoolBean response, int id) {
-
+			SchoolBean bean = response;
+			if (bean == null) {
+				return;
+			}
+			// Codes other than 0 and 62005 produce no listener call.
+			if (bean.getCode() == 0) {
+				SchoolBean.BodyBean bodyBean = bean.getBody();
+				if (bodyBean != null) {
+					// The topic list is delivered before the item list, and only when present.
+					List<SchoolBean.BodyBean.AllTopicListBean> allTopicListBeen = bodyBean.getAllTopicList();
+					if (allTopicListBeen !=null ){
+						mListener.getAllTopList(allTopicListBeen);
+					}
+					List<SchoolBean.BodyBean.ListBean> beanList = bodyBean.getList();
+					// A missing item list counts as empty. An empty but present list still
+					// goes to getAllList.
+					if (beanList!=null ){
+						mListener.getAllList(beanList);
+					}else {
+						mListener.showEmptyView(bean.getMsg());
+					}
+				} else {
+					mListener.showEmptyView(bean.getMsg());
+				}
+			} else if (bean.getCode() == 62005) {
+				mListener.sessionOutOfData(bean.getMsg());
+			}
 		}
 	}
 
