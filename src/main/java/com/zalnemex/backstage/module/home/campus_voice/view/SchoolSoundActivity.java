@@ -121,12 +121,12 @@ public class SchoolSoundActivity extends BaseFragmentActivity implements SchoolS
             super.onLoadNextPage(view);
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(mRecycle);
             LogUtil.e("onLoadNextPage : " + state);
-            mPage = mPage + 1;
             // A request is sent only when the footer is Normal, and switches to append mode.
             if (state == LoadingFooter.State.Normal) {
+                mPage = mPage + 1;
                 isRefresh = 1;//上拉刷新
                 RecyclerViewStateUtils.setFooterViewState(SchoolSoundActivity.this,
-                        mRecycle, mPage, LoadingFooter.State.Normal, null);
+                        mRecycle, mPage, LoadingFooter.State.Loading, null);
                 mPresenter.getData(admin, mTopicId, mPage, mSize);
             }
         }
@@ -157,6 +157,9 @@ public class SchoolSoundActivity extends BaseFragmentActivity implements SchoolS
                         RecyclerViewStateUtils.setFooterViewState(SchoolSoundActivity.this,
                                 mRecycle, mPage, LoadingFooter.State.TheEnd, null);
                     }
+                } else {
+                    RecyclerViewStateUtils.setFooterViewState(SchoolSoundActivity.this,
+                            mRecycle, mPage, LoadingFooter.State.Normal, null);
                 }
                 mBeanList.addAll(beans);
                 onDataReady(mBeanList);
@@ -191,6 +194,11 @@ public class SchoolSoundActivity extends BaseFragmentActivity implements SchoolS
     public void setError(String error) {
         cancelDialog();
         mSwipeItem.setRefreshing(false);
+        // A failed next page puts the footer back to Normal, so the same page is asked again.
+        if (isRefresh == 1) {
+            mPage = mPage - 1;
+            RecyclerViewStateUtils.setFooterViewState(this, mRecycle, mPage, LoadingFooter.State.Normal, null);
+        }
     }
 
     /**
@@ -225,6 +233,7 @@ public class SchoolSoundActivity extends BaseFragmentActivity implements SchoolS
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mPresenter.detachView();
         ButterKnife.reset(this);
         // After this, topic events no longer reach this activity. ButterKnife.reset has already
         // nulled the injected views.
