@@ -121,6 +121,7 @@ public class TopicActivity extends BaseActivity implements RepairItemClickListen
                 listItem.add(map);
             }
             c.close();
+            db.close();
         }
     }
 
@@ -169,6 +170,9 @@ public class TopicActivity extends BaseActivity implements RepairItemClickListen
             // Every edit re-queries the table. An empty box gives the pattern "%%", which matches
             // every non-null name.
             temp = mSearchEt.getText().toString();
+            if (mAllTopicListBeen == null) {
+                return;
+            }
             listItem.clear();
             mList.clear();
             SQLiteDatabase db_search =openOrCreateDatabase("topic.db", Context.MODE_PRIVATE, null);
@@ -185,6 +189,7 @@ public class TopicActivity extends BaseActivity implements RepairItemClickListen
                 listItem.add(map);
             }
             csearch.close();
+            db_search.close();
 
             // The id comes back as a string from the map and is parsed again here.
             for (int i=0;i<listItem.size();i++){
