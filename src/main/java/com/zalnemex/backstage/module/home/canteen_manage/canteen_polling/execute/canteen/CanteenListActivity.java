@@ -53,7 +53,9 @@ public class CanteenListActivity extends BaseFragmentActivity {
         mTaskBean = (TaskBean) getIntent().getBundleExtra("bundle").getParcelable("taskBean");
         bundle.putParcelable("taskBean", mTaskBean);
         mCanteenListFragment.setArguments(bundle);
-        ft.add(R.id.fragment_container, mCanteenListFragment);
+        if (savedInstanceState == null) {
+            ft.add(R.id.fragment_container, mCanteenListFragment);
+        }
         // Allows the commit even after state has been saved, instead of throwing; the added
         // fragment may then be lost on restore.
         ft.commitAllowingStateLoss();
@@ -95,9 +97,10 @@ public class CanteenListActivity extends BaseFragmentActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             setResult(RESULT_OK);
             finish();
+            return true;
         }
-        // Returns true for every key, not only back, so all key-down events stop here.
-        return true;
+        // Only the back key is consumed here; other keys go to the default handling.
+        return super.onKeyDown(keyCode, event);
 
     }
 
