@@ -166,6 +166,9 @@ public class CanteenListFragment extends BaseFragment implements CanteenListView
             public void run() {
                 // Keeps the caller's list itself, so click positions match what the adapter shows.
                 mListBeen = listBeen;
+                if (mLoadingView == null) {
+                    return;
+                }
                 mLoadingView.showContent();
                 mListAdapter.setData(mListBeen);
             }
@@ -186,6 +189,9 @@ public class CanteenListFragment extends BaseFragment implements CanteenListView
                 // shows the empty state.
                 if (mSwipeItem != null){
                     mSwipeItem.setRefreshing(false);
+                }
+                if (mLoadingView == null) {
+                    return;
                 }
                 if (!Constant.ishasNet){
                     mLoadingView.showError(mContext.getResources().getString(R.string.aloading_refresh),
