@@ -96,7 +96,7 @@ public class CanteenChooseModeAdapter extends RecyclerView.Adapter<CanteenChoose
         LogUtil.d("position=="+position);
 
         // The nested adapter receives the whole list plus this row's position.
-        mAdapter.setData(position,mResultListBeen);
+        ((CanteenModeItemAdapter) holder.mChooseList.getAdapter()).setData(position,mResultListBeen);
 
         holder.mRemarksLayout.setVisibility(View.VISIBLE);
 
