@@ -89,8 +89,10 @@ public class CanteenModeItemAdapter extends RecyclerView.Adapter<CanteenModeItem
         public void onBindViewHolder(final ItemViewHolder holder, final int position) {
               holder.mCheckBox.setText(mItemListBeen.get(position).getName());
             // Only an isSelected value of exactly 1 shows as checked.
+            holder.mCheckBox.setOnCheckedChangeListener(null);
             holder.mCheckBox.setChecked(mItemListBeen.get(position).getIsSelected()==1);
-             if(mItemListBeen.get(position).getIsSelected()==1)
+             if(mItemListBeen.get(position).getIsSelected()==1
+                     && !selected_ids.contains(String.valueOf(mItemListBeen.get(position).getId())))
              {
                  selected_ids.add(String.valueOf(mItemListBeen.get(position).getId()));
              }
