@@ -275,7 +275,7 @@ public class CanteenChooseModeFragment extends BaseFragment implements CanteenGr
     public void skipAndPickPicture() {
         // Request code 376 must match the case in onActivityResult.
         Intent selectImageIntent = new Intent(mContext, CustomCameraActivity.class);
-        mPhotos.clear();
+        mPhotos = new ArrayList<>();
         // An empty ORIGINAL_PHOTOS list is passed, so nothing is preselected.
         selectImageIntent.putStringArrayListExtra("ORIGINAL_PHOTOS", mPhotos);
         selectImageIntent.putExtra("MAX_COUNT", MAX_NUMBER);
@@ -298,7 +298,7 @@ public class CanteenChooseModeFragment extends BaseFragment implements CanteenGr
                         mPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
                         String tempPath;
                         if (mPhotos == null) {
-                            tempPath = "";
+                            break;
                         } else {
                             tempPath = mPhotos.get(0);
 
@@ -450,7 +450,7 @@ public class CanteenChooseModeFragment extends BaseFragment implements CanteenGr
                 mBodyBean = bodyBean;
                 // Replaces the list field. The save check and click() read the field, so they see
                 // the new list.
-                mResultListBeen = mBodyBean.getResultList();
+                mResultListBeen = mBodyBean.getResultList() != null ? mBodyBean.getResultList() : new ArrayList<CanteenGradeBean.BodyBean.ResultListBean>();
                 // A null or empty list shows the empty page, and the adapter never receives data.
                 if (mResultListBeen != null && mResultListBeen.size() != 0) {
                     mLoadingView.showContent();
@@ -497,7 +497,9 @@ public class CanteenChooseModeFragment extends BaseFragment implements CanteenGr
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mLoadingView.showContent();
+                if (mLoadingView != null) {
+                    mLoadingView.showContent();
+                }
                 MyToast.makeText(mContext, "保存成功").show();
                 // Tells the caller the save succeeded before closing the page.
                 getActivity().setResult(Activity.RESULT_OK);
@@ -512,7 +514,9 @@ public class CanteenChooseModeFragment extends BaseFragment implements CanteenGr
             @Override
             public void run() {
                 // On failure the page stays open so the user can retry.
-                mLoadingView.showContent();
+                if (mLoadingView != null) {
+                    mLoadingView.showContent();
+                }
                 MyToast.makeText(mContext, msg).show();
             }
         });
