@@ -88,7 +88,7 @@ public class CreatePollingActivity extends BaseFragmentActivity implements Cante
         mStartDate = Tools.getCurrentTime30();
         mEndDate = Tools.getTomorrowTime() + " 00:00";
         // Captured once when the screen opens, at minute precision. Submit compares the start time
-        // against this value, not against the moment of the tap.
+        // against the moment of the tap, not against this value.
         mClickDate = mSimpleDateFormat.format(new Date());
 
         tv_start_time.setText(mStartDate);
@@ -144,10 +144,10 @@ public class CreatePollingActivity extends BaseFragmentActivity implements Cante
                     try {
                         dateStart = mSimpleDateFormat.parse(tv_start_time.getText().toString());
                         dateEnd = mSimpleDateFormat.parse(tv_end_time.getText().toString());
-                        // The format drops seconds, so a start in the same minute the screen
-                        // opened still passes. For example, if the screen opened at 08:30:45, a
+                        // The format drops seconds, so a start in the same minute as the tap
+                        // still passes. For example, if the tap comes at 08:30:45, a
                         // start of 08:30 is accepted.
-                        clickDate = mSimpleDateFormat.parse(mClickDate);
+                        clickDate = mSimpleDateFormat.parse(mSimpleDateFormat.format(new Date()));
                         if (dateStart.getTime() < clickDate.getTime()) {
                             MyToast.makeText(mContext, "开始时间不能小于现在时间", 0).show();
                         } else if (dateEnd.getTime() <= dateStart.getTime()) {
