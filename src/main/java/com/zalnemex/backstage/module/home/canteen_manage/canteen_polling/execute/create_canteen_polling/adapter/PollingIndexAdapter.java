@@ -87,6 +87,7 @@ public class PollingIndexAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 (((ItemViewHolder) holder).tv_name).setText(bean.name + "(" + bean.full_score + "分)");
             }
             ((ItemViewHolder) holder).adapter.setData(bean.sub_list);
+            ((ItemViewHolder) holder).adapter.notifyDataSetChanged();
 
         } else if (holder instanceof HeadItemView) {
             (((HeadItemView) holder).tv_polling_index_number).setText(String.valueOf(list.size()));
