@@ -65,9 +65,11 @@ public class PollingObjectAdapter extends RecyclerView.Adapter<RecyclerView.View
             for (PollingItemDetails.SubBean subBean:bean.sub_list) {
                 sub += "、"+subBean.name;
             }
-            // With no sub-items the string stays empty and tv_content is left untouched.
+            // With no sub-items the string stays empty and tv_content is cleared.
             if(sub.length()>0) {
                 ((ItemViewHolder) holder).tv_content.setText(sub.substring(1, sub.length()));
+            } else {
+                ((ItemViewHolder) holder).tv_content.setText("");
             }
 
         }
