@@ -84,11 +84,15 @@ public class CanteenPollingPresenterImpl<T> implements CanteenPollingPresenter, 
         // Passes the result through without changing it. The view receives PollingItems, a List of
         // PollingIndexsBean, PollingItemDetails or HttpResult, depending on which request
         // finished.
-        mView.setData(list);
+        if (mView != null) {
+            mView.setData(list);
+        }
     }
 
     @Override
     public void onFailed(String reason, int code) {
-        mView.onFailed(reason, code);
+        if (mView != null) {
+            mView.onFailed(reason, code);
+        }
     }
 }
