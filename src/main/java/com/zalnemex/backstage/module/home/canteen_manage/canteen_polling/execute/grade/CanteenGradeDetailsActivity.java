@@ -389,14 +389,21 @@ public class CanteenGradeDetailsActivity extends BaseFragmentActivity {
 				String score = mDtGrades.getText().toString().trim();
 				String description = et_description.getText().toString().trim();
 				resultBean.setDesc(TextUtils.isEmpty(description) ? "" : description);
+				int scoreValue;
+				try {
+					scoreValue = Integer.parseInt(score);
+				} catch (NumberFormatException e) {
+					MyToast.makeText(mContext, "请输入正确的分数").show();
+					break;
+				}
 				// Description is already written to resultBean before this check. If the score
 				// exceeds full score, only a toast is shown and the screen stays open.
-				if (Integer.valueOf(score) > resultBean.getFullScore()) {
+				if (scoreValue > resultBean.getFullScore()) {
 					MyToast.makeText(mContext, "分数不能超过满分").show();
 				} else {
 					Intent intent = new Intent();
 
-					resultBean.setScore(Integer.valueOf(score));
+					resultBean.setScore(scoreValue);
 					resultBean.setId(resultBean.getId());
 					// Order matters here. The is_net branch runs first, then is_clear_img or
 					// tempFile can overwrite imgUrl. For example, a network image that was then
