@@ -96,8 +96,8 @@ public class CanteenGradeModelImpl implements CanteenGradeModel {
     }
 
     /**
-     * Results go to the listener from parseNetworkResponse. onResponse stays empty, so the
-     * returned bean is not used.
+     * parseNetworkResponse only parses the bean. Results go to the listener from onResponse,
+     * on the main thread.
      */
     class MyCallBack extends Callback<CanteenGradeBean>{
 
@@ -118,21 +118,6 @@ public class CanteenGradeModelImpl implements CanteenGradeModel {
                 LogUtil.e(result);
                 Gson gson = new Gson();
                 bean = gson.fromJson(result, CanteenGradeBean.class);
-                // Code 0 means success, and 62005 means the login session has expired. Any other
-                // code shows the server msg.
-                if (bean.getCode() == 0) {// 成功
-                    CanteenGradeBean.BodyBean body = bean.getBody();
-                    // A code 0 response with no body also shows the empty view with the server
-                    // msg.
-                    if (body == null) {
-                        mListener.showEmptyView(bean.getMsg());
-                    }
-                    mListener.success(body);
-                }else if (bean.getCode() == 62005){//登录态失效
-                    mListener.sessionOutOfData("");
-                }else {
-                    mListener.showError(bean.getMsg());
-                }
             }
 
             return bean;
@@ -147,7 +132,24 @@ public class CanteenGradeModelImpl implements CanteenGradeModel {
 
         @Override
         public void onResponse(CanteenGradeBean response, int id) {
-
+            if (response == null) {
+                return;
+            }
+            // Code 0 means success, and 62005 means the login session has expired. Any other
+            // code shows the server msg.
+            if (response.getCode() == 0) {// 成功
+                CanteenGradeBean.BodyBean body = response.getBody();
+                // A code 0 response with no body also shows the empty view with the server
+                // msg.
+                if (body == null) {
+                    mListener.showEmptyView(response.getMsg());
+                }
+                mListener.success(body);
+            }else if (response.getCode() == 62005){//登录态失效
+                mListener.sessionOutOfData("");
+            }else {
+                mListener.showError(response.getMsg());
+            }
         }
     }
 
