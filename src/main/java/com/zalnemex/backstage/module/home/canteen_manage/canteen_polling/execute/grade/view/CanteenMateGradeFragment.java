@@ -115,13 +115,10 @@ public class CanteenMateGradeFragment extends BaseFragment implements CanteenGra
         headerRightTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // resultBean is the row last opened or returned, so its is_net alone decides
-                // whether local photo paths are saved. The upload below runs either way.
+                // Each returned row's own is_net decides whether its local photo path is saved.
+                // The upload below runs either way.
                 if (resultBean != null) {
-                    if (resultBean.getIs_net() == 1) {//1不拍照  0拍照
-                    } else {
-                        saveImg();
-                    }
+                    saveImg();
                 }
                 mPresenter.uploadData(gid, task_id, object_id, mResultListBeen);
 
@@ -304,7 +301,8 @@ public class CanteenMateGradeFragment extends BaseFragment implements CanteenGra
                 if (mResultListBeen == null)
                     return;
                 mRateListAdapter.setData(mResultListBeen);
-                // Sums onto mScore as it stands.
+                // Reset before summing so a repeated delivery does not count twice.
+                mScore = 0;
                 for (int i = 0; i < mResultListBeen.size(); i++) {
                     mScore += mResultListBeen.get(i).getScore();
                 }
@@ -333,7 +331,9 @@ public class CanteenMateGradeFragment extends BaseFragment implements CanteenGra
             @Override
             public void run() {
                 // Brings the list back after a failed upload so the user can retry.
-                mLoadingView.showContent();
+                if (mLoadingView != null) {
+                    mLoadingView.showContent();
+                }
                 MyToast.makeText(mContext, msg).show();
             }
         });
@@ -361,6 +361,9 @@ public class CanteenMateGradeFragment extends BaseFragment implements CanteenGra
             if (mTargetList == null)
                 return;
             int target_id = mTargetList.get(i);
+            if (sparseArray.get(target_id).getIs_net() == 1) {//1不拍照  0拍照
+                continue;
+            }
             LogUtil.d("target_id==" + target_id);
             LogUtil.d("------------" + sparseArray.get(target_id).getImgUrl());
             // No image for this row: deletes any stored photo row for (task_id, object_id,
