@@ -60,8 +60,9 @@ public class PartionModelImpl implements PartionModel {
                     List<PartionBean.BodyBean> data = listBeen.getBody();
                     if (data==null||data.size()==0) {
                         mListener.showEmptyView(listBeen.getMsg());
+                    } else {
+                        mListener.succeed(data);
                     }
-                    mListener.succeed(data);
                 } else if (listBeen.getCode()==62005){
                     mListener.sessionOutOfData("");
                 }else {
