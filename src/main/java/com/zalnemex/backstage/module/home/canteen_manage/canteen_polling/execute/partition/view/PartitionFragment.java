@@ -153,7 +153,9 @@ public class PartitionFragment extends BaseFragment implements PartionView, MyLi
                 // Replaces the list reference so later clicks index the rows now shown.
                 mListBean=listBeen;
 
-                mLoadingView.showContent();
+                if (mLoadingView != null) {
+                    mLoadingView.showContent();
+                }
                 mListAdapter.setData(mListBean);
 
             }
@@ -173,6 +175,9 @@ public class PartitionFragment extends BaseFragment implements PartionView, MyLi
                 //关闭swipeRefresh
                 if (mSwipeItem != null) {
                     mSwipeItem.setRefreshing(false);
+                }
+                if (mLoadingView == null) {
+                    return;
                 }
                 // An empty result with no network is shown as a network error with retry, not as
                 // an empty list.
