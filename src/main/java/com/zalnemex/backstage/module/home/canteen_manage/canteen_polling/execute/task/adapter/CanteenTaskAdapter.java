@@ -83,6 +83,8 @@ public class CanteenTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             // Status 1 and 2 use yellow, 3 and 4 green, 5 and 6 gray. Only 2, 3 and 4 attach a
             // click listener to the finish control.
+            viewHolder.mPollingFinish.setOnClickListener(null);
+            viewHolder.mPollingFinish.setClickable(false);
             switch (mListBeen.get(position).getStatus()) {
                 case 1:
                     viewHolder.mPollingPresent.setTextColor(mContext.getResources().getColor(R.color.yellow_ffae45));
