@@ -20,7 +20,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * All outcomes go to the listener from within parseNetworkResponse; onResponse does nothing.
+ * Responses are parsed in parseNetworkResponse; outcomes go to the listener from onResponse.
  */
 public class CanteenTaskModelImpl implements CanteenTaskModel {
     private Context mContext;
@@ -80,11 +80,6 @@ public class CanteenTaskModelImpl implements CanteenTaskModel {
                 LogUtil.e(result);
                 Gson gson = new Gson();
                 bean = gson.fromJson(result, Bean.class);
-                if (bean.getCode()==0){
-                    mListener.updateSucceed(bean.getMsg());
-                }else {
-                    mListener.updateFailed(bean.getMsg());
-                }
             }
             return bean;
         }
@@ -97,7 +92,14 @@ public class CanteenTaskModelImpl implements CanteenTaskModel {
 
         @Override
         public void onResponse(Bean response, int id) {
-
+            if (response == null) {
+                return;
+            }
+            if (response.getCode()==0){
+                mListener.updateSucceed(response.getMsg());
+            }else {
+                mListener.updateFailed(response.getMsg());
+            }
         }
     }
 
@@ -121,15 +123,6 @@ public class CanteenTaskModelImpl implements CanteenTaskModel {
                 LogUtil.e(result);
                 Gson gson = new Gson();
                 bean = gson.fromJson(result, CanteenTaskBean.class);
-                if (bean.getCode() == 0) {
-                    List<CanteenTaskBean.BodyBean.ListBean> listBeen = bean.getBody().getList();
-                    mListener.succeed(listBeen);
-                }else if (bean.getCode()==62005){
-                    // session expired
-                    mListener.sessionOutOfData("");
-                }else {
-                    mListener.showError(bean.getMsg());
-                }
             }
             return bean;
         }
@@ -142,7 +135,18 @@ public class CanteenTaskModelImpl implements CanteenTaskModel {
 
         @Override
         public void onResponse(CanteenTaskBean response, int id) {
-
+            if (response == null) {
+                return;
+            }
+            if (response.getCode() == 0) {
+                List<CanteenTaskBean.BodyBean.ListBean> listBeen = response.getBody().getList();
+                mListener.succeed(listBeen);
+            }else if (response.getCode()==62005){
+                // session expired
+                mListener.sessionOutOfData("");
+            }else {
+                mListener.showError(response.getMsg());
+            }
         }
     }
 }
