@@ -28,6 +28,11 @@ public class CanteenTaskActivity extends BaseFragmentActivity {
         HeaderHelper.initMenu(this, R.id.header_left_iv, R.drawable.common_back_selector);
         HeaderHelper.setTitle(this, R.id.header_right_tv, R.string.canteen_history_polling);
 
+        CanteenTaskFragment restored = (CanteenTaskFragment) mFragmentManager.findFragmentById(R.id.fragment_container);
+        if (restored != null) {
+            mFragment = restored;
+            return;
+        }
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         Bundle bundle = new Bundle();
         // Passes the caller's group_list extra to the fragment unchanged as its argument.
@@ -52,8 +57,9 @@ public class CanteenTaskActivity extends BaseFragmentActivity {
             } else {
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @OnClick(R.id.header_left_iv)
