@@ -232,6 +232,8 @@ public class CanteenTaskFragment extends BaseFragment implements MyListener.Call
         selectCampus = oneSelectPosition;
         gid = mGroupList.get(selectCampus).getId() == 0 ? 0 : mGroupList.get(selectCampus).getId();
         HeaderHelper.setTitle(getActivity(), R.id.header_middle_title, mGroupList.get(oneSelectPosition).getName());
+        isRefresh = 0;
+        page = 1;
         mPresenter.getData(gid, mState, page, psize);
     }
 
@@ -255,7 +257,9 @@ public class CanteenTaskFragment extends BaseFragment implements MyListener.Call
             mFlBg.setVisibility(View.GONE);
             mFlContain.setVisibility(View.GONE);
             if (newFragment != null) {
+                transaction = fragmentManager.beginTransaction();
                 transaction.remove(newFragment);
+                transaction.commit();
                 // Cleared so the next showDialog builds a new picker instead of reusing this one.
                 newFragment = null;
             }
@@ -385,6 +389,9 @@ public class CanteenTaskFragment extends BaseFragment implements MyListener.Call
             @Override
             public void run() {
 
+                if (RecyclerViewStateUtils.getFooterViewState(mMyRecycleView) != LoadingFooter.State.Normal) {
+                    RecyclerViewStateUtils.setFooterViewState(getActivity(), mMyRecycleView, page, LoadingFooter.State.Normal, null);
+                }
                 // A fresh load drops the old rows first; an empty first page shows the empty view
                 // and returns before showContent.
                 if (isRefresh == 0) {
@@ -425,6 +432,14 @@ public class CanteenTaskFragment extends BaseFragment implements MyListener.Call
         }
     }
 
+    private void restorePage() {
+        if (isRefresh == 1 && mMyRecycleView != null
+                && RecyclerViewStateUtils.getFooterViewState(mMyRecycleView) == LoadingFooter.State.Loading) {
+            page = page - 1;
+            RecyclerViewStateUtils.setFooterViewState(getActivity(), mMyRecycleView, page, LoadingFooter.State.Normal, null);
+        }
+    }
+
     @Override
     public void jumpToLogin() {
         jumpAcToLogin();
@@ -460,6 +475,7 @@ public class CanteenTaskFragment extends BaseFragment implements MyListener.Call
             public void run() {
                 // Errors during paging leave the loaded rows in place instead of covering them
                 // with the error view.
+                restorePage();
                 if (isRefresh == 0 && mLoadingView != null) {
                     mLoadingView.showError(mContext.getResources().getString(R.string.aloading_refresh), R.drawable.ic_no_network, true);
                 }
@@ -472,6 +488,7 @@ public class CanteenTaskFragment extends BaseFragment implements MyListener.Call
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                restorePage();
                 if (isRefresh == 0 && mLoadingView != null) {
                     mLoadingView.showError(reason, R.drawable.iv_load_failed, false);
                 }
@@ -484,6 +501,7 @@ public class CanteenTaskFragment extends BaseFragment implements MyListener.Call
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                restorePage();
                 if (isRefresh == 0 && mLoadingView != null) {
                     mLoadingView.showError(msg, R.drawable.iv_load_failed, true);
                 }
@@ -551,14 +569,14 @@ public class CanteenTaskFragment extends BaseFragment implements MyListener.Call
             super.onLoadNextPage(view);
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(mMyRecycleView);
             LogUtil.e("onLoadNextPage : " + state);
-            page = page + 1;
 
             // A new page is requested only while the footer is Normal; isRefresh 1 makes setData
             // append it.
             if (state == LoadingFooter.State.Normal) {
+                page = page + 1;
                 isRefresh = 1;
+                RecyclerViewStateUtils.setFooterViewState(getActivity(), mMyRecycleView, page, LoadingFooter.State.Loading, null);
                 mPresenter.getData(gid, mState, page, psize);
-                RecyclerViewStateUtils.setFooterViewState(getActivity(), mMyRecycleView, page, LoadingFooter.State.Normal, null);
             }
         }
     }
