@@ -57,11 +57,13 @@ public class HouseActivity extends BaseFragmentActivity {
         // Arguments have to be set before the fragment is added in the transaction below.
         mListFragment.setArguments(bundle);
 
-        FragmentTransaction transaction = mFragmentManager.beginTransaction();
-        transaction.add(R.id.fragment_container, mListFragment);
-        // commitAllowingStateLoss lets the add go through even after state has been saved. If that
-        // happens, the added fragment is not kept across a restore.
-        transaction.commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = mFragmentManager.beginTransaction();
+            transaction.add(R.id.fragment_container, mListFragment);
+            // commitAllowingStateLoss lets the add go through even after state has been saved. If that
+            // happens, the added fragment is not kept across a restore.
+            transaction.commitAllowingStateLoss();
+        }
     }
 
     @Override
