@@ -180,6 +180,9 @@ public class WareHouseListActivity extends BaseMVPActivity<WareHouseListView, Wa
 
     @Override
     public void setData(List<WareHouseBean> data) {
+        if (null == mLoadingView || null == mMyRecycleView) {
+            return;
+        }
         mList = data;
         mLoadingView.showContent();
         mListAdapter.setData(data);
