@@ -71,7 +71,7 @@ public class HouseListAdapter extends RecyclerView.Adapter<HouseListAdapter.Item
         // Nothing checked yet shows the count in yellow.
         if(cCount==0){
             holder.mNumPercentage.setTextColor(mContext.getResources().getColor(R.color.yellow_ffae45));
-        }else if(cCount>0&&2131297144<=oCount){
+        }else if(cCount>0){
             holder.mNumPercentage.setTextColor(mContext.getResources().getColor(R.color.gray_99));
         }
 
@@ -83,7 +83,7 @@ public class HouseListAdapter extends RecyclerView.Adapter<HouseListAdapter.Item
         String str=mListBeen.get(position).getCompleteCount()+"/"+ mListBeen.get(position).getObjectCount();
         // The division is done on ints before conversion to float, so the fraction is cut off: 1
         // of 3 gives 33, shown as "1/3 (33.0%)".
-        float f=mListBeen.get(position).getCompleteCount()*100/mListBeen.get(position).getObjectCount();
+        float f=oCount==0?0:mListBeen.get(position).getCompleteCount()*100/mListBeen.get(position).getObjectCount();
         if (cCount>=0) {
             holder.mNumPercentage.setText(str+" ("+f+"%)");
         } else {
