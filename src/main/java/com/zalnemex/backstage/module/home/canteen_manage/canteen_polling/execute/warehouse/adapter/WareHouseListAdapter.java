@@ -57,8 +57,8 @@ public class WareHouseListAdapter extends RecyclerView.Adapter<WareHouseListAdap
         holder.mDataItem.setOnClickListener(new MyListener(position,linstener));
         holder.mTvWareHourseName.setText(mListBeen.get(position).warehouseName);
 
-        // Text is set only for rows with isInspected == 1. Any other value leaves the percentage
-        // view's text unchanged.
+        // Text is set only for rows with isInspected == 1. Any other value clears the percentage
+        // view's text.
         if(mListBeen.get(position).isInspected == 1){
             // Only evaluate type 1 shows the numeric score with the 分 suffix. Every other type
             // shows 已检.
@@ -69,6 +69,8 @@ public class WareHouseListAdapter extends RecyclerView.Adapter<WareHouseListAdap
                 holder.mTvNumPercentage.setText("已检");
             }
 
+        }else {
+            holder.mTvNumPercentage.setText("");
         }
     }
 
