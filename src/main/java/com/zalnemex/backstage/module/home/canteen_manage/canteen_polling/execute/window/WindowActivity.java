@@ -47,8 +47,10 @@ public class WindowActivity extends BaseFragmentActivity {
         mTaskBean = bundleAll.getParcelable("taskBean");
         bundle.putParcelable("taskBean", mTaskBean);
         mWindowFragment.setArguments(bundle);
-        ft.add(R.id.fragment_container, mWindowFragment);
-        ft.commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            ft.add(R.id.fragment_container, mWindowFragment);
+            ft.commitAllowingStateLoss();
+        }
     }
 
     @Override
