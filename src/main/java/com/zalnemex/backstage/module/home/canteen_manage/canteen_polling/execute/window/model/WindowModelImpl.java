@@ -69,8 +69,9 @@ public class WindowModelImpl implements WindowModel {
                         List<WindowBean.BodyBean> listBeen = bean.getBody();
                         if (listBeen == null || listBeen.size() == 0) {
                             mListener.showEmptyView(bean.getMsg());
+                        } else {
+                            mListener.success(listBeen);
                         }
-                        mListener.success(listBeen);
                     }
                 } else if (bean.getCode() == 62005) { //session失效
                     mListener.sessionOutOfData("");
