@@ -126,6 +126,9 @@ public class WindowFragment extends BaseFragment implements WindowView, MyListen
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (mLoadingView == null) {
+                    return;
+                }
                 mListBeen = listBeen;
                 mLoadingView.showContent();
                 mWindowAdapter.setData(mListBeen);
@@ -146,6 +149,9 @@ public class WindowFragment extends BaseFragment implements WindowView, MyListen
                 // mSwipeItem is null once the view has been reset.
                 if (mSwipeItem != null) {
                     mSwipeItem.setRefreshing(false);
+                }
+                if (mLoadingView == null) {
+                    return;
                 }
                 // With no network, an empty result shows the retryable no-network state instead of
                 // "no data".
