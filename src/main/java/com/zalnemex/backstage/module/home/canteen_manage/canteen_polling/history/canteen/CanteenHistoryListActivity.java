@@ -47,7 +47,9 @@ public class CanteenHistoryListActivity extends BaseFragmentActivity {
         mTaskBean = getIntent().getBundleExtra("bundle").getParcelable("taskBean");
         bundle.putParcelable("taskBean",mTaskBean);
         mHistoryListFragment.setArguments(bundle);
-        transaction.add(R.id.fragment_container, mHistoryListFragment);
+        if (savedInstanceState == null) {
+            transaction.add(R.id.fragment_container, mHistoryListFragment);
+        }
         // Commits even after state was saved, so the add may be lost on restore instead of
         // throwing.
         transaction.commitAllowingStateLoss();
