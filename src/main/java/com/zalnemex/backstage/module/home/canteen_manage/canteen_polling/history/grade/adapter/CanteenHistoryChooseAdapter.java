@@ -66,8 +66,9 @@ public class CanteenHistoryChooseAdapter extends RecyclerView.Adapter<CanteenHis
         holder.mIvAddImage.setOnClickListener(new MyListener(position,mCallback));
         // Points the nested adapter at this row's entry by position. It then reads that entry's
         // item list for the checklist.
-        mAdapter.setData(position,mResultListBeen);
+        ((HistoryItemAdapter) holder.mChooseList.getAdapter()).setData(position,mResultListBeen);
         if(!TextUtils.isEmpty(mResultListBeen.get(position).getImgUrl())){
+            holder.mIvAddImage.setVisibility(View.VISIBLE);
             Tools.myPicasso(mContext, mContext, mResultListBeen.get(position).getImgUrl(), holder.mIvAddImage);
 
         }else{
