@@ -186,6 +186,9 @@ public class CanteenHistoryGradeFragment extends BaseFragment implements Canteen
             public void run() {
                 // Content is shown first. An empty list then replaces it with the empty view, and
                 // a null body leaves the earlier rows and score on screen.
+                if (mLoadingView == null) {
+                    return;
+                }
                 mLoadingView.showContent();
 
                 if (bodyBean != null) {
@@ -199,8 +202,9 @@ public class CanteenHistoryGradeFragment extends BaseFragment implements Canteen
                     } else {
                         mGradeAdapter.setData(mResultListBeen);
 
-                        // Adds every item's score to mScore. For example, scores 3, 5 and 2 on a
-                        // fresh fragment give 10, and the label reads "10分".
+                        // Adds every item's score to mScore from 0. For example, scores 3, 5 and 2
+                        // give 10, and the label reads "10分".
+                        mScore = 0;
                         for (int i = 0; i < mResultListBeen.size(); i++) {
                             mScore += mResultListBeen.get(i).getScore();
                         }
