@@ -100,6 +100,9 @@ public class CantoonGradeHistoryGradeActivity extends BaseFragmentActivity {
                 finish();
                 break;
             case R.id.img:
+                if (resultBean == null) {
+                    break;
+                }
                 Intent intent = new Intent();
                 // The zoom screen gets the URL under "photo_path".
                 intent.putExtra("photo_path", resultBean.getImgUrl());
