@@ -74,6 +74,10 @@ public class TaskListFragment extends BaseFragment implements MyListener.Callbac
      * Passed unchanged as the state argument of every request.
      */
     private int mState = 2;
+    /**
+     * True while a load-more request is waiting for its answer.
+     */
+    private boolean isLoadingMore = false;
 
     @Nullable
     @Override
@@ -146,6 +150,10 @@ public class TaskListFragment extends BaseFragment implements MyListener.Callbac
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                isLoadingMore = false;
+                if (isRefresh == 1) {
+                    page++;
+                }
                 // An empty first page shows no-data full screen. mListBeen is not cleared in this
                 // branch.
                 if (isRefresh == 0 && listBeen.size() == 0) {
@@ -153,6 +161,7 @@ public class TaskListFragment extends BaseFragment implements MyListener.Callbac
                 } else {
                     mLoadingView.showContent();
                     if (isRefresh == 0) {
+                        RecyclerViewStateUtils.setFooterViewState(getActivity(), mMyRecycleView, page, LoadingFooter.State.Normal, null);
                         mListBeen.clear();
                     }
                     // An empty page during load-more sets the footer to TheEnd, which stops
@@ -205,10 +214,14 @@ public class TaskListFragment extends BaseFragment implements MyListener.Callbac
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                isLoadingMore = false;
                 // Null-checked because the views are cleared after onDestroyView.
                 if (mSwipeItem != null) {
                     mSwipeItem.setRefreshing(false);
 
+                }
+                if (mLoadingView == null) {
+                    return;
                 }
                 // Constant.ishasNet picks between the offline message and the no-data message.
                 if (!Constant.ishasNet) {
@@ -234,6 +247,7 @@ public class TaskListFragment extends BaseFragment implements MyListener.Callbac
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                isLoadingMore = false;
                 // During load-more, a network error leaves the list and footer unchanged.
                 if (isRefresh == 0) {
                     if (mLoadingView != null) {
@@ -249,6 +263,7 @@ public class TaskListFragment extends BaseFragment implements MyListener.Callbac
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                isLoadingMore = false;
                 // During load-more, a failure reason is not shown.
                 if (isRefresh == 0) {
                     if (mLoadingView != null) {
@@ -264,6 +279,7 @@ public class TaskListFragment extends BaseFragment implements MyListener.Callbac
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                isLoadingMore = false;
                 // During load-more, a request error is not shown.
                 if (isRefresh == 0) {
                     if (mLoadingView != null) {
@@ -285,6 +301,7 @@ public class TaskListFragment extends BaseFragment implements MyListener.Callbac
         page = 1;
         // a refresh replaces the list instead of appending to it
         isRefresh = 0;
+        isLoadingMore = false;
         mPresenter.getData(gid, mState, page, psize);
     }
 
@@ -297,15 +314,15 @@ public class TaskListFragment extends BaseFragment implements MyListener.Callbac
         @Override
         public void onLoadNextPage(View view) {
             super.onLoadNextPage(view);
-            // The footer state is read before the increment. Only Normal leads to a request, so
-            // TheEnd stops paging.
+            // Only Normal leads to a request, so TheEnd stops paging. page advances in setData
+            // once the next page has arrived.
             final LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(mMyRecycleView);
             LogUtil.e("onLoadNextPage : " + state);
-            page++;
-            if (state == LoadingFooter.State.Normal) {
+            if (state == LoadingFooter.State.Normal && !isLoadingMore) {
                 // Set before the request so setData appends instead of replacing.
                 isRefresh = 1;
-                mPresenter.getData(gid, mState, page, psize);
+                isLoadingMore = true;
+                mPresenter.getData(gid, mState, page + 1, psize);
                 // Puts the footer back to Normal so the next scroll to the end can request again.
                 RecyclerViewStateUtils.setFooterViewState(getActivity(), mMyRecycleView, page, LoadingFooter.State.Normal, null);
             }
