@@ -48,10 +48,12 @@ public class HouseHistoryListActivity extends BaseFragmentActivity {
         // which the remark button tolerates.
         mTaskBean = getIntent().getBundleExtra("bundle").getParcelable("taskBean");
         bundle.putParcelable("taskBean", mTaskBean);
-        mFragment.setArguments(bundle);
-        transaction.add(R.id.fragment_container, mFragment);
-        // Lets the add go through even if the activity state was already saved.
-        transaction.commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            mFragment.setArguments(bundle);
+            transaction.add(R.id.fragment_container, mFragment);
+            // Lets the add go through even if the activity state was already saved.
+            transaction.commitAllowingStateLoss();
+        }
     }
 
     @Override
