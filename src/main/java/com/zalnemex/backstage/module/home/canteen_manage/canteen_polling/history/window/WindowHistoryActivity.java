@@ -46,7 +46,9 @@ public class WindowHistoryActivity extends BaseFragmentActivity {
 
         mWindowFragment.setArguments(bundle);
 
-        transaction.add(R.id.fragment_container, mWindowFragment);
+        if (savedInstanceState == null) {
+            transaction.add(R.id.fragment_container, mWindowFragment);
+        }
         // The add does not throw if state was already saved, but it can then be lost on restore.
         transaction.commitAllowingStateLoss();
     }
