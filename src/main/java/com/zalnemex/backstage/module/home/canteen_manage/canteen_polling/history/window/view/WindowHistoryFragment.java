@@ -106,6 +106,9 @@ public class WindowHistoryFragment extends BaseFragment implements WindowView, M
                 }
                 // Without network the view shows a retryable error; with network an empty result
                 // shows the no-data state.
+                if (mLoadingView == null) {
+                    return;
+                }
                 if (!Constant.ishasNet) {
                     mLoadingView.showError(mContext.getResources().getString(R.string.aloading_refresh), R.drawable.ic_no_network, true);
                 } else {
@@ -155,6 +158,9 @@ public class WindowHistoryFragment extends BaseFragment implements WindowView, M
             public void run() {
                 // The adapter and click handling share this list reference, so positions line up.
                 mListBeen = listBeen;
+                if (mLoadingView == null) {
+                    return;
+                }
                 mLoadingView.showContent();
                 mWindowAdapter.setData(mListBeen);
             }
