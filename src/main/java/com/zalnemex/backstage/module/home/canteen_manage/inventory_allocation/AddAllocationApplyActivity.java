@@ -378,7 +378,9 @@ public class AddAllocationApplyActivity extends BaseMVPActivity<AddAllocationApp
             flBg.setVisibility(View.GONE);
             flContain.setVisibility(View.GONE);
             if (newFragment != null) {
+                transaction = fragmentManager.beginTransaction();
                 transaction.remove(newFragment);// remove add through transaction
+                transaction.commit();
                 newFragment = null;
             }
             isShowDialog = false;
