@@ -176,6 +176,9 @@ public class InventoryAllocationListActivity extends BaseMVPActivity<InventoryAl
         if (mIsRefresh && mLoadingView != null) {
             mLoadingView.showError(mContext.getResources().getString(R.string.loading_fail), R.drawable.iv_load_failed, true);
         }
+        if (!mIsRefresh) {
+            RecyclerViewStateUtils.setFooterViewState(this, mRecyclerView, 0, LoadingFooter.State.Normal, null);
+        }
     }
 
     /**
@@ -294,7 +297,7 @@ public class InventoryAllocationListActivity extends BaseMVPActivity<InventoryAl
         mGroupSelectCampus = oneSelectPosition;
         HeaderHelper.setTitle(this, R.id.header_middle_title, mGroupList.get(oneSelectPosition).getName());
         mGroupId = mGroupList.get(oneSelectPosition).getId();
-        createPresenter().getInventoryAllocationList(mGroupId, 2, mPage);
+        onRefresh();
     }
 
     @Override
@@ -340,7 +343,7 @@ public class InventoryAllocationListActivity extends BaseMVPActivity<InventoryAl
         flContain.setVisibility(View.GONE);
         fl_bg.setVisibility(View.GONE);
         if (newFragment != null) {
-            transaction.remove(newFragment);
+            mFragmentManager.beginTransaction().remove(newFragment).commitAllowingStateLoss();
             // Clearing the reference makes the next showDialog build a new fragment.
             newFragment = null;
         }
