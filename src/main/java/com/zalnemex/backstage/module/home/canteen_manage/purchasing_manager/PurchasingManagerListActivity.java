@@ -195,6 +195,8 @@ public class PurchasingManagerListActivity extends BaseFragmentActivity implemen
     public void onFailed(String reason, int code) {
         if (mIsRefresh && mLoadingView != null) {
             mLoadingView.showError(mContext.getResources().getString(R.string.loading_fail), R.drawable.iv_load_failed, true);
+        } else if (!mIsRefresh) {
+            RecyclerViewStateUtils.setFooterViewState(this, mRecyclerView, 0, LoadingFooter.State.Normal, null);
         }
     }
 
