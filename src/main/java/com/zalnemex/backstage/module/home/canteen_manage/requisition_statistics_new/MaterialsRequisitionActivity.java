@@ -210,7 +210,7 @@ public class MaterialsRequisitionActivity extends BaseFragmentActivity implement
         fl_bg.setVisibility(View.GONE);
         // Setting newFragment to null makes the next showDialog build a fresh dialog.
         if (newFragment != null) {
-            transaction.remove(newFragment);
+            mFragmentManager.beginTransaction().remove(newFragment).commitAllowingStateLoss();
             newFragment = null;
         }
 
