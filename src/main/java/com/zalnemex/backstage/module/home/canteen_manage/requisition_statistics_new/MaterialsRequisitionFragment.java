@@ -167,6 +167,7 @@ public class MaterialsRequisitionFragment extends BaseFragment implements Materi
 
     @Override
     public void setData(MaterialsRequisitionBean listBeen) {
+        if (mLoadingView == null) return;
         mLoadingView.showContent();
         // A zero count shows the empty view and leaves the page number unchanged.
         if (listBeen.count == 0) {
@@ -219,9 +220,13 @@ public class MaterialsRequisitionFragment extends BaseFragment implements Materi
 
     @Override
     public void onFailed(String reason, int code) {
-        // The error view appears only for a refresh. A load-more failure is not shown here.
+        // The error view appears only for a refresh. A load-more failure resets the footer so the
+        // page can be requested again.
         if (mLoadingView != null && mIsRefresh) {
             mLoadingView.showError(mContext.getResources().getString(R.string.loading_fail), R.drawable.iv_load_failed, true);
+        } else if (mMyRecycleView != null && !mIsRefresh) {
+            RecyclerViewStateUtils.setFooterViewState(getActivity(), mMyRecycleView,
+                    mPage, LoadingFooter.State.Normal, null);
         }
     }
 
