@@ -292,6 +292,9 @@ public class MaterialsStatisticsActivity extends BaseFragmentActivity implements
             mLoadingView.showError(mContext.getResources().getString(R.string.loading_fail),
                     R.drawable.iv_load_failed, true);
         }
+        if (mPage > 1) {
+            RecyclerViewStateUtils.setFooterViewState(this, mMyRecycleView, mPage, LoadingFooter.State.Normal, null);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -389,10 +392,12 @@ public class MaterialsStatisticsActivity extends BaseFragmentActivity implements
                     mEndDate = dateFormater.format(calendarEnd.getTime());
                     tv_date_end.setText(mEndDate);
                     break;
-                // Cancel keeps the committed range. The Inner dates still hold the picked values,
-                // so a later OK uses them.
+                // Cancel keeps the committed range and sets the Inner dates back to it, so a later
+                // OK does not use the cancelled values.
                 case R.id.btn_cancel:
                     mDialog.dismiss();
+                    mInnerStartDate = mStartDate;
+                    mInnerEndDate = mEndDate;
                     break;
                 case R.id.btn_ok:
                     mDialog.dismiss();
