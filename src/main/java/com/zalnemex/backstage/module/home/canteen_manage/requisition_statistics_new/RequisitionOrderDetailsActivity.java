@@ -137,15 +137,14 @@ public class RequisitionOrderDetailsActivity extends BaseFragmentActivity implem
                 ll_modify.setVisibility(View.GONE);
             }
         }
-        // Every call adds another fragment to fragment_container. Nothing already there is removed
-        // or replaced.
+        // Every call replaces whatever fragment is already in fragment_container.
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         MaterialsRequisitionDetailsFragment materialsRequisitionDetailsFragment = new MaterialsRequisitionDetailsFragment();
         Bundle b = new Bundle();
         b.putSerializable("list", (ArrayList<Materials>) this.listBeen.list);
         b.putInt("origin_index", mOriginIndex);
         materialsRequisitionDetailsFragment.setArguments(b);
-        transaction.add(R.id.fragment_container, materialsRequisitionDetailsFragment);
+        transaction.replace(R.id.fragment_container, materialsRequisitionDetailsFragment);
         // setData can arrive from the presenter after onSaveInstanceState. At that point commit()
         // would throw, while this variant goes ahead, and the change may be lost when the activity
         // is restored.
