@@ -81,7 +81,7 @@ public class MaterialsConfirmAdapter extends BaseAdapter {
         // Standard and unit are joined with "/" only when a standard exists, e.g. "500g" and "bag"
         // give "500g/bag".
         if (TextUtils.isEmpty(bean.standard)) {
-            holder.tv_unit.setText(bean.standard + bean.unit);
+            holder.tv_unit.setText(bean.unit);
         } else {
             holder.tv_unit.setText(bean.standard + "/" + bean.unit);
         }
