@@ -77,7 +77,7 @@ public class MaterialsRequisitionDetailsAdapter extends RecyclerView.Adapter<Rec
                 // standard "500g" and unit "bag" give "( 500g/bag)". When standard is empty, no
                 // slash is added.
                 if (TextUtils.isEmpty(bean.standard)) {
-                    ((ItemViewHolder) holder).tv_unit.setText("( " + bean.standard + bean.unit + ")");          //单位
+                    ((ItemViewHolder) holder).tv_unit.setText("( " + bean.unit + ")");          //单位
                 } else {
                     ((ItemViewHolder) holder).tv_unit.setText("( " + bean.standard + "/" + bean.unit + ")");          //单位
                 }
@@ -96,7 +96,7 @@ public class MaterialsRequisitionDetailsAdapter extends RecyclerView.Adapter<Rec
             }else {
                 ((ItemViewHolder) holder).tv_name.setText(bean.name);
                 if (TextUtils.isEmpty(bean.standard)) {
-                    ((ItemViewHolder) holder).tv_unit.setText("( " + bean.standard + bean.delivery_unit + ")");          //单位
+                    ((ItemViewHolder) holder).tv_unit.setText("( " + bean.delivery_unit + ")");          //单位
                 } else {
                     ((ItemViewHolder) holder).tv_unit.setText("( " + bean.standard + "/" + bean.delivery_unit + ")");          //单位
                 }
