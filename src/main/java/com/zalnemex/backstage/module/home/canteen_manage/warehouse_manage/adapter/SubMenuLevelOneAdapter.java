@@ -150,7 +150,8 @@ public class SubMenuLevelOneAdapter extends RecyclerView.Adapter {
                     }
                     break;
                 case "1500":
-                    // "1500" sets no icon here, only the red dot.
+                    // "1500" has no icon of its own, so any icon from a recycled row is cleared.
+                    subMenuVH.ivIcon.setImageDrawable(null);
                     boolean mStockCheckDotVisible = PreferenceHelper.readBoolean(mContext, "red_dot_1500", false);
                     if (mStockCheckDotVisible) {
                         subMenuVH.redDot.setVisibility(View.VISIBLE);
