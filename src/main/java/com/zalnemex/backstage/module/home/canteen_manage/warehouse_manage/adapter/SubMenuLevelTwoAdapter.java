@@ -55,8 +55,8 @@ public class SubMenuLevelTwoAdapter extends RecyclerView.Adapter {
         if (position >= 0 && holder instanceof SubMenuVH&&menuBean!=null) {
             final SubMenuVH subMenuVH = (SubMenuVH) holder;
             subMenuVH.tvName.setText(menuBean.name);
-            // Only "1101" and "1102" read red-dot flags here. "1201" and "1202" set only the icon
-            // and, unlike the level-one adapter, do not read red_dot_1200.
+            // Only "1101" and "1102" read red-dot flags here. "1201" and "1202" set the icon, hide
+            // the red dot and, unlike the level-one adapter, do not read red_dot_1200.
             switch (menuBean.uri) {
                 case "1101":
                     subMenuVH.ivIcon.setImageResource(R.mipmap.icon_ruku);
@@ -78,9 +78,11 @@ public class SubMenuLevelTwoAdapter extends RecyclerView.Adapter {
                     break;
                 case "1201":
                     subMenuVH.ivIcon.setImageResource(R.mipmap.icon_qinggou);
+                    subMenuVH.redDot.setVisibility(View.GONE);
                     break;
                 case "1202":
                     subMenuVH.ivIcon.setImageResource(R.mipmap.icon_qinggou);
+                    subMenuVH.redDot.setVisibility(View.GONE);
                     break;
             }
             LogUtil.i("type=", menuBean.uri);
