@@ -268,6 +268,10 @@ public class EXWareHourseListDetailBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.house_name);
+        dest.writeString(this.entry_house_name);
+        dest.writeString(this.entry_warehouse_name);
+        dest.writeString(this.entry_uname);
         dest.writeString(this.update_time);
         dest.writeString(this.code);
         dest.writeInt(this.update_user);
@@ -301,10 +305,14 @@ public class EXWareHourseListDetailBean implements Parcelable {
     }
 
     /**
-     * Must read exactly what writeToParcel wrote, in the same order: 24 values with phone last.
+     * Must read exactly what writeToParcel wrote, in the same order: 28 values with phone last.
      * Null strings and a null materiel_list come back as null.
      */
     protected EXWareHourseListDetailBean(Parcel in) {
+        this.house_name = in.readString();
+        this.entry_house_name = in.readString();
+        this.entry_warehouse_name = in.readString();
+        this.entry_uname = in.readString();
         this.update_time = in.readString();
         this.code = in.readString();
         this.update_user = in.readInt();
