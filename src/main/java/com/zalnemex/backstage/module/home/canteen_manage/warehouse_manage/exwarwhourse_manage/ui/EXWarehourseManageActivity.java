@@ -163,13 +163,13 @@ public class EXWarehourseManageActivity extends BaseFragmentActivity implements 
             public void onLoadNextPage(final View view) {
                 super.onLoadNextPage(view);
                 UIUtils.showToast(mContext, "加载更多", Toast.LENGTH_LONG);
-                page++;
                 isLoadMore = true;
                 // 设置正在加载更多。
                 LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(mRecycleView);
                 // A request is sent only while the footer is Normal. A load already in flight
                 // keeps the Loading footer and sends nothing.
                 if (state == LoadingFooter.State.Normal) {
+                    page++;
                     RecyclerViewStateUtils.setFooterViewState(mActivity, mRecycleView, 1, LoadingFooter.State.Loading, null);
                     mSwipeItem.setRefreshing(false);
                     managePresenterimpl.getEXWareHourseData(0, page, pSize, gid);
@@ -191,6 +191,10 @@ public class EXWarehourseManageActivity extends BaseFragmentActivity implements 
 
     @Override
     public void onRefresh() {
+        if (managePresenterimpl == null) {
+            mSwipeItem.setRefreshing(false);
+            return;
+        }
         // Resetting page to 1 and setting isRefresh makes setData replace the list instead of
         // appending to it.
         isRefresh = true;
@@ -268,7 +272,7 @@ public class EXWarehourseManageActivity extends BaseFragmentActivity implements 
             flBg.setVisibility(View.GONE);
             flGroup.setVisibility(View.GONE);
             if (newFragment != null) {
-                transaction.remove(newFragment);
+                fragmentManager.beginTransaction().remove(newFragment).commit();
                 newFragment = null;
             }
             isShowDialog = false;
@@ -286,6 +290,7 @@ public class EXWarehourseManageActivity extends BaseFragmentActivity implements 
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (loadingview == null) return;
                 loadingview.showContent();
                 if (isRefresh) {
                     if (mSwipeItem != null) {
@@ -348,6 +353,7 @@ public class EXWarehourseManageActivity extends BaseFragmentActivity implements 
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (loadingview == null) return;
                 // During load-more the rows already shown are kept. Only the footer turns into a
                 // retry button.
                 if (!isLoadMore) {
@@ -404,6 +410,7 @@ public class EXWarehourseManageActivity extends BaseFragmentActivity implements 
             loadingview.showContent();
             RecyclerViewStateUtils.setFooterViewState(mActivity, mRecycleView, 1, LoadingFooter.State.NetWorkError, null);
         }
+        isLoadMore = false;
     }
 
 
