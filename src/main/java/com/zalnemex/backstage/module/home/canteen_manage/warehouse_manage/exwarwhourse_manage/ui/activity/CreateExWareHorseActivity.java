@@ -152,11 +152,14 @@ public class CreateExWareHorseActivity extends BaseFragmentActivity implements C
     @Override
     public void setWarehouseData(WarehouseListMainBean bean) {
         // The bean is stored even when it is null, so fragments created later receive it when they
-        // are created. Only mEXBuyWareHourseFragment is updated immediately.
+        // are created. The buy and direct fragments that already exist are updated immediately.
         this.mWarehouseListMainBean =bean;
         if(bean!=null){
             if(mEXBuyWareHourseFragment!=null){
                 mEXBuyWareHourseFragment.setWarehouseData(bean);
+            }
+            if(mEXDirectWareHourseFragment!=null){
+                mEXDirectWareHourseFragment.setWarehouseData(bean);
             }
         }
     }
