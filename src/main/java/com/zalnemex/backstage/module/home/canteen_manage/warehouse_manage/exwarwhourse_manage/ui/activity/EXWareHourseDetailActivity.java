@@ -104,6 +104,7 @@ public class EXWareHourseDetailActivity extends BaseFragmentActivity implements 
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (loadingView == null) return;
                 // Content is shown first so that showEmpty() below wins when the result is null.
                 loadingView.showContent();
                 if (dataList == null) {
@@ -165,6 +166,7 @@ public class EXWareHourseDetailActivity extends BaseFragmentActivity implements 
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (loadingView == null) return;
                 // On error, the loading state is cleared without switching to empty, so whatever
                 // was shown stays under the toast.
                 loadingView.showContent();
@@ -178,6 +180,7 @@ public class EXWareHourseDetailActivity extends BaseFragmentActivity implements 
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (loadingView == null) return;
                 loadingView.showEmpty();
             }
         });
@@ -188,6 +191,7 @@ public class EXWareHourseDetailActivity extends BaseFragmentActivity implements 
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (loadingView == null) return;
                 loadingView.showLoading();
             }
         });
