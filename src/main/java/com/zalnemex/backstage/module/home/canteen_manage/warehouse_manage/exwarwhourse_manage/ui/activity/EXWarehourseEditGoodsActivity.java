@@ -185,7 +185,7 @@ public class EXWarehourseEditGoodsActivity extends BaseFragmentActivity implemen
     private void hideDialog() {
         flGaryBg.setVisibility(View.GONE);
         if (newFragment != null) {
-            transaction.remove(newFragment);
+            fragmentManager.beginTransaction().remove(newFragment).commit();
             newFragment = null;
         }
         isShowDialog = false;
@@ -197,6 +197,7 @@ public class EXWarehourseEditGoodsActivity extends BaseFragmentActivity implemen
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (loadingView == null) return;
                 loadingView.showContent();
                 if (finalDataList != null && finalDataList.size() != 0) {
                     mDataList = finalDataList;
@@ -226,6 +227,7 @@ public class EXWarehourseEditGoodsActivity extends BaseFragmentActivity implemen
         if (materielInfo != null) {
             for (int i = 0; i < mDataList.size(); i++) {
                 if (materielInfo.getType_id() == mDataList.get(i).getId()) {
+                    leftSelectPosition = i;
                     leftAdapter.selectSelection(i);
                     leftAdapter.notifyDataSetChanged();
                     rightAdapter.setData(mDataList.get(i).getId(), mDataList.get(i).getMateriel_list(), materialList);
@@ -356,6 +358,7 @@ public class EXWarehourseEditGoodsActivity extends BaseFragmentActivity implemen
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (loadingView == null) return;
                 loadingView.showContent();
                 MyToast.makeText(mContext, finalEmptyView, 500).show();
             }
@@ -377,9 +380,8 @@ public class EXWarehourseEditGoodsActivity extends BaseFragmentActivity implemen
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (loadingView != null) {
-                    loadingView.showContent();
-                }
+                if (loadingView == null) return;
+                loadingView.showContent();
                 if (!Utils.isNetworkAvailable(mContext)) {
                     loadingView.showError(mContext.getResources().getString(R.string.aloading_refresh), R.drawable.ic_no_network, true);
                 } else {
