@@ -118,6 +118,8 @@ public class SelectBuyerRequestionActivity extends BaseFragmentActivity implemen
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (loadingView == null)
+                    return;
                 loadingView.showContent();
                 mDataList = dataList;
                 mWareHourseAdapter.setData(dataList);
@@ -166,7 +168,8 @@ public class SelectBuyerRequestionActivity extends BaseFragmentActivity implemen
             @Override
             public void run() {
                 MyToast.makeText(mContext,msg,200).show();
-                loadingView.showEmpty();
+                if (loadingView != null)
+                    loadingView.showEmpty();
             }
         });
     }
@@ -190,7 +193,8 @@ public class SelectBuyerRequestionActivity extends BaseFragmentActivity implemen
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                loadingView.showLoading();
+                if (loadingView != null)
+                    loadingView.showLoading();
             }
         });
     }
