@@ -395,6 +395,7 @@ public class AllocationWareHourseFragment extends BaseFragment implements EXWare
         // Integer.valueOf throws NumberFormatException if the extra is missing or not numeric.
         if (Integer.valueOf(tag) == -1) {//不选择请购单的时候
             selectRequestion = true;
+            requestBean = null;
             warehoursingInfo.put("requestion", "无请购单");
             mDataBean.clear();
             managerAdapter.setDate(mDataBean, warehoursingInfo);
@@ -409,6 +410,9 @@ public class AllocationWareHourseFragment extends BaseFragment implements EXWare
             if (requestBean != null) {
                 warehoursingInfo.put("requestion", requestBean.getApply_no());
                 mDataBean = requestBean.getMateriel_list();
+                if (mDataBean == null) {
+                    mDataBean = new ArrayList<>();
+                }
                 if (mDataBean != null && mDataBean.size() > 0) {
                     for (EXMaterielListBean tempBean : mDataBean) {
                         tempBean.setDeliver_price(tempBean.getUnit_price());
@@ -650,6 +654,8 @@ public class AllocationWareHourseFragment extends BaseFragment implements EXWare
         // Every dialog pick clears the requisition label and the item list, so the items never
         // belong to a different warehouse pair.
         warehoursingInfo.put("requestion", "");//清空请购单
+        selectRequestion = false;
+        requestBean = null;
         if (mDataBean != null && mDataBean.size() > 0)
             mDataBean.clear();
         managerAdapter.setDate(mDataBean, warehoursingInfo);
@@ -736,7 +742,7 @@ public class AllocationWareHourseFragment extends BaseFragment implements EXWare
             flBg.setVisibility(View.GONE);
             flContain.setVisibility(View.GONE);
             if (newFragment != null) {
-                transaction.remove(newFragment);   //移除当前的fragment
+                fragmentManager.beginTransaction().remove(newFragment).commit();   //移除当前的fragment
                 newFragment = null;
             }
             isShowDialog = false;
@@ -817,6 +823,7 @@ public class AllocationWareHourseFragment extends BaseFragment implements EXWare
         // 1 warehouses. A canteen index chosen in the dialog therefore indexes the filtered type 1
         // list, not the full one.
         mTeamList.clear();
+        mOutWarehouseList.clear();
         if (dataList == null || dataList.size() == 0) {
 
             return;
