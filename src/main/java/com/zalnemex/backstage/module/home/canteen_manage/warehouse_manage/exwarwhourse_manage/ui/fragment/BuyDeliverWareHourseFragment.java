@@ -233,7 +233,6 @@ public class BuyDeliverWareHourseFragment extends BaseFragment implements EXWare
         if (mSelectcampus == -1 || mSelectCanteen == -1 || mSelectTeam == -1) {
             MyToast.makeText(mContext, R.string.please_select_picking_group, 500).show();
         } else {
-            isClickSelectWareHourse = true;
             // With no warehouse data yet, this click only starts the request. setWarehouseData
             // just stores the result, so the dialog opens on the next click.
             if (mWarehouseListMainBean == null) {
@@ -248,6 +247,7 @@ public class BuyDeliverWareHourseFragment extends BaseFragment implements EXWare
                     againComData(house_list);
                     mTitleList.clear();
                     mTitleList.add(mTeamList.get(mSelectcampus).getCanteen_list().get(mSelectCanteen).getHouse_name());
+                    isClickSelectWareHourse = true;
                     showDialog(mWareHourseList, mTitleList, -1, -1, -1, getResources().getString(R.string.please_select_warehouese));
                 }
             }
@@ -393,6 +393,7 @@ public class BuyDeliverWareHourseFragment extends BaseFragment implements EXWare
                     // rows are kept.
                     if (Integer.valueOf(requestion_tag) == -1) {//选择无采购单的情况
                         selectRequestion = true;
+                        requestBean = null;
                         warehoursingInfo.put("requestion", "无请购单");
                         managerAdapter.notifyDataSetChanged();
                     } else {
@@ -403,6 +404,9 @@ public class BuyDeliverWareHourseFragment extends BaseFragment implements EXWare
                             // A real requisition replaces the rows with its materials. Delivery
                             // price starts at the unit price and entry price at -1.
                             mDataBean = requestBean.getMateriel_list();
+                            if (mDataBean == null) {
+                                mDataBean = new ArrayList<>();
+                            }
                             if (mDataBean != null && mDataBean.size() > 0) {
                                 for (EXMaterielListBean tempBean : mDataBean) {
                                     tempBean.setDeliver_price(tempBean.getUnit_price());
@@ -623,6 +627,8 @@ public class BuyDeliverWareHourseFragment extends BaseFragment implements EXWare
         // Any pick clears the requisition label and the rows, and the total is recomputed from the
         // emptied list.
         warehoursingInfo.put("requestion", "");
+        selectRequestion = false;
+        requestBean = null;
         if (mDataBean != null && mDataBean.size() > 0) {
             mDataBean.clear();
         }
@@ -698,7 +704,7 @@ public class BuyDeliverWareHourseFragment extends BaseFragment implements EXWare
             flBg.setVisibility(View.GONE);
             flContain.setVisibility(View.GONE);
             if (newFragment != null) {
-                transaction.remove(newFragment);
+                fragmentManager.beginTransaction().remove(newFragment).commit();
                 newFragment = null;
             }
             isShowDialog = false;
