@@ -361,6 +361,7 @@ public class DirectDeliverWareHourseFragment extends BaseFragment implements EXW
                     // validation, and the current material list is left as it is.
                     if (Integer.valueOf(tag) == -1) {
                         selectRequestion = true;
+                        requestBean = null;
                         warehoursingInfo.put("requestion", "无请购单");
                         managerAdapter.notifyDataSetChanged();
                         break;
@@ -373,6 +374,9 @@ public class DirectDeliverWareHourseFragment extends BaseFragment implements EXW
                             // deliver price is seeded from the unit price and each entry price is
                             // reset to -1.
                             mDataBean = requestBean.getMateriel_list();
+                            if (mDataBean == null) {
+                                mDataBean = new ArrayList<>();
+                            }
                             if (mDataBean != null && mDataBean.size() > 0) {
                                 for (EXMaterielListBean tempBean : mDataBean) {
                                     tempBean.setDeliver_price(tempBean.getUnit_price());
@@ -612,6 +616,8 @@ public class DirectDeliverWareHourseFragment extends BaseFragment implements EXW
 
         }
         warehoursingInfo.put("requestion", "");
+        selectRequestion = false;
+        requestBean = null;
         if (mDataBean != null && mDataBean.size() > 0) {
             mDataBean.clear();
         }
@@ -693,7 +699,7 @@ public class DirectDeliverWareHourseFragment extends BaseFragment implements EXW
             flBg.setVisibility(View.GONE);
             flContain.setVisibility(View.GONE);
             if (newFragment != null) {
-                transaction.remove(newFragment);
+                fragmentManager.beginTransaction().remove(newFragment).commit();
                 newFragment = null;
             }
             isShowDialog = false;
@@ -766,11 +772,13 @@ public class DirectDeliverWareHourseFragment extends BaseFragment implements EXW
     }
 
     /**
-     * Only stores the result, so nothing is shown until the next warehouse click.
+     * Stores the result and clears the warehouse flag, so nothing is shown until the next
+     * warehouse click.
      */
     @Override
     public void setWarehouseData(WarehouseListMainBean data) {
         mWarehouseListMainBean = data;
+        isClickSelectWareHourse = false;
     }
 
     @Override
