@@ -405,7 +405,7 @@ public class ExWareHourseDialogFragment extends DialogFragment {
                 }
                 break;
             case R.id.et_exwarehourse_price:
-                etWarehoursingPrice.setSelection(etWarehoursingPrice.getText()!=null?etWarehoursingPrice.getText()
+                etExwarehoursePrice.setSelection(etExwarehoursePrice.getText()!=null?etExwarehoursePrice.getText()
                         .length():0);
                 break;
             case R.id.et_exwarehourse_count:
@@ -450,6 +450,7 @@ public class ExWareHourseDialogFragment extends DialogFragment {
             tvBalance.setText(String.valueOf(materielListBean.getBalance()<0?0:materielListBean.getBalance()));
             if (materielListBean.getWareHoursing_price() != -2) {
                 etWarehoursingPrice.setText(MoneyFormatUtil.format_fen_as_yuan_two_decimal(materielListBean.getWareHoursing_price() < 0 ? 0 : materielListBean.getWareHoursing_price()));
+                price=0;
             }else if (materielListBean.getUnit_price()!=-1){
                     price=materielListBean.getUnit_price();
                     etWarehoursingPrice.setText(MoneyFormatUtil.format_fen_as_yuan_two_decimal(price));
