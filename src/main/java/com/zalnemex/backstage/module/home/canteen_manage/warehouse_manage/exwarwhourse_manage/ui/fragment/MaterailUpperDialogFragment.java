@@ -222,7 +222,9 @@ public class MaterailUpperDialogFragment extends DialogFragment implements TeamF
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
-                mListener.clickRightTopIcon();
+                if (mListener != null) {
+                    mListener.clickRightTopIcon();
+                }
                 break;
         }
     }
