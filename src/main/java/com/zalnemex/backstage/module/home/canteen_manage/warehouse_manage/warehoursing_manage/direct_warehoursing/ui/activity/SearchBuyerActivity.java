@@ -104,8 +104,9 @@ public class SearchBuyerActivity extends BaseFragmentActivity {
             public void afterTextChanged(Editable editable) {
                 // Walks from the end so that removing a newline does not shift the indexes still
                 // to be checked. For example, "a\nb" becomes "ab". Editing inside afterTextChanged
-                // calls the watcher again, and that pass finds no newline and stops.
-                for (int i = editable.length(); i > 0; i--) {
+                // calls the watcher again and may shorten the text, so the index is kept within
+                // the current length.
+                for (int i = editable.length(); i > 0; i = Math.min(i - 1, editable.length())) {
                     if (editable.subSequence(i - 1, i).toString().equals("\n"))
                         editable.replace(i - 1, i, "");
                 }
@@ -205,7 +206,7 @@ public class SearchBuyerActivity extends BaseFragmentActivity {
 
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if (i == KeyEvent.KEYCODE_ENTER) {
+                if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(SearchBuyerActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     searchPrivider();
