@@ -147,6 +147,7 @@ public class SelectBuyerActivity extends BaseFragmentActivity implements WareHou
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (loadingview == null) return;
                 loadingview.showContent();
                 // Only a non-empty user_list counts as data; otherwise the empty view is shown.
                 // used_list is stored as it arrives, even when null.
@@ -213,6 +214,7 @@ public class SelectBuyerActivity extends BaseFragmentActivity implements WareHou
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (loadingview == null) return;
                 loadingview.showEmpty();
             }
         });
