@@ -117,6 +117,10 @@ public class SelectWareHoueseActivity extends BaseFragmentActivity implements Wa
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // The views are nulled in onDestroy, and a callback can still run after that.
+                if (loadingView == null) {
+                    return;
+                }
                 loadingView.showContent();
                 // A null body, a null list or an empty list all show the empty state, and the
                 // adapter keeps whatever it held before.
@@ -147,6 +151,9 @@ public class SelectWareHoueseActivity extends BaseFragmentActivity implements Wa
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (loadingView == null) {
+                    return;
+                }
                 loadingView.showEmpty();
             }
         });
