@@ -55,7 +55,9 @@ public class SearchbuyerResultFragment extends BaseFragment implements BuyerAdap
         ButterKnife.inject(this, view);
         // Stays registered until onDestroy, so a SelectTagEvent can filter again after the first
         // search.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         Bundle bundle = getArguments();
         if (bundle != null) {
             tag = bundle.getString("search_info");
@@ -116,9 +118,19 @@ public class SearchbuyerResultFragment extends BaseFragment implements BuyerAdap
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void refreshResult(SelectTagEvent tagEvent) {
+        if (loadingview == null || prividerAdapter == null) {
+            return;
+        }
         // An empty tag event gives the adapter the unfiltered bean and skips the search.
         if (tagEvent.isEmpty()) {
+            loadingview.showContent();
+            // clickAllBuyer indexes tempUsedBuyer, so it holds the unfiltered buyers shown here.
+            tempUsedBuyer.clear();
+            if (mDataList.getAllbuyer() != null) {
+                tempUsedBuyer.addAll(mDataList.getAllbuyer());
+            }
             prividerAdapter.setData(mDataList);
+            prividerAdapter.notifyDataSetChanged();
         } else {
             tag = tagEvent.getInfo();
             searchBuyer(tag);
