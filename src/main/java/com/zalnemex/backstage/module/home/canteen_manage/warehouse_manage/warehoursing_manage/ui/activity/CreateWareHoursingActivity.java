@@ -36,9 +36,18 @@ public class CreateWareHoursingActivity extends BaseFragmentActivity {
 
 		initTitle();
 
+		if (savedInstanceState != null) {
+			mBuyWareHoursingFragment = (BuyWareHoursingFragment) mFragmentManager
+					.findFragmentByTag(BuyWareHoursingFragment.class.getName());
+			mDirectWareHoursingFragment = (DirectWareHoursingFragment) mFragmentManager
+					.findFragmentByTag(DirectWareHoursingFragment.class.getName());
+		}
+
 		// The buy page is shown first. The direct page is not built until setDirectWarehouring is
 		// called.
-		setSelect(BUY_WAREHOURING);
+		if (mBuyWareHoursingFragment == null) {
+			setSelect(BUY_WAREHOURING);
+		}
 
 	}
 
@@ -60,7 +69,8 @@ public class CreateWareHoursingActivity extends BaseFragmentActivity {
 				// 给层级布局添加我的Fragment
 				if (mBuyWareHoursingFragment == null) {
 					mBuyWareHoursingFragment = new BuyWareHoursingFragment();
-					transaction.add(R.id.fl_content, mBuyWareHoursingFragment);
+					transaction.add(R.id.fl_content, mBuyWareHoursingFragment,
+							BuyWareHoursingFragment.class.getName());
 				} else {
 					transaction.show(mBuyWareHoursingFragment);
 				}
@@ -69,7 +79,8 @@ public class CreateWareHoursingActivity extends BaseFragmentActivity {
 			case DIRECT_WAREHOURING:
 				if (mDirectWareHoursingFragment == null) {
 					mDirectWareHoursingFragment = new DirectWareHoursingFragment();
-					transaction.add(R.id.fl_content, mDirectWareHoursingFragment);
+					transaction.add(R.id.fl_content, mDirectWareHoursingFragment,
+							DirectWareHoursingFragment.class.getName());
 				} else {
 					transaction.show(mDirectWareHoursingFragment);
 				}
