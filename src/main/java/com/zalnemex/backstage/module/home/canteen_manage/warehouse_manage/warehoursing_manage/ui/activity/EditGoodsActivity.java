@@ -219,8 +219,9 @@ public class EditGoodsActivity extends BaseFragmentActivity implements MaterielL
 				// matches, only the toast is shown.
 				if(materielInfo!=null){
 					MyToast.makeText(mContext,"该商品名字为"+materielInfo.getName(),500).show();
-					for (int i = 0; i < mDataList.size(); i++) {
+					for (int i = 0; mDataList != null && i < mDataList.size(); i++) {
 						if(materielInfo.getType_id()==mDataList.get(i).getId()){
+							leftSelectPosition = i;
 							leftAdapter.selectSelection(i);
 							leftAdapter.notifyDataSetChanged();
 							rightAdapter.setData(mDataList.get(i).getId(),mDataList.get(i).getMateriel_list(),materialList);
