@@ -180,7 +180,7 @@ public class SearchPrividerActivity extends BaseFragmentActivity {
 
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
-				if (keyCode == KeyEvent.KEYCODE_ENTER) {//修改回车键功能
+				if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {//修改回车键功能
 					InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 					// 隐藏软键盘
 					imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
@@ -215,6 +215,7 @@ public class SearchPrividerActivity extends BaseFragmentActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		EventBus.getDefault().unregister(this);
 		ButterKnife.reset(this);
 	}
 }
