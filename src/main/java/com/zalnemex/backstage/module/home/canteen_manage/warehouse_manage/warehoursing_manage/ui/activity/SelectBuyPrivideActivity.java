@@ -178,6 +178,9 @@ public class SelectBuyPrivideActivity extends BaseFragmentActivity implements Bu
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (null == loadingview) {
+                    return;
+                }
                 loadingview.showContent();
                 // The swipe spinner is stopped only when a pull-to-refresh started this load.
                 if (isRefresh && null != swipeItem) {
@@ -223,6 +226,12 @@ public class SelectBuyPrivideActivity extends BaseFragmentActivity implements Bu
             public void run() {
                 // Request errors show the plain empty state, without the network check done in
                 // setEmptyView.
+                if (null != swipeItem) {
+                    swipeItem.setRefreshing(false);
+                }
+                if (null == loadingview) {
+                    return;
+                }
                 loadingview.showEmpty();
             }
         });
