@@ -97,11 +97,11 @@ private List<POListBean.ListBean> mDataList;
         mSwipeItem.setOnRefreshListener(this);
         initRecycleView();
 
-        // Retry checks only the supplier id and asks again for the current value of page.
+        // Retry checks the supplier id and the group, and asks again for the current value of page.
         loadingview.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!TextUtils.isEmpty(prividerId)) {
+                if (!TextUtils.isEmpty(prividerId) && gid!=-1) {
                     mPresenterimpl.getPOListData(1,page,pSize,1,gid,prividerId);//refush true
                 }
             }
@@ -118,10 +118,10 @@ private List<POListBean.ListBean> mDataList;
             @Override
             public void onLoadNextPage(View view) {
                 super.onLoadNextPage(view);
-                // page is raised before the request, so it always holds the number of the last
-                // page asked for.
-                page++;
-                isLoadMore=true;
+                // A pull-to-refresh still in flight is left to finish; its result replaces the list.
+                if (mSwipeItem != null && mSwipeItem.isRefreshing()) {
+                    return;
+                }
                 // Clearing isRefresh makes the coming result append to the list instead of
                 // replacing it.
                 if (isRefresh) {
@@ -134,6 +134,10 @@ private List<POListBean.ListBean> mDataList;
                 // Only the Normal footer starts a request. While Loading, a second scroll does not
                 // fire a duplicate call, and at TheEnd nothing is loaded.
                 if (state == LoadingFooter.State.Normal) {
+                    // page is raised only when the request is sent, so it always holds the number
+                    // of the last page asked for.
+                    page++;
+                    isLoadMore=true;
                     RecyclerViewStateUtils.setFooterViewState(mActivity, mRecycleView, 1, LoadingFooter.State.Loading, null);
                     mPresenterimpl.getPOListData(1,page,pSize,pSize,gid,prividerId);
 
@@ -206,6 +210,9 @@ private List<POListBean.ListBean> mDataList;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (loadingview == null) {
+                            return;
+                        }
                         loadingview.showContent();
                         if(isRefresh){
                             if (mSwipeItem != null) {
@@ -281,11 +288,11 @@ private List<POListBean.ListBean> mDataList;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                loadingview.showContent();
                 if (mSwipeItem != null) {
                     mSwipeItem.setRefreshing(false);
                 }
                 if (loadingview != null) {
+                    loadingview.showContent();
                     // Constant.ishasNet chooses between the no-network error view and the no-data
                     // empty view.
                     if (!Constant.ishasNet) {//判断网络是否可用
