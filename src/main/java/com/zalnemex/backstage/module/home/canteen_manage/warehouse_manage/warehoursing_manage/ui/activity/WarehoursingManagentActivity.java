@@ -185,7 +185,7 @@ public class WarehoursingManagentActivity extends BaseFragmentActivity implement
         flBg.setVisibility(View.GONE);
         flGroup.setVisibility(View.GONE);
         if (newFragment != null) {
-            transaction.remove(newFragment);
+            fragmentManager.beginTransaction().remove(newFragment).commit();
             // Dropping the reference makes the next showDialog build a fresh picker.
             newFragment = null;
         }
