@@ -314,13 +314,13 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
                             // This replaces the list reference, so setDate has to be called again
                             // below for the adapter to see it.
                             mDataBean = selectPODetail.getMateriel_list();
-                            changeTotal();
                             for (MaterielListBean temp: mDataBean) {
                                 // The entry count defaults to the purchased count, and that count
                                 // also becomes the maximum the user may enter.
                                 temp.setEntry_num(temp.getEntry_count());//将入库数量默认设置为采购数量
                                 temp.setMax_entry_count(temp.getEntry_num());//将最大入库数量默认设置为采购数量
                             }
+                            changeTotal();
                             managerAdapter.setDate(mDataBean,warehoursingInfo);
                             managerAdapter.notifyDataSetChanged();
                         }
@@ -449,6 +449,8 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
             warehoursingInfo.put("warehourse", "");
             warehoursingInfo.put("buyer", "");
             if (selectPO!=null){
+                selectPO=null;
+                selectPODetail=null;
                 if (mDataBean!=null&&mDataBean.size()>0) {
                     mDataBean.clear();
                     changeTotal();
