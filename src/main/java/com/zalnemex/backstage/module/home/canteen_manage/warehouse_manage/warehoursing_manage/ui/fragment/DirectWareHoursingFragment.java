@@ -527,7 +527,7 @@ public class DirectWareHoursingFragment extends BaseMVPFragment<WareHoursingView
             MyToast.makeText(mContext, R.string.please_select_buyer, 500).show();
             return false;
         }
-        if (materielListBean==null){
+        if (listMaterailBean.isEmpty()){
             MyToast.makeText(mContext, R.string.please_add_materail, 500).show();
             return false;
         }
@@ -619,7 +619,7 @@ public class DirectWareHoursingFragment extends BaseMVPFragment<WareHoursingView
             flBg.setVisibility(View.GONE);
             flContain.setVisibility(View.GONE);
             if (newFragment != null) {
-                transaction.remove(newFragment);
+                fragmentManager.beginTransaction().remove(newFragment).commit();
                 newFragment = null;
             }
             isShowDialog = false;
