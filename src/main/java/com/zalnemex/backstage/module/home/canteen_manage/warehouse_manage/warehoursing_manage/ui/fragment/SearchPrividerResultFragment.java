@@ -57,7 +57,9 @@ public class SearchPrividerResultFragment extends BaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = setRootView(R.layout.fragment_search_privider_result, container);
         ButterKnife.inject(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         Bundle bundle = getArguments();
         // The arguments must hold a non-null "search_info", because tag.trim() is called on it
         // later.
@@ -178,9 +180,15 @@ public class SearchPrividerResultFragment extends BaseFragment
     @Override
     public void setData(final List<SupplierListBean> dataList) {
         // Results can arrive off the UI thread, so all view updates are posted to it.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (loadingview == null) {
+                    return;
+                }
                 if(dataList == null || dataList.size() == 0) {
                     // An empty or null result is stored as null rather than as an empty list.
                     mDataList = null;
@@ -190,7 +198,9 @@ public class SearchPrividerResultFragment extends BaseFragment
                 }
                 prividerAdapter.setData(dataList);
                 prividerAdapter.notifyDataSetChanged();
-                loadingview.showContent();
+                if (mDataList != null) {
+                    loadingview.showContent();
+                }
             }
         });
     }
@@ -226,6 +236,9 @@ public class SearchPrividerResultFragment extends BaseFragment
 
     @Override
     public void requestError(final String errorMessage) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
