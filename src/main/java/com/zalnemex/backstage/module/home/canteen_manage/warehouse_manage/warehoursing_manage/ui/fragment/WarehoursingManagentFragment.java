@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,21 +118,19 @@ public class WarehoursingManagentFragment extends BaseFragment implements Wareho
             @Override
             public void onLoadNextPage(View view) {
                 super.onLoadNextPage(view);
-                page++;
-                // Scrolling to the end takes over from a pending pull refresh. Clearing the flag
-                // routes the next response through the page-append branch of setData.
+                // A pending pull refresh replaces the list, so no next page is requested until it
+                // returns.
                 if (isRefresh) {
-                    isRefresh = false;
-                    if (mSwipeItem != null)
-                        mSwipeItem.setRefreshing(false);
+                    return;
                 }
                 //加载更多
                 LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(mRecycleView);
                 // A page is requested only when the footer is Normal and none is in flight. After
                 // TheEnd or NetWorkError, scrolling asks for nothing until a refresh or a footer
                 // retry.
-                if (state == LoadingFooter.State.Normal && !isLoadMore) {
+                if (state == LoadingFooter.State.Normal && !isLoadMore && managePresenterimpl != null) {
                     isLoadMore = true;
+                    page++;
                     RecyclerViewStateUtils.setFooterViewState(getActivity(), mRecycleView, 1, LoadingFooter.State.Loading, null);
                     managePresenterimpl.getWareHousingManageData(0, page, pSize, g_id);
                 }
@@ -152,7 +151,14 @@ public class WarehoursingManagentFragment extends BaseFragment implements Wareho
 
     @Override
     public void onRefresh() {
+        if (managePresenterimpl == null) {
+            if (mSwipeItem != null) {
+                mSwipeItem.setRefreshing(false);
+            }
+            return;
+        }
         isRefresh = true;
+        isLoadMore = false;
         page = 1;
         //下拉的时候底部状态不能是加载更多.
         RecyclerViewStateUtils.setFooterViewState(getActivity(), mRecycleView, 1, LoadingFooter.State.Normal, null);
@@ -177,6 +183,9 @@ public class WarehoursingManagentFragment extends BaseFragment implements Wareho
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (managePresenterimpl != null) {
+            managePresenterimpl.detachView();
+        }
         ButterKnife.reset(this);
     }
 
@@ -266,11 +275,11 @@ public class WarehoursingManagentFragment extends BaseFragment implements Wareho
     }
 
     @Override
-    public void requestError(String msg) {
+    public void requestError(final String msg) {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                MyToast.makeText(getActivity(), "服务器异常，请检查网络连接", 500).show();
+                MyToast.makeText(getActivity(), TextUtils.isEmpty(msg) ? "服务器异常，请检查网络连接" : msg, 500).show();
                 if (mSwipeItem != null) {
                     mSwipeItem.setRefreshing(false);
                 }
@@ -307,9 +316,16 @@ public class WarehoursingManagentFragment extends BaseFragment implements Wareho
 
     @Override
     public void setData(final WareHoursingListBean.BodyBean dataList) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (mLoadingview == null) {
+                    return;
+                }
                 mLoadingview.showContent();
                 if (isRefresh) {
                     // 隐藏加载数据
@@ -342,6 +358,7 @@ public class WarehoursingManagentFragment extends BaseFragment implements Wareho
 
                         }
                     } else {
+                        mDataList = dataList;
                         if (dataList == null || dataList.getList() == null || dataList.getList().size() == 0) {
                             setEmptyView("服务器异常");
                         }
