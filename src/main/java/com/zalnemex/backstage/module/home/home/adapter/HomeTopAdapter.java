@@ -94,6 +94,9 @@ public class HomeTopAdapter extends RecyclerView.Adapter<HomeTopAdapter.MyViewHo
                     .transform(new CircleTransform())
                     .placeholder(R.drawable.repairs_logo).error(R.drawable.repairs_logo)
                     .into(holder.mRepairImg);
+        }else{
+            Picasso.with(mContext).cancelRequest(holder.mRepairImg);
+            holder.mRepairImg.setImageResource(R.drawable.repairs_logo);
         }
         String mgr_app_uri = mAppListBeen.get(position).mgr_app_uri;
         // Only integer-like uris get a red-dot decision. Other uris, and integers with no case
