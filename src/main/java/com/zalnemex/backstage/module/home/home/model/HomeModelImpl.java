@@ -30,6 +30,7 @@ public class HomeModelImpl implements HomeModel {
     public void getHomeInfo(int dataState) {
         if (!Utils.isNetworkAvailable(mContext)) {
             mHomeListener.showError(mContext.getResources().getString(R.string.aloading_refresh));
+            return;
         }
         Map<String, String> params = new HashMap<>();
 
@@ -53,14 +54,6 @@ public class HomeModelImpl implements HomeModel {
                 String string = response.body().string();
                 LogUtil.e(string);
                 homeBean = new Gson().fromJson(string, HomeBean.class);
-                if (homeBean.getCode() == 0) {
-                    HomeBean.BodyBean bodyBean = homeBean.getBody();
-                    mHomeListener.onSucceed(bodyBean);
-                } else if (homeBean.getCode() == 62005) {
-                    mHomeListener.sessionOutOfData(homeBean.getMsg());
-                } else {
-                    mHomeListener.showError(homeBean.getMsg());
-                }
             }
             return homeBean;
         }
@@ -73,7 +66,17 @@ public class HomeModelImpl implements HomeModel {
 
         @Override
         public void onResponse(HomeBean response, int id) {
-
+            if (response == null) {
+                return;
+            }
+            if (response.getCode() == 0) {
+                HomeBean.BodyBean bodyBean = response.getBody();
+                mHomeListener.onSucceed(bodyBean);
+            } else if (response.getCode() == 62005) {
+                mHomeListener.sessionOutOfData(response.getMsg());
+            } else {
+                mHomeListener.showError(response.getMsg());
+            }
         }
     }
 }
