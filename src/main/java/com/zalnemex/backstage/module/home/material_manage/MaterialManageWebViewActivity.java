@@ -44,7 +44,7 @@ public class MaterialManageWebViewActivity extends BaseWebViewActivity implement
         mRequisitionId = getIntent().getIntExtra("requisition_id", 0);
         mGroupId = getIntent().getIntExtra("gid", 0);
         // Fall back to the first stored group when none was passed in
-        if (mGroupId == 0 && mGroupList != null) {
+        if (mGroupId == 0 && mGroupList != null && !mGroupList.isEmpty()) {
             AppBean.GroupBean groupBean = mGroupList.get(0);
             mGroupId = groupBean.id;
         }
