@@ -29,8 +29,7 @@ public class MsgListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public void setData(List<MsgListBean.BodyBean.ListBean> listBeen) {
-        if (listBeen.size() != 0)
-            mListBeen = listBeen;
+        mListBeen = listBeen;
     }
 
     @Override
