@@ -50,6 +50,10 @@ public class MsgListModelImpl implements MsgListModel {
         } else if (code >= 20200 && code < 20300) {
             url = "http://api.backend.example/corbie/mapp/snap/order/state";
         }
+        if (url.isEmpty()) {
+            mMsgListListener.getStatusError("");
+            return;
+        }
         WebSev.postRequest(mContext, url, params, new GetuiBack());
     }
 
@@ -112,6 +116,7 @@ public class MsgListModelImpl implements MsgListModel {
                     mMsgListListener.getStatusError(getuiStatusBean.getMsg());
                 }
             } else {
+                mMsgListListener.getStatusError(getuiStatusBean.getMsg());
                 getuiStatusBean = null;
             }
             return getuiStatusBean;
@@ -124,6 +129,7 @@ public class MsgListModelImpl implements MsgListModel {
 
         @Override
         public void onError(Call call, Exception e, int id) {
+            mMsgListListener.getStatusError(e.getMessage());
         }
     }
 }
