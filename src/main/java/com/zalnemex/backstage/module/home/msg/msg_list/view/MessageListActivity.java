@@ -147,6 +147,8 @@ public class MessageListActivity extends BaseFragmentActivity implements MsgList
                     } else {
                         RecyclerViewStateUtils.setFooterViewState(MessageListActivity.this, mXRecycle, page, LoadingFooter.State.TheEnd, null);
                     }
+                } else if (isRefresh == 1) {
+                    RecyclerViewStateUtils.setFooterViewState(MessageListActivity.this, mXRecycle, page, LoadingFooter.State.Normal, null);
                 }
                 // Runs even for an empty page, so an empty load-more still re-renders the existing
                 // rows.
@@ -217,11 +219,11 @@ public class MessageListActivity extends BaseFragmentActivity implements MsgList
             super.onLoadNextPage(view);
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(mXRecycle);
             LogUtil.e("onLoadNextPage : " + state);
-            page++;
             if (state == LoadingFooter.State.Normal) {
+                page++;
                 isRefresh = 1;
+                RecyclerViewStateUtils.setFooterViewState(MessageListActivity.this, mXRecycle, page, LoadingFooter.State.Loading, null);
                 mMsgListPresenter.getMsgList(page, psize);
-                RecyclerViewStateUtils.setFooterViewState(MessageListActivity.this, mXRecycle, page, LoadingFooter.State.Normal, null);
             }
         }
     }
