@@ -71,6 +71,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (StringUtil.isEmpty(mListBeen.get(position).getFirst_img())) {
                 itemViewHolder.mFirstImg.setVisibility(View.GONE);
             } else {
+                itemViewHolder.mFirstImg.setVisibility(View.VISIBLE);
                 Tools.myPicasso(mContext, mContext, mListBeen.get(position).getFirst_img(), itemViewHolder.mFirstImg);
             }
             itemViewHolder.mMore.setOnClickListener(mMyListener);
