@@ -125,9 +125,12 @@ public class NoticeActivity extends BaseFragmentActivity implements NoticeView, 
             @Override
             public void run() {
                 mAloadingView.showContent();
-                // In refresh mode the old rows are cleared before the new page is added.
+                // In refresh mode the old rows are cleared before the new page is added. In append
+                // mode the page counter moves on to the page just received.
                 if (isRefresh == 0) {
                     mListBeen.clear();
+                } else {
+                    page++;
                 }
                 // An empty first page shows the error state and resets the footer. An empty later
                 // page sets the footer to TheEnd, and that stops further loads.
@@ -198,23 +201,30 @@ public class NoticeActivity extends BaseFragmentActivity implements NoticeView, 
 
     @Override
     public void setLoading() {
-        if (mHintDialog != null) {
+        if (mHintDialog == null) {
             mHintDialog = DialogUtil.createLoadingHint(mContext, "", false);
+        } else {
+            mHintDialog.show();
         }
     }
 
     @Override
     public void setEmptyView(String emptyView) {
-        if (mHintDialog != null) {
-            mHintDialog.dismiss();
-        }
-        // Constant.ishasNet decides whether the screen shows the no-network state or the empty
-        // state.
-        if (!Constant.ishasNet) {
-            mAloadingView.showError(mContext.getResources().getString(R.string.aloading_refresh),R.drawable.ic_no_network,true);
-        } else {
-            mAloadingView.showEmpty();
-        }
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mHintDialog != null) {
+                    mHintDialog.dismiss();
+                }
+                // Constant.ishasNet decides whether the screen shows the no-network state or the empty
+                // state.
+                if (!Constant.ishasNet) {
+                    mAloadingView.showError(mContext.getResources().getString(R.string.aloading_refresh),R.drawable.ic_no_network,true);
+                } else {
+                    mAloadingView.showEmpty();
+                }
+            }
+        });
     }
 
     @Override
@@ -251,14 +261,13 @@ public class NoticeActivity extends BaseFragmentActivity implements NoticeView, 
             super.onLoadNextPage(view);
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(mXRecycle);
             LogUtil.e("onLoadNextPage : " + state);
-            page++;
             // A load starts only when the footer is Normal. Once it is TheEnd, scrolling makes no
             // more requests.
             if (state == LoadingFooter.State.Normal) {
                 // Append mode, so setMyAdapter adds this page after the existing rows.
                 isRefresh = 1;
-                RecyclerViewStateUtils.setFooterViewState(NoticeActivity.this, mXRecycle, page, LoadingFooter.State.Normal, null);
-                mNoticePresenter.getNoticeList(mUserInfo_.getCampus_id() + "", page, psize);
+                RecyclerViewStateUtils.setFooterViewState(NoticeActivity.this, mXRecycle, page + 1, LoadingFooter.State.Normal, null);
+                mNoticePresenter.getNoticeList(mUserInfo_.getCampus_id() + "", page + 1, psize);
             }
         }
     }
