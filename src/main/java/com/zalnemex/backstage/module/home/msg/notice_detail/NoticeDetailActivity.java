@@ -83,7 +83,9 @@ public class NoticeDetailActivity extends BaseActivity implements NoticeDetailVi
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mLoadingView.showEmpty(getResources().getString(R.string.no_data), R.drawable.ic_no_activity);
+                    if (mLoadingView != null) {
+                        mLoadingView.showEmpty(getResources().getString(R.string.no_data), R.drawable.ic_no_activity);
+                    }
                 }
             });
         } else {
@@ -92,7 +94,9 @@ public class NoticeDetailActivity extends BaseActivity implements NoticeDetailVi
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mWebView.loadData(content, "text/html; charset=UTF-8", null);
+                    if (mWebView != null) {
+                        mWebView.loadData(content, "text/html; charset=UTF-8", null);
+                    }
                 }
             });
         }
@@ -130,11 +134,19 @@ public class NoticeDetailActivity extends BaseActivity implements NoticeDetailVi
         cancleLoading();
         // A successful reply with no body still shows the retryable network error when the device
         // is offline.
-        if (!Utils.isNetworkAvailable(mContext)) {
-            mLoadingView.showError(mContext.getResources().getString(R.string.aloading_refresh), R.drawable.ic_no_network, true);
-        } else {
-            mLoadingView.showEmpty(getResources().getString(R.string.no_data), R.drawable.ic_no_activity);
-        }
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mLoadingView == null) {
+                    return;
+                }
+                if (!Utils.isNetworkAvailable(mContext)) {
+                    mLoadingView.showError(mContext.getResources().getString(R.string.aloading_refresh), R.drawable.ic_no_network, true);
+                } else {
+                    mLoadingView.showEmpty(getResources().getString(R.string.no_data), R.drawable.ic_no_activity);
+                }
+            }
+        });
     }
 
     @Override
