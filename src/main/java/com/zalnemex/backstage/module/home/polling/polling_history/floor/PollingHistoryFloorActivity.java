@@ -33,6 +33,7 @@ public class PollingHistoryFloorActivity extends BaseFragmentActivity
 		// A missing title_str extra shows an empty title instead of null.
 		HeaderHelper.setTitle(this, R.id.header_middle_title, getIntent().getStringExtra("title_str") == null ? "" : getIntent().getStringExtra("title_str"));
 		HeaderHelper.initMenu(this, R.id.header_left_iv, R.drawable.common_back_selector);
+		if (savedInstanceState == null) {
 		FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
 		Bundle bundle = new Bundle();
 		// Every missing int extra reaches the fragment as 0.
@@ -48,6 +49,7 @@ public class PollingHistoryFloorActivity extends BaseFragmentActivity
 
 		// Unlike commit(), this does not throw if the activity state has already been saved.
 		fragmentTransaction.commitAllowingStateLoss();
+		}
 	}
 
 	@OnClick(R.id.header_left_iv)
