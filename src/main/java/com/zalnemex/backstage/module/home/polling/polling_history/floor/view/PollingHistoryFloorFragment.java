@@ -147,6 +147,8 @@ public class PollingHistoryFloorFragment extends BaseFragment implements FloorLi
                 if(mSwipeItem!=null){
                     mSwipeItem.setRefreshing(false);
                 }
+                if (mLoadingView == null)
+                    return;
                 // With no network, the retryable error is shown instead of the empty state.
                 if (!Constant.ishasNet) {
                     mLoadingView.showError(mContext.getResources().getString(R.string.aloading_refresh), R.drawable.ic_no_network, true);
@@ -206,7 +208,8 @@ public class PollingHistoryFloorFragment extends BaseFragment implements FloorLi
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mLoadingView.showContent();
+                if (mLoadingView != null)
+                    mLoadingView.showContent();
                 // Keeping mList and the adapter on the same list keeps click positions in step
                 // with the rows shown.
                 mList = list;
