@@ -39,7 +39,7 @@ public class PollingHistoryGradeActivity extends BaseFragmentActivity {
         args.putInt("gid", getIntent().getIntExtra("gid", 0));
         // evaluate_type 1 shows the grade fragment and 2 shows the choose fragment. Any other
         // value leaves the container empty.
-        switch (getIntent().getIntExtra("evaluate_type", 0)) {
+        if (savedInstanceState == null) switch (getIntent().getIntExtra("evaluate_type", 0)) {
             case 1: {
                 mGradeFragment.setArguments(args);
                 ft.add(R.id.fragment_container,mGradeFragment);
