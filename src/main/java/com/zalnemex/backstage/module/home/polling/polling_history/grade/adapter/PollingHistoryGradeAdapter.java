@@ -75,6 +75,8 @@ public class PollingHistoryGradeAdapter extends
         if(mTargetList.get(position).getDescInfo() != null) {
             holder.mRemarksTv.setVisibility(mTargetList.get(position).getDescInfo().getDesc() == null ? View.GONE:View.VISIBLE);
             holder.mRemarksTv.setText(mTargetList.get(position).getDescInfo().getDesc());
+        } else {
+            holder.mRemarksTv.setVisibility(View.GONE);
         }
 
         // The arrow is hidden on every row, so rows never look like they open an editor.
