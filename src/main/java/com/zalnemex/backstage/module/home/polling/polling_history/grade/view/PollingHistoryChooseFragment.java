@@ -163,6 +163,8 @@ public class PollingHistoryChooseFragment extends BaseFragment implements GradeV
             @Override
             public void run() {
                 mTargetList = bodyBean.getTargetList();
+                if (mLoadingView == null)
+                    return;
 
                 // An empty target list shows the empty state. The adapter, image and remark are
                 // then left as they were.
@@ -211,6 +213,8 @@ public class PollingHistoryChooseFragment extends BaseFragment implements GradeV
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (mLoadingView == null)
+                    return;
                 if (!Constant.ishasNet) {
                     mLoadingView.showError(mContext.getResources().getString(R.string.aloading_refresh), R.drawable.ic_no_network, true);
                 } else {
