@@ -146,6 +146,7 @@ public class PollingHistoryGradeFragment extends BaseFragment implements GradeVi
                 } else {
                     mLoadingView.showContent();
                     mGradeAdapter.setData(mTargetList);
+                    mScore = 0;
                     for (int i = 0; i < mTargetList.size(); i++) {
                         // The total is the sum of the item scores. For example, items worth 10, 20
                         // and 30 show "60分".
