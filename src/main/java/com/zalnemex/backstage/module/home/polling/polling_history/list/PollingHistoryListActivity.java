@@ -46,6 +46,8 @@ public class PollingHistoryListActivity extends BaseFragmentActivity {
         FragmentTransaction ft = mFm.beginTransaction();
         Bundle bundle = new Bundle();
         // 389: polling history list, 428: canteen task list
+        // On recreation the fragment manager restores the fragment that was already added.
+        if (savedInstanceState == null)
         switch (getIntent().getIntExtra("canteen_building", 0)) {
             case 389:
                 // gid falls back to 0 when the extra is absent.
