@@ -89,6 +89,7 @@ public class PollingHistoryListAdapter extends RecyclerView.Adapter<RecyclerView
                 default:
                     break;
             }
+            ((ItemViewHolder) holder).mImg.setVisibility(View.GONE);
             switch (mListBeen.get(position).getObjectType()) {
 //                巡检
                 case 1:
