@@ -35,34 +35,34 @@ public class PollingHistoryListPresenterImpl implements PollingHistoryListPresen
     @Override
     public void showNetError(String message) {
         // The message is not passed on; the view always shows its own no-network text.
-        mView.setNetError();
+        if (mView != null) mView.setNetError();
     }
 
     @Override
     public void requestError() {
         // An empty reason is passed; the fragment shows its own loading-error text and ignores it.
-        mView.requestError("");
+        if (mView != null) mView.requestError("");
     }
 
     @Override
     public void showEmptyView(String emptyView) {
-        mView.setEmptyView(emptyView);
+        if (mView != null) mView.setEmptyView(emptyView);
     }
 
 
     @Override
     public void sessionOutOfData(String reason) {
-        mView.jumpToLogin();
+        if (mView != null) mView.jumpToLogin();
     }
 
     @Override
     public void showLoading() {
-        mView.setLoading();
+        if (mView != null) mView.setLoading();
     }
 
     @Override
     public void showError(String text) {
-        mView.setFailView(text);
+        if (mView != null) mView.setFailView(text);
     }
 
     @Override
@@ -73,6 +73,6 @@ public class PollingHistoryListPresenterImpl implements PollingHistoryListPresen
 
     @Override
     public void onSuccess(List<PollingListBean.BodyBean.ListBean> listBean) {
-        mView.setData(listBean);
+        if (mView != null) mView.setData(listBean);
     }
 }
