@@ -28,6 +28,10 @@ public class PollingHistoryRoomActivity extends BaseFragmentActivity {
         HeaderHelper.setTitle(this, R.id.header_middle_title, getIntent().getStringExtra("title_str") == null ? "" : getIntent().getStringExtra("title_str"));
         //设置左侧按钮
         HeaderHelper.initMenu(this, R.id.header_left_iv, R.drawable.common_back_selector);
+        if (savedInstanceState != null) {
+            // The restored fragment is already in the container.
+            return;
+        }
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         Bundle bundle = new Bundle();
         // Missing int extras default to 0. The fragment reads these exact key names, so renaming
