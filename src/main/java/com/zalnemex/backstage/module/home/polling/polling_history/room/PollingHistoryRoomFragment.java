@@ -137,6 +137,8 @@ public class PollingHistoryRoomFragment extends BaseFragment implements RoomList
             public void run() {
                 if (mSwipeItem != null)
                     mSwipeItem.setRefreshing(false);
+                if (mLoadingView == null)
+                    return;
                 // An empty result with no network shows the retry error; with network it shows "no
                 // data".
                 if (!Constant.ishasNet)
@@ -200,7 +202,8 @@ public class PollingHistoryRoomFragment extends BaseFragment implements RoomList
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mLoadingView.showContent();
+                if (mLoadingView != null)
+                    mLoadingView.showContent();
                 // Click positions index into mList, so it must be the same list the adapter shows.
                 mList = list;
                 mRoomAdapter.setData(mList);
