@@ -51,6 +51,7 @@ public class ChooseModeAdapter extends RecyclerView.Adapter<ChooseModeAdapter.It
         holder.mTitle.setText(mListBeen.get(position).getName());
         // Passes the row position together with the whole list, so the nested adapter picks this
         // row's descriptions and writes selections back into the same list objects.
+        mAdapter = (ChooseModeItemAdapter) holder.mChooseList.getAdapter();
         mAdapter.setData(position, mListBeen);
         mAdapter.notifyDataSetChanged();
 
