@@ -65,8 +65,10 @@ public class ChooseModeItemAdapter extends RecyclerView.Adapter<ChooseModeItemAd
     @Override
     public void onBindViewHolder(ItemViewHolder holder, final int position) {
         holder.mCheckBox.setText(mDescList.get(position).getDesc());
+        holder.mCheckBox.setOnCheckedChangeListener(null);
         holder.mCheckBox.setChecked((mDescList.get(position).getIs_selected()) == 1 ? true : false);
-        if ((mDescList.get(position).getIs_selected()) == 1) {
+        if ((mDescList.get(position).getIs_selected()) == 1
+                && !selected_ids.contains(String.valueOf(mDescList.get(position).getId()).trim())) {
             // Items that start out selected are added here, so they appear in the joined ids even
             // if the user never touches them.
             selected_ids.add(String.valueOf(mDescList.get(position).getId()).trim());
