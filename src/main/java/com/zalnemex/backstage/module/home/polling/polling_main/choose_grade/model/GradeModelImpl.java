@@ -111,7 +111,7 @@ public class GradeModelImpl implements GradeModel {
         }
     }
     /**
-     * The listener is called from parseNetworkResponse, and onResponse is empty.
+     * The response is parsed in parseNetworkResponse, and the listener is called from onResponse.
      */
     class MyCallBack extends Callback<ChooseGradeBean>{
         @Override
@@ -129,17 +129,6 @@ public class GradeModelImpl implements GradeModel {
                 String string = response.body().string();
                 LogUtil.e(string);
                 bean = new Gson().fromJson(string, ChooseGradeBean.class);
-                if (bean.getCode() == 0){
-                    ChooseGradeBean.BodyBean body = bean.getBody();
-                    // A null body shows the empty view and is still passed to chooseSucceed, so
-                    // receivers must accept null.
-                    if (body == null){
-                        mListener.showEmptyView(bean.getMsg());
-                    }
-                    mListener.chooseSucceed(body);
-                }else {
-                    mListener.showError(bean.getMsg());
-                }
             }
             return bean;
         }
@@ -152,7 +141,20 @@ public class GradeModelImpl implements GradeModel {
 
         @Override
         public void onResponse(ChooseGradeBean response, int id) {
-
+            if (response == null) {
+                return;
+            }
+            if (response.getCode() == 0){
+                ChooseGradeBean.BodyBean body = response.getBody();
+                // A null body shows the empty view and is still passed to chooseSucceed, so
+                // receivers must accept null.
+                if (body == null){
+                    mListener.showEmptyView(response.getMsg());
+                }
+                mListener.chooseSucceed(body);
+            }else {
+                mListener.showError(response.getMsg());
+            }
         }
     }
     /**
@@ -167,11 +169,6 @@ public class GradeModelImpl implements GradeModel {
                 String string = response.body().string();
                 LogUtil.e(string);
                 bean = new Gson().fromJson(string, Bean.class);
-                if (bean.getCode() == 0){
-                    mListener.uploadSucceed();
-                }else {
-                    mListener.uploadFail(bean.getMsg());
-                }
             }
             return bean;
         }
@@ -183,7 +180,14 @@ public class GradeModelImpl implements GradeModel {
 
         @Override
         public void onResponse(Bean response, int id) {
-
+            if (response == null) {
+                return;
+            }
+            if (response.getCode() == 0){
+                mListener.uploadSucceed();
+            }else {
+                mListener.uploadFail(response.getMsg());
+            }
         }
     }
 }
