@@ -395,6 +395,9 @@ public class ChooseModeFragment extends BaseFragment implements GradeView {
             public void run() {
                 // An empty result shows the no-network screen, with retry, when the global flag
                 // says offline. Otherwise it shows "no data".
+                if (mLoadingView == null) {
+                    return;
+                }
                 if (!Constant.ishasNet) {
                     mLoadingView.showError(mContext.getResources().getString(R.string.aloading_refresh), R.drawable.ic_no_network, true);
                 } else {
@@ -480,9 +483,13 @@ public class ChooseModeFragment extends BaseFragment implements GradeView {
                             myTargetBean.setName(mChooseTargetList.get(i).getName());
                             myTargetBean.setFull_score(mChooseTargetList.get(i).getFullScore());
                             myTargetBean.setScore(mChooseTargetList.get(i).getScore());
-                            myTargetBean.setDesc(mChooseTargetList.get(i).getDescInfo().getDesc());
+                            ChooseGradeBean.BodyBean.TargetListBean.DescInfoBean descInfoBean = mChooseTargetList.get(i).getDescInfo();
+                            myTargetBean.setDesc(descInfoBean == null ? null : descInfoBean.getDesc());
                             List<MyTargetBean.DescInfo> descInfos = new ArrayList<>();
-                            mListBean = mChooseTargetList.get(i).getDescInfo().getList();
+                            mListBean = new ArrayList<>();
+                            if (descInfoBean != null && descInfoBean.getList() != null) {
+                                mListBean = descInfoBean.getList();
+                            }
                             List<String> selected_ids = new ArrayList<>();
                             for (int j = 0; j < mListBean.size(); j++) {
                                 if (mListBean.get(j).getIsSelected() == 1) {
