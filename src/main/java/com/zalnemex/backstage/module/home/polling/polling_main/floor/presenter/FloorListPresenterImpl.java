@@ -92,7 +92,9 @@ public class FloorListPresenterImpl implements FloorListPresenter, FloorListMode
 
     @Override
     public void showNetError(String arg) {
-        mView.setNetError();
+        if (mView != null) {
+            mView.setNetError();
+        }
     }
 
     @Override
