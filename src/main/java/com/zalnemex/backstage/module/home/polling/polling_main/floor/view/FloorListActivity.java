@@ -42,9 +42,11 @@ public class FloorListActivity extends BaseFragmentActivity {
         // status defaults to 0 when the intent has none.
         bundle.putInt("status", getIntent().getIntExtra("status", 0));
         mFloorListFragment.setArguments(bundle);
-        transaction.add(R.id.fragment_container, mFloorListFragment);
-        // Commits even if state was already saved, instead of throwing IllegalStateException.
-        transaction.commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            transaction.add(R.id.fragment_container, mFloorListFragment);
+            // Commits even if state was already saved, instead of throwing IllegalStateException.
+            transaction.commitAllowingStateLoss();
+        }
 
     }
     @OnClick({R.id.header_left_iv})
@@ -63,8 +65,11 @@ public class FloorListActivity extends BaseFragmentActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key, not only Back, is consumed and passed to the fragment's onBackPressed while it
+        // The Back key is consumed and passed to the fragment's onBackPressed while it
         // fills the container.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         boolean handled = true;
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (fragment instanceof FloorListFragment) {
