@@ -104,8 +104,9 @@ public class FloorListFragment extends BaseFragment implements FloorListView, My
 
         // Arguments are expected to hold "area_info" and "target_list". When "area_info" is
         // missing, gid, area_id, task_id, object_type and evaluate_type keep their current values.
-        mMyAreaInfoBean = getArguments().getParcelable("area_info");
-        if (mMyAreaInfoBean != null){
+        MyAreaInfoBean areaInfo = getArguments().getParcelable("area_info");
+        if (areaInfo != null){
+            mMyAreaInfoBean = areaInfo;
             gid = mMyAreaInfoBean.getGid();
             area_id = mMyAreaInfoBean.getArea_id();
             task_id = mMyAreaInfoBean.getTask_id();
@@ -218,6 +219,12 @@ public class FloorListFragment extends BaseFragment implements FloorListView, My
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (upLoadDialog != null && upLoadDialog.isShowing()) {
+            upLoadDialog.dismiss();
+        }
+        if (uploadFailedDialog != null && uploadFailedDialog.isShowing()) {
+            uploadFailedDialog.dismiss();
+        }
         ButterKnife.reset(this);
         mPresenter.detachView();
     }
@@ -331,13 +338,20 @@ public class FloorListFragment extends BaseFragment implements FloorListView, My
     @Override
     public void setEmptyView(final String emptyView) {
         // Presenter callbacks may arrive off the main thread, so view work is posted to it.
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // ButterKnife.reset in onDestroyView sets the view fields to null, so callbacks
                 // that arrive later check them first.
                 if (mSwipeItem != null) {
                     mSwipeItem.setRefreshing(false);
+                }
+                if (mLoadingView == null) {
+                    return;
                 }
 
                 if(!Constant.ishasNet){
@@ -398,9 +412,16 @@ public class FloorListFragment extends BaseFragment implements FloorListView, My
 
     @Override
     public void setData(final List<FloorBean.BodyBean> list) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (mLoadingView == null) {
+                    return;
+                }
                 mLoadingView.showContent();
                 // click reads items by position from mList, so it must stay the list handed to the
                 // adapter.
