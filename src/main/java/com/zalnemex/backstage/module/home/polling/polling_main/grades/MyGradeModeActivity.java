@@ -54,7 +54,7 @@ public class MyGradeModeActivity extends BaseFragmentActivity {
         bundle.putString("title_str", title);
         bundle.putParcelableArrayList("target_list", targetListBeen);
         // evaluate type 1 shows the score mode, 2 the choice mode
-        switch (myAreaInfo == null ? 0 : myAreaInfo.getEvaluate_type()) {
+        switch (myAreaInfo == null || savedInstanceState != null ? 0 : myAreaInfo.getEvaluate_type()) {
             case 1:
                 mMareModeFragment.setArguments(bundle);
                 transaction.add(R.id.fragment_container, mMareModeFragment);
