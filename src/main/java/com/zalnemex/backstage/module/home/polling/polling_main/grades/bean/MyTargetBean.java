@@ -253,7 +253,7 @@ public class MyTargetBean implements Parcelable {
             this.is_selected = in.readInt();
         }
 
-        public final Creator<DescInfo> CREATOR = new Creator<DescInfo>() {
+        public static final Creator<DescInfo> CREATOR = new Creator<DescInfo>() {
             @Override
             public DescInfo createFromParcel(Parcel source) {
                 return new DescInfo(source);
