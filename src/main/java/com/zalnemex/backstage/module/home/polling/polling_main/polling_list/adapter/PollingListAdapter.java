@@ -60,6 +60,7 @@ public class PollingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Fields are filled only when area info exists. Empty strings replace null or empty
             // values.
             PollingBean.BodyBean.ListBean.AreaInfoBean areaInfoBean = mListBeen.get(position).getAreaInfo();
+            itemViewHolder.mPollingItem.setOnClickListener(null);
             if (areaInfoBean != null) {
                 itemViewHolder.mTitleTv.setText(TextUtils.isEmpty(areaInfoBean.getProjectName()) ? "" : areaInfoBean.getProjectName());
                 itemViewHolder.mPollingPresent.setText(TextUtils.isEmpty(areaInfoBean.getStatusDesc()) ? "" : areaInfoBean.getStatusDesc());
@@ -112,6 +113,8 @@ public class PollingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // The image view is made visible only when an image string is present.
                         if (!TextUtils.isEmpty(areaInfoBean.getImg())) {
                             itemViewHolder.mImg.setVisibility(View.VISIBLE);
+                        } else {
+                            itemViewHolder.mImg.setVisibility(View.GONE);
                         }
                         break;
                     case 2:
@@ -132,6 +135,15 @@ public class PollingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     default:
                         break;
                 }
+            } else {
+                itemViewHolder.mTitleTv.setText("");
+                itemViewHolder.mPollingPresent.setText("");
+                itemViewHolder.mBuildingName.setText("");
+                itemViewHolder.mTvStartTime.setText("");
+                itemViewHolder.mTvStopTime.setText("");
+                itemViewHolder.mPollingResult.setText("");
+                itemViewHolder.mTvProgress.setText("");
+                itemViewHolder.mImg.setVisibility(View.GONE);
             }
         }
     }
