@@ -212,6 +212,7 @@ public class PollingListFragment extends BaseFragment implements PollingListView
         HeaderHelper.setTitle(getActivity(), R.id.header_middle_title, mGroupList.get(oneSelectPosition).getName());
         //切换分组后从第一页重新加载
         isRefresh = 0;
+        RecyclerViewStateUtils.setFooterViewState(getActivity(), mMyRecycleView, page, LoadingFooter.State.Normal, null);
         // Resetting page and isRefresh makes setData replace the list with the new group's first
         // page instead of appending.
         page = 1;
@@ -242,7 +243,7 @@ public class PollingListFragment extends BaseFragment implements PollingListView
             mFlBg.setVisibility(View.GONE);
             mFlContain.setVisibility(View.GONE);
             if (newFragment != null) {
-                transaction.remove(newFragment);
+                fragmentManager.beginTransaction().remove(newFragment).commit();
                 // Clearing the reference makes the next showDialog build a new picker with the
                 // current selectCampus.
                 newFragment = null;
