@@ -30,6 +30,10 @@ public class PollingMainActivity extends BaseFragmentActivity {
         HeaderHelper.setTitle(this, R.id.header_middle_title, group_default_name);
         HeaderHelper.initMenu(this, R.id.header_left_iv, R.drawable.common_back_selector);
         HeaderHelper.setTitle(this, R.id.header_right_tv, R.string.polling_history);
+        if (savedInstanceState != null && mFragmentManager.findFragmentById(R.id.fragment_container) instanceof PollingListFragment) {
+            pollingListFragment = (PollingListFragment) mFragmentManager.findFragmentById(R.id.fragment_container);
+            return;
+        }
         FragmentTransaction fraTran = mFragmentManager.beginTransaction();
         Bundle bundle = new Bundle();
         // "group_list" is forwarded unchanged; the fragment accepts null or an empty list.
@@ -58,9 +62,10 @@ public class PollingMainActivity extends BaseFragmentActivity {
             } else {
                 finish();
             }
+            return true;
         }
-        // Returns true for every key, so no key event reaches the default handling.
-        return true;
+        // Other keys go to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @OnClick(R.id.header_left_iv)
