@@ -60,25 +60,29 @@ public class RoomListModelImpl implements RoomListModel {
                 LogUtil.e(string);
                 Gson gson = new Gson();
                 data = gson.fromJson(string, RoomBean.class);
-                if (data.getCode() == 0) {
-                    List<RoomBean.BodyBean> body = data.getBody();
-                    // An empty or null body triggers showEmptyView and then still calls succeed
-                    // with that same body.
-                    if (body == null || body.size() == 0) {
-                        mListener.showEmptyView(data.getMsg());
-                    }
-                    mListener.succeed(body);
-                } else if (data.getCode() == 62005) {
-                    mListener.sessionOutOfData(data.getMsg());
-                } else {
-                    mListener.showError(data.getMsg());
-                }
             }
             return data;
         }
 
         @Override
         public void onResponse(RoomBean response, int id) {
+            RoomBean data = response;
+            if (data == null) {
+                return;
+            }
+            if (data.getCode() == 0) {
+                List<RoomBean.BodyBean> body = data.getBody();
+                // An empty or null body triggers showEmptyView and then still calls succeed
+                // with that same body.
+                if (body == null || body.size() == 0) {
+                    mListener.showEmptyView(data.getMsg());
+                }
+                mListener.succeed(body);
+            } else if (data.getCode() == 62005) {
+                mListener.sessionOutOfData(data.getMsg());
+            } else {
+                mListener.showError(data.getMsg());
+            }
         }
 
         @Override
