@@ -56,10 +56,12 @@ public class RomeListActivity extends BaseFragmentActivity {
         bundle.putParcelableArrayList("target_list", listBeen);
         bundle.putInt("evaluate_type", getIntent().getIntExtra("evaluate_type", 0));
         mRoomListFragment.setArguments(bundle);
-        transaction.add(R.id.fragment_container, mRoomListFragment);
-        // commitAllowingStateLoss lets this commit go through even after state has been saved. In
-        // that case the add may be lost on restore.
-        transaction.commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            transaction.add(R.id.fragment_container, mRoomListFragment);
+            // commitAllowingStateLoss lets this commit go through even after state has been saved. In
+            // that case the add may be lost on restore.
+            transaction.commitAllowingStateLoss();
+        }
     }
 
     @OnClick({R.id.header_left_iv})
@@ -82,12 +84,12 @@ public class RomeListActivity extends BaseFragmentActivity {
     //返回键
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Returning true for every key means no key reaches the
-        // default handling.
+        // 4 is KeyEvent.KEYCODE_BACK. Other keys go to the default handling.
         if (keyCode == 4) {
             setResult(RESULT_OK);
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
