@@ -170,10 +170,12 @@ public class RoomListFragment extends BaseFragment implements RoomListView, MyLi
                 }
                 // With no network, a retryable error is shown; otherwise the empty state with the
                 // standard no-data text.
-                if (!Constant.ishasNet) {
-                    mLoadingView.showError(mContext.getResources().getString(R.string.aloading_refresh), R.drawable.ic_no_network, true);
-                } else {
-                    mLoadingView.showEmpty(getResources().getString(R.string.no_data), R.drawable.ic_no_activity);
+                if (mLoadingView != null) {
+                    if (!Constant.ishasNet) {
+                        mLoadingView.showError(mContext.getResources().getString(R.string.aloading_refresh), R.drawable.ic_no_network, true);
+                    } else {
+                        mLoadingView.showEmpty(getResources().getString(R.string.no_data), R.drawable.ic_no_activity);
+                    }
                 }
             }
         });
@@ -237,7 +239,9 @@ public class RoomListFragment extends BaseFragment implements RoomListView, MyLi
                 // The list reference is replaced, not copied, so clicks index the same data the
                 // adapter holds.
                 mList = list;
-                mLoadingView.showContent();
+                if (mLoadingView != null) {
+                    mLoadingView.showContent();
+                }
                 mRoomAdapter.setData(mList);
             }
         });
