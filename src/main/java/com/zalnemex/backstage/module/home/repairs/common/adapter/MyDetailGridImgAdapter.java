@@ -50,6 +50,8 @@ public class MyDetailGridImgAdapter extends RecyclerView.Adapter<MyDetailGridImg
         String url = imgList.get(position);
         if (!TextUtils.isEmpty(url)) {
             Tools.myPicasso(mContext, mContext, Tools.getThumbnail(url), holder.iv_img);
+        } else {
+            holder.iv_img.setImageDrawable(null);
         }
         holder.iv_img.setOnClickListener(new View.OnClickListener() {
             @Override
