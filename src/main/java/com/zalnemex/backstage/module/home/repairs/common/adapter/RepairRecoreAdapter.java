@@ -77,10 +77,11 @@ public class RepairRecoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             myNoteListBean = mListBeen.get(position);
             // A null note skips all binding for that row.
             if (myNoteListBean != null) {
-                // The name is set only when user_info exists. Otherwise the TextView keeps what it
-                // showed before.
+                // The name is set only when user_info exists. Otherwise the TextView is cleared.
                 if (myNoteListBean.user_info != null) {
                     viewHolder.mRepairmanName.setText(myNoteListBean.user_info.name);
+                } else {
+                    viewHolder.mRepairmanName.setText("");
                 }
                 viewHolder.mRepairmanCreateTime.setText(myNoteListBean.create_time);
                 viewHolder.mForwardDes.setText(myNoteListBean.desc);
