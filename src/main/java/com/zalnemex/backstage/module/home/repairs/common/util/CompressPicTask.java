@@ -48,7 +48,11 @@ public class CompressPicTask extends AsyncTask<Void, Integer, Map<String, File>>
     @Override
     protected void onPostExecute(Map<String, File> stringFileMap) {
         super.onPostExecute(stringFileMap);
-        callBack.picSaveSucceed(stringFileMap);
+        if (stringFileMap == null) {
+            callBack.picSaveFailure();
+        } else {
+            callBack.picSaveSucceed(stringFileMap);
+        }
     }
 
     private Map<String, File> saveBitMapToFile(ArrayList<String> imageFilesNew) {
@@ -56,10 +60,10 @@ public class CompressPicTask extends AsyncTask<Void, Integer, Map<String, File>>
         Map<String, File> content = new HashMap<>();
         String path;
         for (int i = 0; i < imageFilesNew.size(); i++) {
-            // If an entry contains "#" anywhere, its first character is dropped to get the path to
+            // If an entry starts with "#", its first character is dropped to get the path to
             // load. The unmodified string is still used for the size lookup and the output file
             // name.
-            if (imageFilesNew.get(i).contains("#")) {
+            if (imageFilesNew.get(i).startsWith("#")) {
                 path = imageFilesNew.get(i).substring(1, imageFilesNew.get(i).length());
             } else {
                 path = imageFilesNew.get(i);
@@ -73,13 +77,15 @@ public class CompressPicTask extends AsyncTask<Void, Integer, Map<String, File>>
                         .load(new File(path))//
                         .get();
                 // Keys follow list position; for example, the third image becomes "pic2.jpg".
-                content.put("pic" + i + ".jpg", saveBitmap(bitmap, imageFilesNew.get(i)));
+                File saved = saveBitmap(bitmap, imageFilesNew.get(i));
+                if (saved == null) {
+                    return null;
+                }
+                content.put("pic" + i + ".jpg", saved);
                 LogUtil.e("********file=" + "pic" + i + "********" + "filePath=pic" +
                         saveBitmap(bitmap, imageFilesNew.get(i)));
             } catch (IOException e) {
-                // This callback runs on the worker thread. Returning null stops the loop, and
-                // onPostExecute then passes null to picSaveSucceed.
-                callBack.picSaveFailure();
+                // Returning null stops the loop, and onPostExecute then reports the failure.
                 e.printStackTrace();
                 return null;
             }
@@ -97,14 +103,17 @@ public class CompressPicTask extends AsyncTask<Void, Integer, Map<String, File>>
         }
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            bm.compress(Bitmap.CompressFormat.JPEG, 70, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bm.compress(Bitmap.CompressFormat.JPEG, 70, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             LogUtil.e("已经保存");
         } catch (IOException e) {
-            // The File is returned even after a write failure.
-            callBack.picSaveFailure();
+            // null is returned after a write failure.
             LogUtil.e(e);
+            return null;
         }
         return file;
     }
