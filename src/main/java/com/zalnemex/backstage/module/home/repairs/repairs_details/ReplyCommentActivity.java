@@ -365,6 +365,7 @@ public class ReplyCommentActivity extends BaseActivity implements RepairView2<Ht
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
+                MyToast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -389,6 +390,7 @@ public class ReplyCommentActivity extends BaseActivity implements RepairView2<Ht
                 finish();
                 break;
             case R.id.header_right_tv:
+                mFiles.clear();
                 // Nothing is sent if the trimmed text is empty; a toast is shown instead.
                 if (!StringUtil.isEmpty(mEtDescription.getText().toString().trim())) {
 
@@ -401,7 +403,7 @@ public class ReplyCommentActivity extends BaseActivity implements RepairView2<Ht
                                 // The '#' is stripped so compression gets a real file path.
                                 // Example: "#/tmp/1.jpg" becomes "/tmp/1.jpg". The list is changed
                                 // in place.
-                                if (path.contains("#")) {
+                                if (path.startsWith("#")) {
                                     String pathNew = path.substring(1, path.length());
                                     mImageFilesNew.remove(i);
                                     mImageFilesNew.add(i, pathNew);
@@ -409,8 +411,7 @@ public class ReplyCommentActivity extends BaseActivity implements RepairView2<Ht
                             }
                             ImgCompress("https://api.campus.example/corbie/cuckoo/mapp/order/cmnt/reply", order_id, parent_id, mEtDescription.getText().toString().trim(), mImageFilesNew);
                         } else {
-                            // With no images this sends mFiles, which is empty unless an earlier
-                            // compression filled it.
+                            // With no images this sends mFiles, which is empty at this point.
                             mPresenter.commitReplyComment("https://api.campus.example/corbie/cuckoo/mapp/order/cmnt/reply", order_id, parent_id, mEtDescription.getText().toString().trim(), mFiles);
 
                         }
@@ -418,7 +419,7 @@ public class ReplyCommentActivity extends BaseActivity implements RepairView2<Ht
                         if (mImageFilesNew.size() > 0) {
                             for (int i = 0; i < mImageFilesNew.size(); i++) {
                                 String path = mImageFilesNew.get(i);
-                                if (path.contains("#")) {
+                                if (path.startsWith("#")) {
                                     String pathNew = path.substring(1, path.length());
                                     mImageFilesNew.remove(i);
                                     mImageFilesNew.add(i, pathNew);
@@ -431,7 +432,7 @@ public class ReplyCommentActivity extends BaseActivity implements RepairView2<Ht
                         }
                     }
                 } else {
-                    MyToast.makeText(mContext, getResources().getString(R.string.request_net_error)).show();
+                    MyToast.makeText(mContext, "请填写回复内容", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
