@@ -32,7 +32,6 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.drasavia.lib.utils.StringUtil;
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.camera.CustomCameraActivity;
 import com.zalnemex.backstage.module.commit.base.BaseFragmentActivity;
@@ -540,9 +539,9 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
             //管理员 --重新指派、督导
             case 1001:
                 LogUtil.e("重新指派===" + tv_select_people.getText().toString().trim());
-                // For these operations the check is on the selector text, not on
-                // mSelectColleagueID.
-                if (StringUtil.isEmpty(tv_select_people.getText().toString().trim())) {
+                // For this operation the check is on mSelectColleagueID, not on the selector
+                // text.
+                if (mSelectColleagueID == 0) {
                     MyToast.makeText(mContext, R.string.assign_selector_hint, Toast.LENGTH_SHORT).show();
                 } else {
                     LogUtil.e("mSelectColleagueID==" + mSelectColleagueID);
@@ -553,7 +552,7 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
             //管理员 --协助指派
             case 1002:
                 LogUtil.e("协助指派===" + tv_select_people.getText().toString().trim());
-                if (StringUtil.isEmpty(tv_select_people.getText().toString().trim())) {
+                if (mSelectedPeos_id.isEmpty()) {
                     MyToast.makeText(mContext, R.string.assign_selector_hint, Toast.LENGTH_SHORT).show();
                 } else {
                     dealSubmitButton(mOperation, mOrderId, mSelectColleagueID, str);
@@ -702,6 +701,7 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
      * the empty file map.
      */
     private void imageDeal(String url, Map<String, String> params) {
+        mFiles = new HashMap<>();
         if (mImagePaths.size() > 0) {
             //压缩图片
             ImgCompress(url, params, mImagePaths);
@@ -1165,7 +1165,7 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
         flContain.setVisibility(View.GONE);
         fl_bg.setVisibility(View.GONE);
         if (newFragment != null) {
-            transaction.remove(newFragment);
+            mFragmentManager.beginTransaction().remove(newFragment).commitAllowingStateLoss();
             newFragment = null;
         }
     }
