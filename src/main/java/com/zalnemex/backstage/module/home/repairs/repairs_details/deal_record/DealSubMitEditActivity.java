@@ -305,7 +305,7 @@ public class DealSubMitEditActivity extends BaseActivity implements DealRepairVi
                 String path = mImageFilesNew.get(i);
                 // Drops the first character, which assumes "#" is a leading marker. For example,
                 // "#/tmp/1.jpg" becomes "/tmp/1.jpg".
-                if (path.contains("#")) {
+                if (path.startsWith("#")) {
                     String pathNew = path.substring(1, path.length());
                     mImageFilesNew.remove(i);
                     mImageFilesNew.add(i, pathNew);
@@ -340,6 +340,7 @@ public class DealSubMitEditActivity extends BaseActivity implements DealRepairVi
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
+                mFiles.clear();
                 for (int i = 0; i < files.size(); i++) {
                     // Keys are the positions as strings: "0", "1", "2" and so on.
                     mFiles.put(i + "", files.get(i));
@@ -350,11 +351,15 @@ public class DealSubMitEditActivity extends BaseActivity implements DealRepairVi
             @Override
             public void compressError(String msg) {
                 LogUtil.e(msg);
-                // On a compression error nothing is submitted, and the submit button stays
-                // disabled.
+                // On a compression error nothing is submitted, and the submit button is enabled
+                // again.
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
+                header_right_tv.setEnabled(true);
+                header_right_tv.setClickable(true);
+                header_right_tv.setFocusable(true);
+                MyToast.makeText(mContext, "图片压缩失败", Toast.LENGTH_SHORT).show();
 
 
             }
@@ -428,8 +433,8 @@ public class DealSubMitEditActivity extends BaseActivity implements DealRepairVi
         header_right_tv.setFocusable(true);
         LogUtil.e(msg);
         cancleLoading();
-        deleteTempFile();
         // On failure the compressed files are still deleted, but the activity stays open.
+        // Temp copies of remote images are kept for a retry; onDestroy removes them.
         if (mFiles != null && mFiles.size() > 0) {
             deleteCache(mFiles, false);
         }
