@@ -283,7 +283,7 @@ public class HandleFinishBindActivity extends BaseFragmentActivity implements De
                 @Override
                 public void closeSelectPop() {
                     if (newFragment != null) {
-                        transaction.remove(newFragment);
+                        mFragmentManager.beginTransaction().remove(newFragment).commitAllowingStateLoss();
                         newFragment = null;
                         flContain.setVisibility(View.GONE);
                         fl_bg.setVisibility(View.GONE);
@@ -410,6 +410,7 @@ public class HandleFinishBindActivity extends BaseFragmentActivity implements De
      */
     private void imageDeal(String url, Map<String, String> params) {
         // With no selected paths, the request is submitted directly without compressing.
+        mFiles.clear();
         if (mImagePaths.size() > 0) {
             ImgCompress(url, params, mImagePaths);
         } else {
