@@ -50,6 +50,9 @@ public class HandleFinishSelectMeteials extends DialogFragment implements Adapte
     private SureButtonInterface btn_return_back;
     private AddMetitailsInterface add_metials_back;
 
+    public HandleFinishSelectMeteials() {
+    }
+
     public HandleFinishSelectMeteials(Context context,ArrayList<HandleFinishMeteialsBean> data, SureButtonInterface btn_return_back,AddMetitailsInterface add_metials_back) {
         this.data=data;
         this.context=context;
@@ -84,9 +87,9 @@ public class HandleFinishSelectMeteials extends DialogFragment implements Adapte
             if (cagetoryAdapter==null)
             {
                 cagetoryAdapter = new HandleFinishMeteialCategoryAdapter(context, 0, data);
-                leftListView.setAdapter(cagetoryAdapter);
-                leftListView.setOnItemClickListener(this);
             }
+            leftListView.setAdapter(cagetoryAdapter);
+            leftListView.setOnItemClickListener(this);
 
             if (itemAdapter==null)
             {
@@ -131,9 +134,11 @@ public class HandleFinishSelectMeteials extends DialogFragment implements Adapte
                     }
                 });
 
-                rightListView.setAdapter(itemAdapter);
-                itemAdapter.notifyDataSetChanged();
             }
+
+            itemAdapter.setData(current_Bean.goods_list);
+            rightListView.setAdapter(itemAdapter);
+            itemAdapter.notifyDataSetChanged();
         }
 
 
