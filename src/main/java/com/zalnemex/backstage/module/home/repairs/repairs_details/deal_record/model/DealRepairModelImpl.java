@@ -110,7 +110,7 @@ public class DealRepairModelImpl implements DealRepairModel {
 
         @Override
         public void onError(Call call, Exception e, int id) {
-
+            mListener.onErrorKey(mContext.getResources().getString(R.string.request_net_error));
         }
 
         @Override
@@ -144,7 +144,7 @@ public class DealRepairModelImpl implements DealRepairModel {
 
         @Override
         public void onError(Call call, Exception e, int id) {
-
+            mListener.onErrorKey(mContext.getResources().getString(R.string.request_net_error));
         }
 
         @Override
