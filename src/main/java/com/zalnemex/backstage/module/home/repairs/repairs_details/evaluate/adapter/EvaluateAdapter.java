@@ -92,8 +92,9 @@ public class EvaluateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Three images per grid row.
                 viewHolder.mRvPhotos.setLayoutManager(new GridLayoutManager(mContext, 3));
                 viewHolder.mRvPhotos.setVisibility(View.VISIBLE);
-                mItemImgAdapter.setData(replyBean.img_list);
-                viewHolder.mRvPhotos.setAdapter(mItemImgAdapter);
+                MyDetailGridImgAdapter itemImgAdapter = new MyDetailGridImgAdapter(mContext);
+                itemImgAdapter.setData(replyBean.img_list);
+                viewHolder.mRvPhotos.setAdapter(itemImgAdapter);
             }
 
         } else if (holder instanceof HeadItemView) {
