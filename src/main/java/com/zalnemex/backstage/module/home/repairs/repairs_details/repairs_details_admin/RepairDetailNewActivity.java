@@ -374,7 +374,7 @@ public class RepairDetailNewActivity extends BaseFragmentActivity implements Rep
         fl_bg.setVisibility(View.GONE);
 
         if (newFragment != null) {
-            transaction.remove(newFragment);
+            mFragmentManager.beginTransaction().remove(newFragment).commitAllowingStateLoss();
             // Dropping the reference makes the next showDialog build a new picker with the current
             // list.
             newFragment = null;
@@ -436,7 +436,7 @@ public class RepairDetailNewActivity extends BaseFragmentActivity implements Rep
 
     @Override
     public void onAssignPeopleListFailed(String msg, int code) {
-
+        MyToast.makeText(RepairDetailNewActivity.this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
