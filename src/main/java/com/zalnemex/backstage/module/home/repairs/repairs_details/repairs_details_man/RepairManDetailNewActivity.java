@@ -333,7 +333,7 @@ public class RepairManDetailNewActivity extends BaseFragmentActivity implements 
         flContain.setVisibility(View.GONE);
         fl_bg.setVisibility(View.GONE);
         if (newFragment != null) {
-            transaction.remove(newFragment);
+            mFragmentManager.beginTransaction().remove(newFragment).commitAllowingStateLoss();
             newFragment = null;
         }
 
@@ -383,8 +383,11 @@ public class RepairManDetailNewActivity extends BaseFragmentActivity implements 
     public void setViewPagerItem(JSJEvent jsjEvent) {
         String key = jsjEvent.getKey();
         LogUtil.e(key);
-        // The record key jumps to the last tab and the evaluation key to index 1. Both keys assume
-        // the pager was set up.
+        // The record key jumps to the last tab and the evaluation key to index 1. Both keys are
+        // ignored when the pager was not set up.
+        if (mTabAdapter == null) {
+            return;
+        }
         if (key.equals("viewpager_detail_record")) {
             mTabPageindicator.setViewPager(mViewpager, mFragmentList.size() - 1);
         } else if (key.equals("viewpager_detail_evaluate")) {
