@@ -517,6 +517,7 @@ public class RepairManDetailNewFragment extends BaseFragment implements View.OnC
         if (null == mHintDialog) {
             mHintDialog = createHintDialog();
         }
+        mHintDialog.show();
     }
 
     @Override
