@@ -57,10 +57,12 @@ public class RepairQuestionDescribeAdapter extends RecyclerView.Adapter<RepairQu
         RepairDetailBeanNew.ProblemBean problemBean = mListBeen.get(position);
         // A null item leaves every view in the holder as it was.
         if (problemBean != null) {
-            // Without user_info, the name view keeps its old text, which for a recycled holder is
-            // the previous item's.
+            // Without user_info, the name view is cleared, so a recycled holder does not show the
+            // previous item's.
             if (problemBean.user_info != null) {
                 holder.mRepairmanName.setText(problemBean.user_info.name);
+            } else {
+                holder.mRepairmanName.setText("");
             }
             //提问人的描述
             holder.mRepairmanCreateTime.setText(problemBean.create_time);
