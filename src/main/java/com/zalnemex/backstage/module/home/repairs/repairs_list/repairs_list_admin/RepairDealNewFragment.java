@@ -219,6 +219,8 @@ public class RepairDealNewFragment extends RepairAllBaseFragmentNew implements R
         // leaves the existing rows in place.
         if (isRefresh && mAloadingView != null) {
             mAloadingView.showError(mContext.getResources().getString(R.string.loading_fail), R.drawable.iv_load_failed, true);
+        } else if (!isRefresh) {
+            RecyclerViewStateUtils.setFooterViewState(getActivity(), mRecycleRight, 0, LoadingFooter.State.Normal, null);
         }
     }
 
