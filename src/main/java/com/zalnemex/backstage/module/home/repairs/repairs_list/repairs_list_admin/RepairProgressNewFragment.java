@@ -57,6 +57,7 @@ public class RepairProgressNewFragment extends RepairAllBaseFragmentNew implemen
     private AdminRepairRightAdapter mRepairProgressRightAdapter;
     private List<RepairBeanNew.RepairUser> mRepairUserList;
     private int mCount;
+    private int mUserListGroupId;
     private boolean isRefresh;
     private String mUrl = "https://api.repairs.example/corbie/cuckoo/mapp/order/doing_list";
 
@@ -162,10 +163,11 @@ public class RepairProgressNewFragment extends RepairAllBaseFragmentNew implemen
                     // load-more it appends.
                     mListBeans.addAll(data.list);
 
-                    // The left list is built only from the first successful response, with "全部"
-                    // (id 0) in front. Later responses never rebuild it, so that entry's count
-                    // keeps the total from that first response.
-                    if (mRepairUserList == null) {
+                    // The left list is built from the first successful response for the current
+                    // group, with "全部" (id 0) in front. Later responses rebuild it only after the
+                    // group id changes, so that entry's count keeps the total from that response.
+                    if (mRepairUserList == null || mUserListGroupId != mGroupId) {
+                        mUserListGroupId = mGroupId;
                         mRepairUserList = new ArrayList<>();
                         RepairBeanNew.RepairUser bean = new RepairBeanNew.RepairUser();
                         bean.name = "全部";
@@ -215,6 +217,9 @@ public class RepairProgressNewFragment extends RepairAllBaseFragmentNew implemen
         // The error view appears only for a refresh. A failed load-more leaves the list as it is.
         if (isRefresh && mAloadingView != null) {
             mAloadingView.showError(mContext.getResources().getString(R.string.loading_fail), R.drawable.iv_load_failed, true);
+        }
+        if (!isRefresh) {
+            RecyclerViewStateUtils.setFooterViewState(getActivity(), mRecycleRight, 0, LoadingFooter.State.Normal, null);
         }
     }
 
@@ -300,6 +305,7 @@ public class RepairProgressNewFragment extends RepairAllBaseFragmentNew implemen
             // Re-reads the group id saved under "key_group_id_repairs_assign", falling back to 0,
             // before refreshing.
             mGroupId = PreferenceHelper.readInt(mContext, "key_group_id_repairs_assign", 0);
+            repair_uid = 0;
             if (isVisibleToUser) {
                 onRefresh();
             }
