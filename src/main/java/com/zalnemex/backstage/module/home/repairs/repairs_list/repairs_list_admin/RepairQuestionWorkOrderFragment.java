@@ -249,7 +249,6 @@ public class RepairQuestionWorkOrderFragment extends RepairAllBaseFragment imple
                         // the rows already shown.
                         mListBeans.clear();
                     }
-                    page++;
                     mListBeans.addAll(data.list);
                     onDataReady(mListBeans);
                     if (!isRefresh) {
@@ -272,6 +271,9 @@ public class RepairQuestionWorkOrderFragment extends RepairAllBaseFragment imple
 
     @Override
     public void onRepairListFailed(String msg, int code) {
+        if (!isRefresh) {
+            page--;
+        }
         // Only a failed refresh replaces the list with the error view and its retry button; a
         // failed later page leaves the loaded rows visible.
         if (isRefresh && mAloadingView != null) {
