@@ -39,7 +39,7 @@ public class AdminRepairRightAdapter extends RecyclerView.Adapter<RecyclerView.V
     private int status;
 
     public AdminRepairRightAdapter(Context mContext, int status, RepairItemClickListener.Callback callBack) {
-        setHasStableIds(true);
+        setHasStableIds(false);
         this.mContext = mContext;
         this.mCallBack = callBack;
         this.status = status;
@@ -79,8 +79,8 @@ public class AdminRepairRightAdapter extends RecyclerView.Adapter<RecyclerView.V
         RepairBeanNew.ListBean listBean = mListBeans.get(position);
         if (listBean != null) {
             RepairBeanNew.ListBean.ExtraInfoBean extra_info = listBean.extra_info;
-            // When extra_info is null the switch is skipped, and the buttons keep the visibility
-            // left by whatever row this recycled holder showed before.
+            // When extra_info is null the switch is skipped, and the forward, assign and assist
+            // buttons go back to how the layout shows them.
             if (extra_info != null) {
                 switch (status) {
 
@@ -155,6 +155,11 @@ public class AdminRepairRightAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                         break;
                 }
+            } else {
+                itemHolder.mBtForward.setVisibility(View.VISIBLE);
+                itemHolder.mBtAssign.setVisibility(View.VISIBLE);
+                itemHolder.mAsistAssign.setVisibility(View.GONE);
+                itemHolder.mAsistBtn.setVisibility(View.GONE);
             }
 
             // Joins the two item names with a hyphen.
@@ -167,14 +172,17 @@ public class AdminRepairRightAdapter extends RecyclerView.Adapter<RecyclerView.V
                 itemHolder.mDesc.setText(listBean.desc);
             }
             RepairBeanNew.ListBean.AddrInfoBean addrInfoBean = listBean.addr_info;
-            // If addr_info is null, the address, name and phone keep the text from the holder's
-            // previous row.
+            // If addr_info is null, the address, name and phone are cleared.
             if (addrInfoBean != null) {
                 // Address parts are joined with no separator.
                 itemHolder.mOrderAddress.setText(addrInfoBean.zone_name
                         + addrInfoBean.area_one_name + addrInfoBean.area_two_name + addrInfoBean.desc);
                 itemHolder.mOrdereName.setText(addrInfoBean.name);
                 itemHolder.mPhone.setText(addrInfoBean.phone);
+            } else {
+                itemHolder.mOrderAddress.setText("");
+                itemHolder.mOrdereName.setText("");
+                itemHolder.mPhone.setText("");
             }
 
             RepairBeanNew.ListBean.RepairUserBean repairUser = listBean.repair_user;
