@@ -14,7 +14,7 @@ public class RepairSelectNewBean implements Serializable {
 	/**
 	 * These are inner classes, not static. Every instance is tied to an outer RepairSelectNewBean.
 	 */
-	public class ItemBean {
+	public class ItemBean implements Serializable {
 
 		public int id;
 		public String name;
@@ -22,14 +22,14 @@ public class RepairSelectNewBean implements Serializable {
 
 	}
 
-	public class AreaBean {
+	public class AreaBean implements Serializable {
 
 		public int id;
 		public String name;
 		public List<SubBean> sub_list;
 	}
 
-	public class SubBean {
+	public class SubBean implements Serializable {
 		public int id;
 		public String name;
 		public int parent_id;
