@@ -505,6 +505,14 @@ public class RepairManActivity extends BaseFragmentActivity implements FilterTop
                 mRightSelectTeam = -1;
                 mfilteTop.setTop1Text("全部项目");
                 mfilteTop.setTop2Text("全部区域");
+                item_one_id = 0;
+                item_two_id = 0;
+                area_one_id = 0;
+                area_two_id = 0;
+                fragment2.refreshItemId(0, 0);
+                fragment2.refreshAreaId(0, 0);
+                fragment3.refreshItemId(0, 0);
+                fragment3.refreshAreaId(0, 0);
                 fragment1.initId();
                 if (isCatch) {
                     fragment0.initId();
@@ -576,7 +584,7 @@ public class RepairManActivity extends BaseFragmentActivity implements FilterTop
         flContain.setVisibility(View.GONE);
         fl_bg.setVisibility(View.GONE);
         if (newFragment != null) {
-            transaction.remove(newFragment);
+            mFragmentManager.beginTransaction().remove(newFragment).commitAllowingStateLoss();
             newFragment = null;
         }
     }
@@ -647,9 +655,9 @@ public class RepairManActivity extends BaseFragmentActivity implements FilterTop
             mAloadingView.showContent();
         }
         LogUtil.d("getRepairSelect == " + data.toString());
-        // The filter lists are rebuilt off the calling path. The dialogs read them only when
+        // The filter lists are rebuilt on the main thread. The dialogs read them only when
         // opened.
-        MyTask.runInBackground(true, new Runnable() {
+        mHandler.post(new Runnable() {
             @Override
             public void run() {
                 againComData(data);
