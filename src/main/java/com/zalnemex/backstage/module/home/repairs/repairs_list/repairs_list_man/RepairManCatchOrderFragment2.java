@@ -233,6 +233,7 @@ public class RepairManCatchOrderFragment2 extends RepairAllBaseFragment implemen
                         RecyclerViewStateUtils.setFooterViewState(getActivity(), mXRecycle, 0, LoadingFooter.State.TheEnd, null);
                     }
                 }
+                isRefresh = false;
 
             }
         });
@@ -240,12 +241,15 @@ public class RepairManCatchOrderFragment2 extends RepairAllBaseFragment implemen
 
     @Override
     public void onRepairListFailed(String msg, int code) {
-        // Only a failed refresh replaces the content with the error view; a failed page load shows
-        // nothing here.
+        // Only a failed refresh replaces the content with the error view; a failed page load puts
+        // the footer back to Normal so the next scroll can request again.
         if (isRefresh) {
             if (mAloadingView != null) {
                 mAloadingView.showError(mContext.getResources().getString(R.string.loading_fail), R.drawable.iv_load_failed, true);
             }
+            isRefresh = false;
+        } else {
+            RecyclerViewStateUtils.setFooterViewState(getActivity(), mXRecycle, 0, LoadingFooter.State.Normal, null);
         }
     }
 
@@ -330,9 +334,9 @@ public class RepairManCatchOrderFragment2 extends RepairAllBaseFragment implemen
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(mXRecycle);
             LogUtil.d("onLoadNextPage === " + state);
 
-            // Only a Normal footer starts a request, so Loading and TheEnd block duplicate or
-            // extra page loads.
-            if(state == LoadingFooter.State.Normal) {
+            // Only a Normal footer with no refresh pending starts a request, so Loading and TheEnd
+            // block duplicate or extra page loads.
+            if(state == LoadingFooter.State.Normal && !isRefresh) {
                 // Marks this load as a next page, so success appends and failure leaves the
                 // current list on screen.
                 isRefresh = false;
