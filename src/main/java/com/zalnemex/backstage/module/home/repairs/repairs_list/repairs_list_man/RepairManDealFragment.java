@@ -42,6 +42,8 @@ public class RepairManDealFragment extends RepairAllBaseFragment implements Repa
     private RepairManWaitDealAdapter mAdapter;
     private RepairPresenterNew mRepairPresenter;
     protected boolean isRefresh;
+    private boolean mPageLoading;
+    private boolean mRefreshPending;
     protected int page = 1;
     protected int psize = 10;
     private HeaderAndFooterRecyclerViewAdapter adapter;
@@ -161,6 +163,11 @@ public class RepairManDealFragment extends RepairAllBaseFragment implements Repa
     public void onRefresh() {
         LogUtil.e("onRefresh");
         mSwipeItem.setRefreshing(false);
+        // A reload asked for while a next-page request is pending runs once that reply arrives.
+        if (mPageLoading) {
+            mRefreshPending = true;
+            return;
+        }
         // The footer goes back to Normal so that paging works again after an earlier TheEnd.
         RecyclerViewStateUtils.setFooterViewState(getActivity(), mXRecycle, 0, LoadingFooter.State.Normal, null);
         // isRefresh stays true until a scroll asks for the next page; the success and loading
@@ -195,6 +202,14 @@ public class RepairManDealFragment extends RepairAllBaseFragment implements Repa
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (mPageLoading) {
+                    mPageLoading = false;
+                    if (mRefreshPending) {
+                        mRefreshPending = false;
+                        onRefresh();
+                        return;
+                    }
+                }
                 mAloadingView.showContent();
                 // The total comes only from a refresh response; appended pages reuse the total
                 // from the last refresh.
@@ -236,6 +251,12 @@ public class RepairManDealFragment extends RepairAllBaseFragment implements Repa
 
     @Override
     public void onRepairListFailed(String msg, int code) {
+        mPageLoading = false;
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+            return;
+        }
         if (mAloadingView != null) {
             mAloadingView.showError(mContext.getResources().getString(R.string.loading_fail),
                     R.drawable.iv_load_failed, true);
@@ -322,6 +343,8 @@ public class RepairManDealFragment extends RepairAllBaseFragment implements Repa
                 // The footer is set to Loading before the request, so scroll events that come
                 // before the reply cannot start a second one.
                 isRefresh = false;
+                // Offline the model sends nothing and no reply comes, so nothing is pending then.
+                mPageLoading = Utils.isNetworkAvailable(mContext);
                 RecyclerViewStateUtils.setFooterViewState(getActivity(), mXRecycle, 0,
                         LoadingFooter.State.Loading, null);
                 mRepairPresenter.getRepairListData(mUrl, mGroupId, 0,
