@@ -48,6 +48,8 @@ public class RepairManPogressFragment extends RepairAllBaseFragment implements R
     private int status = 2;
     private int mCount;
     private boolean isRefresh;
+    private boolean isPageLoading;//下一页请求进行中
+    private boolean isRefreshPending;//下一页返回后再刷新
     private int mPosition;
     private boolean isCatch = false;
     private HeaderAndFooterRecyclerViewAdapter adapter;//显示加载更多
@@ -190,6 +192,11 @@ public class RepairManPogressFragment extends RepairAllBaseFragment implements R
     public void onRefresh() {
         LogUtil.e("onRefresh");
         mSwipeItem.setRefreshing(false);
+        // While a next-page request is pending, the refresh is sent once that reply arrives.
+        if (isPageLoading) {
+            isRefreshPending = true;
+            return;
+        }
         // Resets the footer to Normal so paging can start again after it reached TheEnd.
         RecyclerViewStateUtils.setFooterViewState(getActivity(), mXRecycle, 0, LoadingFooter.State.Normal, null);
         isRefresh = true;
@@ -197,6 +204,15 @@ public class RepairManPogressFragment extends RepairAllBaseFragment implements R
         page = 1;
         mRepairPresenter.getRepairListData(mUrl, mGroupId, 0, status, 0, area_one_id,
                 area_two_id, item_one_id, item_two_id, page, psize);
+    }
+
+    private boolean finishPageLoad() {
+        if (!isPageLoading) return false;
+        isPageLoading = false;
+        if (!isRefreshPending) return false;
+        isRefreshPending = false;
+        onRefresh();
+        return true;
     }
 
     private void onDataReady(List<RepairBeanNew.ListBean> listBeen) {
@@ -225,6 +241,7 @@ public class RepairManPogressFragment extends RepairAllBaseFragment implements R
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (finishPageLoad()) return;
                 // mCount is taken only from a refresh response; later pages keep the total from
                 // the first page, so the end check below compares against that figure.
                 if (isRefresh)
@@ -266,6 +283,7 @@ public class RepairManPogressFragment extends RepairAllBaseFragment implements R
 
     @Override
     public void onRepairListFailed(String msg, int code) {
+        if (finishPageLoad()) return;
         if (mAloadingView != null)
             mAloadingView.showError
                     (mContext.getResources().getString(R.string.loading_fail),
@@ -364,6 +382,8 @@ public class RepairManPogressFragment extends RepairAllBaseFragment implements R
                 // Marks this as a next-page load, so the success handler appends rows and leaves
                 // mCount unchanged.
                 isRefresh = false;
+                // Offline the model sends nothing and no reply comes, so nothing is pending then.
+                isPageLoading = Utils.isNetworkAvailable(mContext);
                 RecyclerViewStateUtils.setFooterViewState(getActivity(), mXRecycle, 0, LoadingFooter.State.Loading, null);
                 mRepairPresenter.getRepairListData(mUrl, mGroupId, 0, status, 0, area_one_id,
                         area_two_id, item_one_id, item_two_id, page, psize);
