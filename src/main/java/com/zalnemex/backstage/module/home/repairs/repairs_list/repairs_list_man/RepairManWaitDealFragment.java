@@ -259,6 +259,8 @@ public class RepairManWaitDealFragment extends RepairAllBaseFragment implements 
         // the items already shown.
         if (isRefresh && null != mAloadingView)
             mAloadingView.showError(mContext.getResources().getString(R.string.loading_fail), R.drawable.iv_load_failed, true);
+        if (!isRefresh)
+            RecyclerViewStateUtils.setFooterViewState(getActivity(), mXRecycle, 0, LoadingFooter.State.Normal, null);
     }
 
     /***
