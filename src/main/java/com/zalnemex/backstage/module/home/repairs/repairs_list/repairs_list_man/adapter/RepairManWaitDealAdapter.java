@@ -37,7 +37,7 @@ public class RepairManWaitDealAdapter extends RecyclerView.Adapter<RecyclerView.
     private List<RepairBeanNew.ListBean> mListBeans;
 
     public RepairManWaitDealAdapter(Context context, int status, RepairItemClickListener.Callback callback) {
-        setHasStableIds(true);
+        setHasStableIds(false);
         mContext = context;
         mStatus = status;
         mCallBack = callback;
@@ -140,6 +140,7 @@ public class RepairManWaitDealAdapter extends RecyclerView.Adapter<RecyclerView.
                     vh.mTimer.start(0);
                     break;
                 case 1://已接单
+                    vh.btn_layout.setVisibility(View.VISIBLE);
                     //被协助角色
                     if (bean.is_assisted == 1) {
                         //主派人员
@@ -190,6 +191,7 @@ public class RepairManWaitDealAdapter extends RecyclerView.Adapter<RecyclerView.
                             vh.mAddRecord.setVisibility(View.VISIBLE);
                             // While an order is in progress, the start button's label becomes the
                             // "finish" action.
+                            vh.mStartDeal.setVisibility(View.VISIBLE);
                             vh.mStartDeal.setText("处理完成");
                             if (bean.is_noted == 0) {
                                 vh.mAddRecord.setText("添加记录");
@@ -226,6 +228,7 @@ public class RepairManWaitDealAdapter extends RecyclerView.Adapter<RecyclerView.
                             vh.mForwardWork.setVisibility(extra_info.is_user_trans == 2 ? View.GONE : View.VISIBLE);
                         }
                         vh.mAddRecord.setVisibility(View.VISIBLE);
+                        vh.mStartDeal.setVisibility(View.VISIBLE);
                         vh.mStartDeal.setText("处理完成");
                         if (bean.is_noted == 0) {
                             vh.mAddRecord.setText("添加记录");
@@ -259,6 +262,8 @@ public class RepairManWaitDealAdapter extends RecyclerView.Adapter<RecyclerView.
                                 // The label carries the comment count. For example, cmnt_count 3
                                 // gives "查看评论(3)".
                                 vh.mStartDeal.setText("查看评论(" + bean.cmnt_count + ")");
+                            } else {
+                                vh.mStartDeal.setVisibility(View.GONE);
                             }
                             vh.tv_finish_time.setText(Tools.getCreateTime(bean.finish_time));
                         }
