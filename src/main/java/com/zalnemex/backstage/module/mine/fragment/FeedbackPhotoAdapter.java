@@ -73,9 +73,9 @@ public class FeedbackPhotoAdapter extends RecyclerView.Adapter<FeedbackPhotoAdap
             holder.vSelected.setVisibility(View.VISIBLE);
             String path = photoPaths.get(position);
             String pathNew;
-            // Only the first character is dropped, wherever the '#' sits, e.g. "#/sdcard/a.jpg"
+            // A path starting with '#' loses its first character, e.g. "#/sdcard/a.jpg"
             // becomes "/sdcard/a.jpg".
-            if (path.contains("#")) {
+            if (path.startsWith("#")) {
                 pathNew = path.substring(1, path.length());
             } else {
                 pathNew = path;
