@@ -1,5 +1,6 @@
 package com.zalnemex.backstage;
 
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -112,6 +113,18 @@ public class PollingTest extends AppTest {
         assertEquals(0, new ApartmentDao(RuntimeEnvironment.getApplication()).queryForTaskId(501).size());
         app.view("上传图片(0张)");
         app.click("确定");
+    }
+
+    @Test
+    public void aVolumeKeyLeavesTheFloorListOpen() throws Exception {
+        openPolling();
+        clickRow(1, R.id.polling_item_);
+        assertTrue(app.current() instanceof FloorListActivity);
+        app.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        app.current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN));
+        app.settle();
+        assertTrue(app.current() instanceof FloorListActivity);
+        assertEquals(List.of("1层", "2层"), column(R.id.tv_floor));
     }
 
     @Test
