@@ -166,6 +166,18 @@ public class PollingTest extends AppTest {
     }
 
     @Test
+    public void leavingTheHistoryBeforeItsListArrivesKeepsTheTasks() throws Exception {
+        openPolling();
+        // the server answers only after the user has gone back
+        synchronized (server) {
+            app.click("巡检历史").back();
+        }
+        app.waitFor(1500);
+        assertTrue(app.current() instanceof PollingMainActivity);
+        assertEquals(4, column(R.id.title_tv).size());
+    }
+
+    @Test
     public void aBuildingGradedInFullShowsInTheHistory() throws Exception {
         openPolling();
         app.click("查看").waitFor(1500).click("bt_save").waitFor(2000);
