@@ -578,7 +578,7 @@ public class RepairActivity extends BaseFragmentActivity implements FilterTopVie
         flContain.setVisibility(View.GONE);
         fl_bg.setVisibility(View.GONE);
         if (newFragment != null) {
-            transaction.remove(newFragment);
+            mFragmentManager.beginTransaction().remove(newFragment).commitAllowingStateLoss();
             // Clearing the reference makes the next showDialog build a fresh dialog with new data
             // and selection.
             newFragment = null;
