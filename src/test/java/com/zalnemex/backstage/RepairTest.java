@@ -216,6 +216,7 @@ public class RepairTest extends AppTest {
         app.click("reply_btn").waitFor(500);
         assertTrue(app.current() instanceof ReplyCommentActivity);
         app.click("header_right_tv").waitFor(500);
+        assertEquals("请填写回复内容", app.toast());
         assertEquals(0, order(5004).getAsJsonArray("cmnt_list").get(0).getAsJsonObject().getAsJsonArray("reply_list").size());
         takePhoto("iv_photo");
         app.type("et_description", "感谢您的评价").click("header_right_tv").waitFor(2500);
@@ -318,5 +319,19 @@ public class RepairTest extends AppTest {
             View v = app.current().findViewById(app.current().getResources().getIdentifier(id, "id", app.current().getPackageName()));
             assertEquals(id, View.GONE, v.getVisibility());
         }
+    }
+
+    @Test
+    public void adminReassignsOnlyToAChosenRepairman() throws Exception {
+        open("13800000001", "abc123", "报修管理");
+        app.click("处理中").waitFor(1500);
+        clickIn(RepairProgressNewFragment.class, "bt_assign");
+        assertTrue(app.current() instanceof DealSubMitActivity);
+        app.type("et_description", "换人处理").click("header_right_tv").waitFor(1500);
+        assertEquals("请选择指派人员", app.toast());
+        assertEquals(1002, order(5003).get("repair_uid").getAsInt());
+        app.click("rl_assigned").click("赵师傅现有0单任务");
+        app.click("header_right_tv").waitFor(1500);
+        assertEquals(2001, order(5003).get("repair_uid").getAsInt());
     }
 }
