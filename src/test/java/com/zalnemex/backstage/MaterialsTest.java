@@ -2,6 +2,7 @@ package com.zalnemex.backstage;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
@@ -207,6 +208,51 @@ public class MaterialsTest extends AppTest {
         assertEquals("[{\"id\":101,\"count\":3}]", order.get("materiel_list").toString());
     }
 
+
+    @Test
+    public void statisticsCancelledDatesAreNotQueriedByALaterOk() throws Exception {
+        open("物资请购");
+        app.click("领料统计").waitFor(800);
+        pickDay("tv_start_time", 1);
+        pickDay("tv_end_time", 31);
+        app.click("tv_start_time");
+        ((DatePicker) app.view("datepicker")).updateDate(2026, 11, 8);
+        app.click("btn_cancel");
+        app.click("tv_end_time").click("btn_ok").waitFor(800);
+        assertEquals("2026-12-01", text("tv_start_time"));
+        assertEquals(List.of("2026-12-07 07:30:00"), texts((RecyclerView) app.view("my_recycleView"), "tv_time"));
+    }
+
+    @Test
+    public void requisitionDetailsShowTheirGoodsOnceAfterTheScreenIsRecreated() throws Exception {
+        open("物资请购");
+        app.click("2026-12-11 16:00:00").waitFor(800);
+        app.current().recreate();
+        app.waitFor(800);
+        assertTrue(app.current() instanceof RequisitionOrderDetailsActivity);
+        assertEquals(1, ((ViewGroup) app.view("fragment_container")).getChildCount());
+    }
+
+    @Test
+    public void goodsOutWithoutARequisitionAfterPickingOneLeavesThatRequisitionWaiting() throws Exception {
+        login("13800000001", "abc123");
+        app.click("取消").click("食堂管理").click("仓库管理").click("出库管理").waitFor(1000);
+        app.click("bt_confirm");
+        app.click("ll_material").waitFor(800).click("示例学院").click("第一食堂").click("面点班");
+        app.click("ll_warehourse_name").waitFor(800).click("干货仓");
+        app.click("ll_buy_num").waitFor(800).click("QG20261210001");
+        app.click("ll_buy_num").waitFor(800).click("无请购单");
+        app.click("ll_privider").waitFor(800).click("金穗粮油公司");
+        app.click("ll_buyer").waitFor(800).click("钱采购 13900000002");
+        RecyclerView form = (RecyclerView) app.view("rv_warehourse_manager");
+        form.scrollToPosition(form.getAdapter().getItemCount() - 1);
+        app.settle();
+        app.click("ll_sign").draw("signature_pad").click("save_button");
+        app.click("bt_commit").waitFor(1000);
+        JsonObject delivery = server.data().getAsJsonArray("wh_deliveries").get(2).getAsJsonObject();
+        assertEquals("", delivery.get("apply_no").getAsString());
+        assertEquals(1, server.data().getAsJsonArray("wh_requisitions").get(0).getAsJsonObject().get("status").getAsInt());
+    }
 
     @Test
     public void materialsPushOpensTheRequisitionPageWhoseSignedDeliveryIsStored() throws Exception {
