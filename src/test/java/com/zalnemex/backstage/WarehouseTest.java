@@ -392,4 +392,54 @@ public class WarehouseTest extends AppTest {
         assertEquals(12, stock.get("warehouse_id").getAsInt());
         assertEquals(40, stock.get("count").getAsInt());
     }
+
+    @Test
+    public void anotherSupplierAfterAPurchaseOrderAsksForANewOrder() throws Exception {
+        openGoodsIn();
+        app.click("bt_confirm").click("ll_privider").waitFor(800).click("金穗粮油公司");
+        app.click("ll_buy_num").waitFor(800).click("PO20261201001").waitFor(800);
+        app.click("ll_privider").waitFor(800).click("绿源蔬菜配送");
+        formEnd();
+        app.click("ll_sign");
+        assertEquals("请选择采购单", app.toast());
+        app.click("bt_commit").waitFor(1000);
+        assertEquals("请选择采购单", app.toast());
+        assertEquals(2, server.data().getAsJsonArray("wh_entries").size());
+    }
+
+    @Test
+    public void directGoodsInWhoseGoodsWereRemovedIsNotSubmitted() throws Exception {
+        openGoodsIn();
+        app.click("bt_confirm").click("tv_type_direct").waitFor(800);
+        app.click("ll_privider").waitFor(800).click("绿源蔬菜配送");
+        app.click("ll_warehourse_name").click("第一食堂库房").click("冷藏仓");
+        app.click("ll_buyer").waitFor(800).click("钱采购 13900000002");
+        formEnd();
+        app.click("ll_add_goods").waitFor(800).click("蔬菜").click("iv_add");
+        app.type("et_warehoursing_count", "40").type("et_warehoursing_price", "1.60");
+        app.click("tv_create_time").click("确定").click("bt_confirm");
+        app.click("白菜(散装/斤)").click("bt_delete");
+        sign();
+        app.click("bt_commit").waitFor(1000);
+        assertEquals("请添加物资", app.toast());
+        assertEquals(2, server.data().getAsJsonArray("wh_entries").size());
+    }
+
+    @Test
+    public void aBuyerSearchPastedWithLineBreaksDropsThem() throws Exception {
+        openGoodsOut();
+        app.click("bt_confirm").click("ll_buyer").waitFor(800).click("tv_filter");
+        app.type("et_filter", "钱\n\n");
+        assertEquals("钱", ((TextView) app.view("et_filter")).getText().toString());
+    }
+
+    @Test
+    public void anEmptyBuyerSearchAfterAnotherListsAndPicksEveryBuyer() throws Exception {
+        openGoodsOut();
+        app.click("bt_confirm").click("ll_buyer").waitFor(800).click("tv_filter");
+        search("钱");
+        search("");
+        app.click("赵采购 13900000001");
+        assertEquals("赵采购13900000001", ((TextView) app.view("tv_buyer")).getText().toString());
+    }
 }
