@@ -116,6 +116,17 @@ public class CanteenPollingTest extends AppTest {
     }
 
     @Test
+    public void anEmptyScoreIsRefusedAndTheGradeStaysOpen() throws Exception {
+        openTasks();
+        app.click("查看").waitFor(1500).click("东区").waitFor(1500).click("第一食堂").waitFor(1500);
+        app.click("grades_item");
+        app.type("dt_grades", "").click("header_right_tv");
+        assertEquals("请输入正确的分数", app.toast());
+        assertTrue(app.current() instanceof CanteenGradeDetailsActivity);
+        app.type("dt_grades", "8").click("header_right_tv").view("28分");
+    }
+
+    @Test
     public void gradingAWarehouseOfAWarehouseTask() throws Exception {
         openTasks();
         clickRow(2, R.id.polling_item_);
