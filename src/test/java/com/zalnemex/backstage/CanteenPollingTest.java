@@ -127,6 +127,27 @@ public class CanteenPollingTest extends AppTest {
     }
 
     @Test
+    public void aPhotoIsKeptWhenARowWithAnUploadedPhotoIsGradedLast() throws Exception {
+        openTasks();
+        app.click("查看").waitFor(1500).click("东区").waitFor(1500).click("第一食堂").waitFor(1500);
+        app.click("grades_item");
+        takePhoto("button_add_picture");
+        app.click("header_right_tv").click("header_right_tv").waitFor(1500);
+        app.back().waitFor(1500).click("上传图片(1张)").waitFor(3000).click("确定");
+        assertEquals(0, new CanteenDao(RuntimeEnvironment.getApplication()).queryForTaskId(601).size());
+
+        // 食品安全 gets a new photo, then 环境卫生, whose photo is on the server, is graded last
+        app.click("东区").waitFor(1500).click("第一食堂").waitFor(1500);
+        clickRow(1, R.id.grades_item);
+        takePhoto("button_add_picture");
+        app.click("header_right_tv");
+        app.click("grades_item").type("dt_grades", "9").click("header_right_tv");
+        app.click("header_right_tv").waitFor(1500);
+        assertEquals("保存成功", app.toast());
+        assertEquals(1, new CanteenDao(RuntimeEnvironment.getApplication()).queryForTaskId(601).size());
+    }
+
+    @Test
     public void gradingAWarehouseOfAWarehouseTask() throws Exception {
         openTasks();
         clickRow(2, R.id.polling_item_);
