@@ -1,6 +1,8 @@
 package com.zalnemex.backstage;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -20,10 +22,12 @@ import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.history
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.history.window.WindowHistoryActivity;
 import com.zalnemex.backstage.module.home.polling.ormlite.db.CanteenDao;
 import com.zalnemex.backstage.module.home.polling.polling_history.list.PollingHistoryListActivity;
+import com.zalnemex.backstage.view_tools.myRecycle.HeaderAndFooterRecyclerViewAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -113,6 +117,38 @@ public class CanteenPollingTest extends AppTest {
         assertEquals("任务已完成", app.toast());
         assertEquals(1, task(601).get("finished").getAsInt());
         assertEquals("窗口服务巡检", column(R.id.title_tv).get(0));
+    }
+
+    /** The task titles of the list, without its loading footer. */
+    @SuppressWarnings("unchecked")
+    private List<String> taskTitles() {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> tasks = ((HeaderAndFooterRecyclerViewAdapter)
+                ((RecyclerView) app.view("my_recycleView")).getAdapter()).getInnerAdapter();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < tasks.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = tasks.createViewHolder((RecyclerView) app.view("my_recycleView"), tasks.getItemViewType(i));
+            tasks.bindViewHolder(holder, i);
+            out.add(((TextView) holder.itemView.findViewById(R.id.title_tv)).getText().toString());
+        }
+        return out;
+    }
+
+    @Test
+    public void anotherGroupPickedAfterASecondPageShowsOnlyItsTasks() throws Exception {
+        for (int i = 1; i <= 8; i++) {
+            JsonObject more = task(601).deepCopy();
+            more.addProperty("id", 700 + i);
+            more.addProperty("projectName", "周巡检" + i);
+            server.data().getAsJsonArray("canteen_tasks").add(more);
+        }
+        openTasks();
+        assertEquals(10, taskTitles().size());
+        RecyclerView list = (RecyclerView) app.view("my_recycleView");
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.waitFor(1500);
+        assertEquals(12, taskTitles().size());
+        app.click("ll_select_area").click("第二食堂").waitFor(1500);
+        assertEquals(List.of("二食堂卫生巡检"), taskTitles());
     }
 
     @Test
