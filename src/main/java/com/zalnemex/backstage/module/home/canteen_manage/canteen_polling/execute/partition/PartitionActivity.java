@@ -47,7 +47,9 @@ public class PartitionActivity extends BaseFragmentActivity {
         mTaskBean= getIntent().getBundleExtra("bundle").getParcelable("taskBean");
         bundle.putParcelable("taskBean",mTaskBean);
         mPartitionFragment.setArguments(bundle);
-        fragmentTransaction.add(R.id.fragment_container, mPartitionFragment);
+        if (savedInstanceState == null) {
+            fragmentTransaction.add(R.id.fragment_container, mPartitionFragment);
+        }
         fragmentTransaction.commitAllowingStateLoss();
 
     }
