@@ -77,7 +77,9 @@ public class CanteenMateGradeActivity extends BaseFragmentActivity {
         }
         // This still runs when no fragment was added. It commits even if the state was already
         // saved, and such a transaction is not kept in the saved state.
-        transaction.commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            transaction.commitAllowingStateLoss();
+        }
     }
 
 
