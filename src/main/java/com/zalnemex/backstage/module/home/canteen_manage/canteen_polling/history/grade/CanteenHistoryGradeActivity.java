@@ -51,7 +51,7 @@ public class CanteenHistoryGradeActivity extends BaseFragmentActivity {
         bundle.putString("title_str", title);
         // object_id is 0 when the caller did not supply it.
         bundle.putInt("object_id", getIntent().getIntExtra("object_id", 0));
-        if (mTaskBean != null) {
+        if (mTaskBean != null && savedInstanceState == null) {
             // evaluate_type 1 shows the grade fragment and 2 the choose fragment. Any other value
             // still commits, but the transaction is empty. With no task bean, nothing is added at
             // all.
