@@ -58,12 +58,13 @@ public class CanteenListModelImpl implements CanteenListModel {
                 temp = gson.fromJson(responseString, CanteenListBean.class);
                 if (temp.getCode() == 0) {
                     List<CanteenListBean.BodyBean> listBeen = temp.getBody();
-                    // An empty or missing list first shows the empty view, then still passes that
-                    // list to succeed.
+                    // An empty or missing list shows the empty view; only a list with rows goes
+                    // to succeed.
                     if (listBeen == null || listBeen.size() == 0) {
                         mListener.showEmptyView(temp.getMsg());
+                    } else {
+                        mListener.succeed(listBeen);
                     }
-                    mListener.succeed(listBeen);
                 } else if (temp.getCode() == 62005) {
                     // session expired
                     mListener.sessionOutOfData("");
