@@ -110,14 +110,15 @@ public class HouseListModelImpl implements HouseListModel {
                 String json = response.body().string();
                 LogUtil.e(json);
                 bean = new Gson().fromJson(json, HouseListBean.class);
-                // Code 0 means success. A null or empty body first shows the empty view and is
-                // then still passed to succeed.
+                // Code 0 means success. A null or empty body shows the empty view; only a list
+                // with rows goes to succeed.
                 if (bean.getCode() == 0) {
                     List<HouseListBean.BodyBean> listBean = bean.getBody();
                     if (listBean == null || listBean.size() == 0) {
                         mListener.showEmptyView("");
+                    } else {
+                        mListener.succeed(listBean);
                     }
-                    mListener.succeed(listBean);
                 } else if (bean.getCode() == 62005) {//session超时
                     mListener.sessionOutOfData("");
                 } else
