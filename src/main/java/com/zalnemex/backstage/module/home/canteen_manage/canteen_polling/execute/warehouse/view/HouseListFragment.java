@@ -331,6 +331,9 @@ public class HouseListFragment extends BaseFragment implements HouseListView, My
                 // The fragment's list is replaced by the presenter's list, not copied, and click
                 // reads positions from it.
                 mListBean = listBeen;
+                if (mLoadingView == null) {
+                    return;
+                }
                 mLoadingView.showContent();
                 mListAdapter.setData(mListBean);
             }
@@ -490,6 +493,9 @@ public class HouseListFragment extends BaseFragment implements HouseListView, My
             public void run() {
                 if (mSwipeItem != null) {
                     mSwipeItem.setRefreshing(false);
+                }
+                if (mLoadingView == null) {
+                    return;
                 }
                 // An empty result with no network is shown as a retryable network error rather
                 // than "no data".
