@@ -162,6 +162,9 @@ public class CanteenHistoryListFragment extends BaseFragment implements CanteenL
                 } else {
                     mListBeen = listBeen;
                 }
+                if (mLoadingView == null) {
+                    return;
+                }
                 mLoadingView.showContent();
                 mListAdapter.setData(mListBeen);
             }
@@ -185,6 +188,9 @@ public class CanteenHistoryListFragment extends BaseFragment implements CanteenL
             public void run() {
                 if (mSwipeItem != null) {
                     mSwipeItem.setRefreshing(false);
+                }
+                if (mLoadingView == null) {
+                    return;
                 }
                 if (!Constant.ishasNet) {
                     mLoadingView.showError(mContext.getResources().getString(R.string.aloading_refresh), R.drawable.ic_no_network, true);
