@@ -145,6 +145,9 @@ public class HouseHistoryListFragment extends BaseFragment implements HouseListV
                     mListBean = listBeen;
                 }
                 // Does not stop the swipe spinner; onRefresh already hid it.
+                if (mLoadingView == null) {
+                    return;
+                }
                 mLoadingView.showContent();
                 mListAdapter.setData(mListBean);
             }
@@ -180,6 +183,9 @@ public class HouseHistoryListFragment extends BaseFragment implements HouseListV
             public void run() {
                 if (mSwipeItem != null) {
                     mSwipeItem.setRefreshing(false);
+                }
+                if (mLoadingView == null) {
+                    return;
                 }
                 if (!Constant.ishasNet) {
                     mLoadingView.showError(mContext.getResources().getString(R.string.aloading_refresh), R.drawable.ic_no_network, true);
