@@ -133,22 +133,47 @@ public class CanteenPollingTest extends AppTest {
         return out;
     }
 
-    @Test
-    public void anotherGroupPickedAfterASecondPageShowsOnlyItsTasks() throws Exception {
+    /** Twelve open tasks in the first group, so that they come in two pages. */
+    private void eightMoreTasks() {
         for (int i = 1; i <= 8; i++) {
             JsonObject more = task(601).deepCopy();
             more.addProperty("id", 700 + i);
             more.addProperty("projectName", "周巡检" + i);
             server.data().getAsJsonArray("canteen_tasks").add(more);
         }
-        openTasks();
-        assertEquals(10, taskTitles().size());
+    }
+
+    /** A finger fling from the top of the task list to its end. */
+    private void flingToTheEnd() throws Exception {
         RecyclerView list = (RecyclerView) app.view("my_recycleView");
+        list.scrollToPosition(0);
+        app.waitFor(300);
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
         app.waitFor(1500);
+    }
+
+    @Test
+    public void anotherGroupPickedAfterASecondPageShowsOnlyItsTasks() throws Exception {
+        eightMoreTasks();
+        openTasks();
+        assertEquals(10, taskTitles().size());
+        flingToTheEnd();
         assertEquals(12, taskTitles().size());
         app.click("ll_select_area").click("第二食堂").waitFor(1500);
         assertEquals(List.of("二食堂卫生巡检"), taskTitles());
+    }
+
+    @Test
+    public void theListLoadsItsSecondPageAgainAfterComingBack() throws Exception {
+        eightMoreTasks();
+        openTasks();
+        flingToTheEnd();
+        flingToTheEnd();
+        assertEquals(12, taskTitles().size());
+        app.click("查看").waitFor(1500).back().waitFor(1500);
+        assertEquals(10, taskTitles().size());
+        flingToTheEnd();
+        assertEquals(12, taskTitles().size());
     }
 
     @Test
