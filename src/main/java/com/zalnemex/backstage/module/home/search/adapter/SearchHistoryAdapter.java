@@ -59,7 +59,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (position + 1 == getItemCount()) {
             return TYPE_FOOTER;
         } else if(mFlag==144){
-            return TYPE_ITEM;
+            return TYPE_ITEM_WITH_HEAD;
         }else{
             return TYPE_ITEM;
         }
