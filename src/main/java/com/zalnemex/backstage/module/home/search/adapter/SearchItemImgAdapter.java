@@ -45,9 +45,12 @@ public class SearchItemImgAdapter extends RecyclerView.Adapter<SearchItemImgAdap
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
 
-        // Empty image strings are skipped and the view is left as it is.
+        // Empty image strings are not loaded and the view shows the default image.
         if (!StringUtil.isEmpty(mListBean.get(0).img_list.get(position))) {
             Picasso.with(mContext).load(mListBean.get(0).img_list.get(position)).placeholder(R.drawable.img_default).error(R.drawable.img_default).into(holder.iv_img);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.iv_img);
+            holder.iv_img.setImageResource(R.drawable.img_default);
         }
 
     }
