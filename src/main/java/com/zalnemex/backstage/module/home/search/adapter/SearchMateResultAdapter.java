@@ -35,7 +35,7 @@ public class SearchMateResultAdapter extends RecyclerView.Adapter<RecyclerView.V
     private RepairItemClickListener.Callback mCallBack;
 
     public SearchMateResultAdapter(Context context, RepairItemClickListener.Callback callback) {
-        setHasStableIds(true);
+        setHasStableIds(false);
         this.mContext = context;
         this.mCallBack = callback;
     }
@@ -90,11 +90,15 @@ public class SearchMateResultAdapter extends RecyclerView.Adapter<RecyclerView.V
                 //根据状态隐藏ask按钮和assign按钮
                 if (item.is_trans == 0) {
                     ((ItemViewHolder) holder).ask_btn.setVisibility(View.INVISIBLE);
+                } else {
+                    ((ItemViewHolder) holder).ask_btn.setVisibility(View.VISIBLE);
                 }
                 // is_problem 0 hides assign_btn, as is_trans 0 hides ask_btn above; nonzero values
-                // leave the buttons as they are.
+                // show the buttons.
                 if (item.is_problem == 0) {
                     ((ItemViewHolder) holder).assign_btn.setVisibility(View.INVISIBLE);
+                } else {
+                    ((ItemViewHolder) holder).assign_btn.setVisibility(View.VISIBLE);
                 }
 
                 // The title above joins the two area names directly, while the address line here
