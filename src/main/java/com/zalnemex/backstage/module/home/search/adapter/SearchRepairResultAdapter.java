@@ -45,7 +45,7 @@ public class SearchRepairResultAdapter extends RecyclerView.Adapter<RecyclerView
      * phone.
      */
     public SearchRepairResultAdapter(Context context, int type, RepairItemClickListener.Callback callback) {
-        setHasStableIds(true);
+        setHasStableIds(false);
         this.mContext = context;
         this.mType = type;
         this.mCallBack = callback;
