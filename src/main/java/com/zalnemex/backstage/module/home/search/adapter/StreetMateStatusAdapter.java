@@ -63,14 +63,13 @@ public class StreetMateStatusAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ItemViewHolder){
-            // With no trace data, item rows keep whatever text their layout or an earlier bind
-            // left in them.
-            if (trace == null || trace.getTraceList() == null || trace.getTraceList().isEmpty()){
+            // With no trace entry for the row, it keeps whatever text its layout or an earlier bind
+            // left in it.
+            if (trace == null || trace.getTraceList() == null || trace.getTraceList().size() < position){
                 return;
             }
-            // Indexed by adapter position, so row 1 shows the second entry, and the list must hold
-            // an entry for every position up to 3.
-            TraceInfo traceInfo = trace.getTraceList().get(position);
+            // Offset by the header row, so row 1 shows the first entry.
+            TraceInfo traceInfo = trace.getTraceList().get(position - 1);
             ItemViewHolder itemViewHolder = (ItemViewHolder)holder;
             itemViewHolder.title.setText(traceInfo.getDesc());
             itemViewHolder.time.setText(traceInfo.getCreateTime());
