@@ -12,7 +12,7 @@ public class SearchOrderInfos implements Serializable, BaseBean {
     public int count;
     public ArrayList<OrderInfo> list;
 
-    public class ExpireUser {
+    public class ExpireUser implements Serializable {
         public String name;
         public String phone;
     }
@@ -46,20 +46,20 @@ public class SearchOrderInfos implements Serializable, BaseBean {
         public ExtraInfo extra_info;
         public ArrayList<String> img_list;
 
-        public class UserInfo {
+        public class UserInfo implements Serializable {
             public int id;
             public String name;
             public String phone;
             public String avatar;
         }
 
-        public class RepairUser {
+        public class RepairUser implements Serializable {
             public int id;
             public String name;
             public String phone;
         }
 
-        public class AddInfo {
+        public class AddInfo implements Serializable {
             public int id;
             public String name;
             public String phone;
@@ -69,7 +69,7 @@ public class SearchOrderInfos implements Serializable, BaseBean {
             public String zone_name;
         }
 
-        public class ExtraInfo {
+        public class ExtraInfo implements Serializable {
             public int is_org_trans;
             public int is_accept_comment;
             public int is_user_trans;
