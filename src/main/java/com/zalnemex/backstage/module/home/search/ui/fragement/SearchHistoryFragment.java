@@ -224,7 +224,7 @@ public class SearchHistoryFragment extends BaseFragment {
                 LogUtil.d("position ==== " + position);
                 Collections.reverse(mList);
                 // setOnClickHistoryItemListener must have been called before any chip is tapped.
-                listener.onClickItem(mList.get(position));
+                listener.onClickItem(item);
             }
         });
         return convertView;
