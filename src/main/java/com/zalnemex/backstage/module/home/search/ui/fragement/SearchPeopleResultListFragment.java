@@ -56,6 +56,7 @@ public class SearchPeopleResultListFragment extends BaseFragment
     private Handler mHandle;
     private String mSearchText;
     private ArrayList<Bean> mList;
+    private int mSearchSeq;
 
 
     //1.初始化数据
@@ -150,8 +151,9 @@ public class SearchPeopleResultListFragment extends BaseFragment
      * @param searchText
      */
     public void getSearchList(final ArrayList<Bean> list, final String searchText) {
-        // Cleared on the calling thread. The filling below happens on a worker thread.
-        mFindList.clear();
+        // Matches are collected into a new list on a worker thread and handed over on the main thread.
+        final ArrayList<SearchLocalBean> findList = new ArrayList<>();
+        final int seq = ++mSearchSeq;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -177,7 +179,7 @@ public class SearchPeopleResultListFragment extends BaseFragment
                                 // Every match carries the caller's "list_position" argument
                                 // unchanged.
                                 searchLocalBean.list_position = bundle.getInt("list_position");
-                                mFindList.add(searchLocalBean);
+                                findList.add(searchLocalBean);
                             }
                         }
                     }
@@ -197,7 +199,7 @@ public class SearchPeopleResultListFragment extends BaseFragment
                                 searchLocalBean.user_no = userListBean.user_no;
                                 searchLocalBean.id = userListBean.id;
                                 searchLocalBean.list_position = bundle.getInt("list_position");
-                                mFindList.add(searchLocalBean);
+                                findList.add(searchLocalBean);
                             }
                         }
                     }
@@ -215,7 +217,7 @@ public class SearchPeopleResultListFragment extends BaseFragment
                                 searchLocalBean.user_no = bean.user_no;
                                 searchLocalBean.id = bean.id;
                                 searchLocalBean.list_position = bundle.getInt("list_position");
-                                mFindList.add(searchLocalBean);
+                                findList.add(searchLocalBean);
                             }
                         }
                     }
@@ -225,6 +227,10 @@ public class SearchPeopleResultListFragment extends BaseFragment
                 mHandle.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (seq != mSearchSeq || loadingLayout == null) {
+                            return;
+                        }
+                        mFindList = findList;
                         setUIData(mFindList);
                     }
                 });
