@@ -277,11 +277,12 @@ public class SearchResultListFragment extends BaseFragment
     /*
     * 获得数据
     * */
-    public void getSearchList(int group_id, int page, String searchText, int area_one_id, int area_two_id, int item_one_id, int item_two_id) {
+    public void getSearchList(int group_id, final int page, String searchText, int area_one_id, int area_two_id, int item_one_id, int item_two_id) {
         //判断是否有网络
         if (!Utils.isNetworkAvailable(mContext)) {
             // With no network, the error view is shown and nothing is sent.
             loadingLayout.showError(mContext.getResources().getString(R.string.aloading_refresh),R.drawable.ic_no_network);
+            resetLoadingFooter();
         } else {
             if (mUrl == null) return;//防止类型没对应
             Map<String, String> params = new HashMap<>();
@@ -301,7 +302,8 @@ public class SearchResultListFragment extends BaseFragment
                 @Override
                 public void onBefore(Request request, int id) {
                     super.onBefore(request, id);
-                    // The callbacks test mPage, not the page argument. Only a first-page load
+                    // The callbacks drop responses whose page no longer matches mPage, then test
+                    // mPage. Only a first-page load
                     // takes over the screen; later pages show progress in the footer.
                     if (mPage == 1&&loadingLayout!=null) {
                         loadingLayout.showLoading();
@@ -311,15 +313,19 @@ public class SearchResultListFragment extends BaseFragment
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     LogUtil.e(e);
+                    if (page != mPage) return;
                     if (mPage == 1&&loadingLayout!=null) {
                         loadingLayout.showError("加载失败",R.drawable.iv_load_failed,true);
                     }
+                    resetLoadingFooter();
 
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
                     LogUtil.e(response);
+                    if (page != mPage) return;
+                    resetLoadingFooter();
                     // Views may already be nulled by ButterKnife.reset when a late response
                     // arrives.
                     if(mSwipeItem!=null){
@@ -419,6 +425,12 @@ public class SearchResultListFragment extends BaseFragment
             RecyclerViewStateUtils.setFooterViewState(getActivity(), mXRecycle, 0, LoadingFooter.State.Loading, null);
         }
 
+    }
+
+    private void resetLoadingFooter() {
+        if (mPage != 1 && mXRecycle != null) {
+            RecyclerViewStateUtils.setFooterViewState(getActivity(), mXRecycle, 0, LoadingFooter.State.Normal, null);
+        }
     }
 
 
