@@ -186,7 +186,9 @@ public class SearchSuperviseFragmentNew extends BaseFragment  implements SearchV
 
     @Override
     public void onSearchListSucceed(SuperviseBeans data) {
-        mAloadingView.showContent();
+        if (mAloadingView != null) {
+            mAloadingView.showContent();
+        }
         // A count of 0 shows the empty view without touching the list or mPage.
         if (data.count == 0) {
             if (mAloadingView != null) {
@@ -210,6 +212,8 @@ public class SearchSuperviseFragmentNew extends BaseFragment  implements SearchV
                 //到最底了
                 if (data.list.size() == 0) {
                     RecyclerViewStateUtils.setFooterViewState(getActivity(), mMyRecycleView, mPage, LoadingFooter.State.TheEnd, null);
+                } else {
+                    RecyclerViewStateUtils.setFooterViewState(getActivity(), mMyRecycleView, mPage, LoadingFooter.State.Normal, null);
                 }
             }
             // The page advances only past a non-empty page. For example, 10 items on page 1 make
@@ -225,7 +229,11 @@ public class SearchSuperviseFragmentNew extends BaseFragment  implements SearchV
         MyToast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
         // On a failed load-more, the rows already shown stay and mPage is kept for another try.
         if (mIsRefresh) {
-            mAloadingView.showError("加载失败", R.drawable.iv_load_failed, true);
+            if (mAloadingView != null) {
+                mAloadingView.showError("加载失败", R.drawable.iv_load_failed, true);
+            }
+        } else {
+            RecyclerViewStateUtils.setFooterViewState(getActivity(), mMyRecycleView, mPage, LoadingFooter.State.Normal, null);
         }
     }
 }
