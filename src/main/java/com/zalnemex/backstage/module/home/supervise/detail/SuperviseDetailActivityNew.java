@@ -283,6 +283,9 @@ public class SuperviseDetailActivityNew extends BaseFragmentActivity implements 
      *更多
      */
     private void showMoreMenu() {
+        if (mDetailBean == null) {
+            return;
+        }
         String msg;
         // pub_state 1 shows the private icon in the title, so the menu offers "公开". publicUrl is
         // assigned again in showPublicDialog before it is used.
@@ -450,6 +453,7 @@ public class SuperviseDetailActivityNew extends BaseFragmentActivity implements 
 
     @Override
     public void onDetailContentFailed(String msg, int code) {
+        MyToast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -576,6 +580,9 @@ public class SuperviseDetailActivityNew extends BaseFragmentActivity implements 
         }
         if (requestCode == 1 && resultCode == -1) {
             setResult(-1);
+            isCommentSucceed = true;
+            mReplyCount++;
+            mTvComment.setText(String.valueOf(mReplyCount));
             // Resetting to page 1 makes the list success handler clear the list before refilling
             // it, so a posted reply is not duplicated.
             mPage = 1;
