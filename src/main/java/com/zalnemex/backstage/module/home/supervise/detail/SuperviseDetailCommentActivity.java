@@ -253,6 +253,7 @@ public class SuperviseDetailCommentActivity extends BaseFragmentActivity impleme
 
     private void imageDeal(String url, Map<String, String> params) {
         // Images are compressed before upload. With none, the submit goes out at once.
+        mFiles.clear();
         if (mImagePaths.size() > 0) {
             ImgCompress(url, params, mImagePaths);
         } else {
@@ -294,6 +295,7 @@ public class SuperviseDetailCommentActivity extends BaseFragmentActivity impleme
                 if (mHintDialog != null) {
                     mHintDialog.dismiss();
                 }
+                MyToast.makeText(mContext, "回复失败", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -351,13 +353,17 @@ public class SuperviseDetailCommentActivity extends BaseFragmentActivity impleme
 
     @Override
     public void onSubmitSucceed(String data) {
-        mLoadingView.showContent();
+        if (mLoadingView != null) {
+            mLoadingView.showContent();
+        }
         MyToast.makeText(mContext, "回复成功", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onSubmitFailed(String msg, int code) {
-        mLoadingView.showContent();
+        if (mLoadingView != null) {
+            mLoadingView.showContent();
+        }
         MyToast.makeText(mContext, "回复失败", Toast.LENGTH_SHORT).show();
     }
 
@@ -373,7 +379,9 @@ public class SuperviseDetailCommentActivity extends BaseFragmentActivity impleme
 
     @Override
     public void onSubmitImageSucceed(String data) {
-        mLoadingView.showContent();
+        if (mLoadingView != null) {
+            mLoadingView.showContent();
+        }
         MyToast.makeText(mContext, "回复成功", Toast.LENGTH_SHORT).show();
         // After upload the compressed files are deleted. The screen closes only once that deletion
         // succeeds.
@@ -386,14 +394,13 @@ public class SuperviseDetailCommentActivity extends BaseFragmentActivity impleme
 
     @Override
     public void onSubmitImageFailed(String msg, int code) {
-        mLoadingView.showContent();
+        if (mLoadingView != null) {
+            mLoadingView.showContent();
+        }
         MyToast.makeText(mContext, "回复失败", Toast.LENGTH_SHORT).show();
-        // On failure the files are still deleted but the screen stays open. With no files it
-        // closes with RESULT_OK.
+        // On failure the files are still deleted and the screen stays open.
         if (mFiles != null && mFiles.size() > 0) {
             deleteCache(mFiles, false);
-        } else {
-            dealJump();
         }
 
     }
