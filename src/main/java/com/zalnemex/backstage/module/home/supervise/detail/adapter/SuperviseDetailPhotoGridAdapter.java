@@ -64,6 +64,9 @@ public class SuperviseDetailPhotoGridAdapter extends RecyclerView.Adapter<Superv
                     mContext.startActivity(intent);
                 }
             });
+        } else {
+            holder.mSivImg.setImageDrawable(null);
+            holder.mSivImg.setOnClickListener(null);
         }
     }
 
