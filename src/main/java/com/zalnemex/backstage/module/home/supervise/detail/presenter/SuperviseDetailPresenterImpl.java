@@ -107,7 +107,7 @@ public class SuperviseDetailPresenterImpl implements SuperviseDetailPresenter, S
     @Override
     public void onDeleteCommentFailed(String msg, int code) {
         if (mView != null)
-            mView.onDetailCommentListFailed(msg, code);
+            mView.onDeleteCommentFailed(msg, code);
     }
 
     @Override
