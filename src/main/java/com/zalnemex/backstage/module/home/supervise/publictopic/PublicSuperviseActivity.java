@@ -192,6 +192,10 @@ public class PublicSuperviseActivity extends BaseActivity implements PublicSuper
 
     @Override
     public void onFailed(String msg, int state) {
+        if (!mIsRefresh) {
+            RecyclerViewStateUtils.setFooterViewState(this, mRvPublicList, 0, LoadingFooter.State.Normal, null);
+            return;
+        }
         if (mAloadingView != null) {
             mAloadingView.showError(
                     mContext.getResources().getString(R.string.loading_fail),
