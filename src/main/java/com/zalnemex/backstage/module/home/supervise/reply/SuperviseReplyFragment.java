@@ -95,6 +95,9 @@ public class SuperviseReplyFragment extends BaseFragment implements SuperviseRep
         mPresenter = new SuperviseReplyPresenterImpl(mContext);
         mPresenter.attachView(this);
         initList();
+        if (mIsVisibleToUser) {
+            onRefresh();
+        }
         return view;
     }
 
@@ -172,9 +175,16 @@ public class SuperviseReplyFragment extends BaseFragment implements SuperviseRep
     @Override
     public void onGetListSucceed(final SuperviseBeans data) {
         // UI changes run on the main thread, whichever thread delivers the result.
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (mAloadingView == null) {
+                    return;
+                }
                 mAloadingView.showContent();
                 // count is the server total, compared below with the loaded size to detect the
                 // end.
@@ -264,7 +274,7 @@ public class SuperviseReplyFragment extends BaseFragment implements SuperviseRep
         mPage = 1;
         // When hidden, paging state is reset but nothing is requested; setUserVisibleHint(true)
         // calls onRefresh later.
-        if (mIsVisibleToUser) {
+        if (mIsVisibleToUser && mPresenter != null) {
             // 刷新界面
             mPresenter.getSuperviseList("http://api.school.example/corbie/sparrow/mapp/voice/list", mGroupId, 2, mTagId, zone_id, org_id, item_id, mPage, 10);
         }
