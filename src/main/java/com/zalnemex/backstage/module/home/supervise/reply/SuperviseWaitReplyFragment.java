@@ -133,6 +133,7 @@ public class SuperviseWaitReplyFragment extends BaseFragment implements Supervis
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         mMyRecycleView.setLayoutManager(linearLayoutManager);
         mListAdapter = new SuperviseRepliedListAdapter(mContext);
+        mHFAdapter = null;
         mListAdapter.setOnItemClickListener(new SuperviseRepliedListAdapter.OnItemClickListener() {
             @Override
             public void onItemClicked(SuperviseRepliedListAdapter.VH viewHolder, int position) {
@@ -246,9 +247,16 @@ public class SuperviseWaitReplyFragment extends BaseFragment implements Supervis
     @Override
     public void onGetListSucceed(final SuperviseBeans data) {
         // The presenter callback is posted to the UI thread before any view or list is touched.
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (mAloadingView == null || mMyRecycleView == null) {
+                    return;
+                }
                 mAloadingView.showContent();
                 int count = data.count;
                 // A zero count on a refresh shows the empty view. On paging it leaves the list as
@@ -299,6 +307,10 @@ public class SuperviseWaitReplyFragment extends BaseFragment implements Supervis
      **/
     @Override
     public void onGetListFailed(String msg, int code) {
+        if (!mIsRefresh) {
+            RecyclerViewStateUtils.setFooterViewState(getActivity(), mMyRecycleView, 0, LoadingFooter.State.Normal, null);
+            return;
+        }
         // mAloadingView is null after onDestroyView, when the bindings are reset.
         if (mAloadingView != null) {
             mAloadingView.showError(mContext.getResources().getString(R.string.loading_fail), R.drawable.iv_load_failed, true);
