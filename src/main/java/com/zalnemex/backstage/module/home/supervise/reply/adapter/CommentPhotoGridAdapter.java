@@ -67,6 +67,10 @@ public class CommentPhotoGridAdapter extends RecyclerView.Adapter<CommentPhotoGr
 
 
             });
+        } else {
+            holder.mSivImg.setImageDrawable(null);
+            holder.mSivImg.setOnClickListener(null);
+            holder.mSivImg.setClickable(false);
         }
     }
 
