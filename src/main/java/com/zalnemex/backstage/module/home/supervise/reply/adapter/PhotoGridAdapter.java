@@ -48,7 +48,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Item
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, final int position) {
-        // Cells with an empty URL load nothing and get no click listener.
+        // Cells with an empty URL show no image and get no click listener.
         if (!StringUtil.isEmpty(mListBean.img_list.get(position))) {
             Tools.myPicasso(mContext, tag, mListBean.img_list.get(position), holder.mSivImg);
             holder.mSivImg.setOnClickListener(new View.OnClickListener() {
@@ -67,6 +67,9 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Item
 
 
             });
+        } else {
+            holder.mSivImg.setImageDrawable(null);
+            holder.mSivImg.setOnClickListener(null);
         }
     }
 
