@@ -33,6 +33,7 @@ public class SuperviseReplyModelImpl implements SuperviseReplyModel {
         params.put("reply_state", String.valueOf(reply_state));
         params.put("tag_id", String.valueOf(tag_id));
         params.put("zone_id",String.valueOf(zone_id));
+        params.put("org_id",String.valueOf(org_id));
         params.put("item_id",String.valueOf(item_id));
         params.put("page",String.valueOf(page));
         params.put("psize", String.valueOf(psize));
