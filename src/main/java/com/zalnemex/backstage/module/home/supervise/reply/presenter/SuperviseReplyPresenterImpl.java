@@ -38,7 +38,7 @@ public class SuperviseReplyPresenterImpl implements SuperviseReplyPresenter, Sup
 
     @Override
     public void getSuperviseList(String url,int gid, int reply_state, int tag_id, int zone_id, int org_id, int item_id, int page, int psize) {
-        mModel.getSuperviseList(url,gid, reply_state,tag_id, zone_id, item_id, item_id, page, psize);
+        mModel.getSuperviseList(url,gid, reply_state,tag_id, zone_id, org_id, item_id, page, psize);
     }
 
     @Override
