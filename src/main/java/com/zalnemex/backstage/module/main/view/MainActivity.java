@@ -122,6 +122,10 @@ public class MainActivity extends BaseFragmentActivity implements MainView {
          * 更新版本
          */
         mMainPresenter.getUpdateData(this.getPackageName(), AppUtils.getVersionCode(this) + "");
+        if (savedInstanceState != null) {
+            mHomeFragment = (HomeFragment) mFragmentManager.findFragmentByTag("home");
+            mMineFragment = (MineFragment) mFragmentManager.findFragmentByTag("mine");
+        }
         // Must run after ButterKnife.inject(), because changeButtonStatus() needs the injected
         // buttons.
         setTabSelection(index);
@@ -157,7 +161,7 @@ public class MainActivity extends BaseFragmentActivity implements MainView {
                 // each fragment keeps its state.
                 if (mHomeFragment == null) {
                     mHomeFragment = new HomeFragment();
-                    transaction.add(R.id.fragment_container, mHomeFragment);
+                    transaction.add(R.id.fragment_container, mHomeFragment, "home");
                 } else {
                     transaction.show(mHomeFragment);
                 }
@@ -165,7 +169,7 @@ public class MainActivity extends BaseFragmentActivity implements MainView {
             case TAB_MINE:
                 if (mMineFragment == null) {
                     mMineFragment = new MineFragment();
-                    transaction.add(R.id.fragment_container, mMineFragment);
+                    transaction.add(R.id.fragment_container, mMineFragment, "mine");
                 } else {
                     transaction.show(mMineFragment);
                 }
@@ -219,6 +223,7 @@ public class MainActivity extends BaseFragmentActivity implements MainView {
     protected void onDestroy() {
         super.onDestroy();
         mMainPresenter.detachView();
+        mRedDot = null;
     }
 
 

@@ -138,7 +138,10 @@ public class HomeFragment extends BaseFragment implements HomeView, HomeTopAdapt
                         for (HomeMsgBean count : counts) {
                             unread += count.unread_count;
                         }
-                        MainActivity.mRedDot.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
+                        // MainActivity clears its red dot when it is destroyed.
+                        if (MainActivity.mRedDot != null) {
+                            MainActivity.mRedDot.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
+                        }
                     }
                 });
     }
