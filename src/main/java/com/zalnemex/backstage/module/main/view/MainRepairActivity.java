@@ -77,6 +77,10 @@ public class MainRepairActivity extends BaseFragmentActivity implements MainView
          * 更新版本
          */
         mMainPresenter.getUpdateData(this.getPackageName(), AppUtils.getVersionCode(this) + "");
+        if (savedInstanceState != null) {
+            mHomeFragment = (HomeFragment) mFragmentManager.findFragmentByTag("home");
+            mMineFragment = (MineFragment) mFragmentManager.findFragmentByTag("mine");
+        }
         setTabSelection(index);
     }
 
@@ -109,7 +113,7 @@ public class MainRepairActivity extends BaseFragmentActivity implements MainView
             case TAB_HOME:
                 if (mHomeFragment == null) {
                     mHomeFragment = new HomeFragment();
-                    transaction.add(R.id.fragment_container, mHomeFragment);
+                    transaction.add(R.id.fragment_container, mHomeFragment, "home");
                 } else {
                     transaction.show(mHomeFragment);
                 }
@@ -117,7 +121,7 @@ public class MainRepairActivity extends BaseFragmentActivity implements MainView
             case TAB_MINE:
                 if (mMineFragment == null) {
                     mMineFragment = new MineFragment();
-                    transaction.add(R.id.fragment_container, mMineFragment);
+                    transaction.add(R.id.fragment_container, mMineFragment, "mine");
                 } else {
                     transaction.show(mMineFragment);
                 }
