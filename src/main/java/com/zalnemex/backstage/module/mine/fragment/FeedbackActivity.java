@@ -182,7 +182,8 @@ public class FeedbackActivity extends BaseActivity {
 
     private void send(String url, Map<String, String> params) {
         // With photos the upload waits for compression; without, it goes out at once with mFiles,
-        // which is empty unless an earlier compression filled it.
+        // which is emptied here first.
+        mFiles.clear();
         if (selectedPhotos.size() > 0) {
             ImgCompress(url, params, selectedPhotos);
         } else {
@@ -247,10 +248,10 @@ public class FeedbackActivity extends BaseActivity {
                 if (mHintDialog != null) {
                     mHintDialog.dismiss();
                 }
-                // Compressed copies are deleted after a failed send too, and a successful delete
-                // finishes the activity.
+                // Compressed copies are deleted after a failed send too, but the screen stays
+                // open for a retry.
                 if (mFiles != null && mFiles.size() > 0) {
-                    deleteCache(mFiles);
+                    ImgCompressUtils.getInstance().delFile(new HashMap<>(mFiles));
                 }
 
             }
@@ -279,7 +280,7 @@ public class FeedbackActivity extends BaseActivity {
                     } else {
                         MyToast.makeText(mContext, company.getMsg(), Toast.LENGTH_SHORT).show();
                         if (mFiles != null && mFiles.size() > 0) {
-                            deleteCache(mFiles);
+                            ImgCompressUtils.getInstance().delFile(new HashMap<>(mFiles));
                         }
                     }
                 }
