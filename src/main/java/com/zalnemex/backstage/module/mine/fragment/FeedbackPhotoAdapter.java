@@ -70,6 +70,7 @@ public class FeedbackPhotoAdapter extends RecyclerView.Adapter<FeedbackPhotoAdap
             }
         } else {
             if (position == photoPaths.size()) return;
+            holder.ivPhoto.setVisibility(View.VISIBLE);
             holder.vSelected.setVisibility(View.VISIBLE);
             String path = photoPaths.get(position);
             String pathNew;
