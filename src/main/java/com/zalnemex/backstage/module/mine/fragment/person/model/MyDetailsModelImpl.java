@@ -43,8 +43,10 @@ public class MyDetailsModelImpl implements MyDetailsModel{
     @Override
     public void updateInfo(String name, String sex, MyDetailsListener listener) {
         //检测是否有网络//没有网络
-       if (!Utils.isNetworkAvailable(mContext))
+       if (!Utils.isNetworkAvailable(mContext)) {
            mMyDetailsListener.showNetError("");
+           return;
+       }
 
         Map<String,String> params = new HashMap();
         params.put("name",name);
