@@ -112,6 +112,9 @@ public class MyDeatilsActivity extends BaseFragmentActivity implements MyDeatils
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
         setRootView(R.layout.act_personal_deatils);
         ButterKnife.inject(this);
         HeaderHelper.setTitle(this, R.id.header_middle_title, R.string.deatils_personal);
@@ -138,6 +141,14 @@ public class MyDeatilsActivity extends BaseFragmentActivity implements MyDeatils
         }
         mMyDetailsPresenter = new MyDetailsPresenterImpl(MyDeatilsActivity.this);
         mMyDetailsPresenter.attachView(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getAbsolutePath());
+        }
     }
 
     @OnClick({R.id.header_left_iv, R.id.rl_user_head, R.id.tv_change_password, R.id.tv_exit_current_account, R.id.rl_name, R.id.re_selsct_sex})
@@ -362,9 +373,8 @@ public class MyDeatilsActivity extends BaseFragmentActivity implements MyDeatils
             path.createNewFile();
             fileOutputStream = new FileOutputStream(path);
             if (mBitmap != null)
-                mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                savaState = mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
-            savaState = true;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -433,7 +443,7 @@ public class MyDeatilsActivity extends BaseFragmentActivity implements MyDeatils
         mUserInfo_.clearUserInfo();
         finish();
         Intent intent = new Intent();
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.setClass(mContext, LoginActivity.class);
         startActivity(intent);
     }
@@ -459,8 +469,8 @@ public class MyDeatilsActivity extends BaseFragmentActivity implements MyDeatils
     }
 
     /**
-     * showDialog runs once for each granted entry. addPermission requests one permission at a
-     * time, so that is normally once.
+     * addPermission runs again for each granted entry, so it asks for the next missing permission
+     * or shows the picker. addPermission requests one permission at a time, so that is normally once.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode,
@@ -471,7 +481,7 @@ public class MyDeatilsActivity extends BaseFragmentActivity implements MyDeatils
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         LogUtil.e("允许");
                         // 授权成功
-                        showDialog();
+                        addPermission();
                     } else if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                         Log.e("TTT", "Permissions --> Permission Denied: " + permissions[i]);
                         MyToast.makeText(this, "您取消了授权", 0).show();
@@ -486,8 +496,8 @@ public class MyDeatilsActivity extends BaseFragmentActivity implements MyDeatils
     }
 
     /**
-     * Checks camera, then write, then read, and requests only the first one missing; each later
-     * tap asks for the next. The picker shows only when all three are granted. Below M these are
+     * Checks camera, then write, then read, and requests only the first one missing; each grant
+     * asks for the next. The picker shows only when all three are granted. Below M these are
      * granted at install.
      */
     public void addPermission() {
