@@ -59,7 +59,16 @@ public class UpdatePasswordModelImpl implements UpdatePasswordModel{
 
         @Override
         public void onResponse(ModefyPwdBean response, int id) {
-
+            if (response == null) {
+                return;
+            }
+            // Code 0 means the password was changed. Any other code passes the server's msg
+            // text to showError.
+            if (response.getCode() == 0){
+                mListener.onSucceed(response);
+            }else {
+                mListener.showError(response.getMsg());
+            }
         }
 
         @Override
@@ -71,14 +80,6 @@ public class UpdatePasswordModelImpl implements UpdatePasswordModel{
                 LogUtil.e(string);
                 Gson gson = new Gson();
                 modefyPwdBean = gson.fromJson(string, ModefyPwdBean.class);
-                // Code 0 means the password was changed. Any other code passes the server's msg
-                // text to showError.
-                if (modefyPwdBean.getCode() == 0){
-                    mListener.onSucceed(modefyPwdBean);
-                }else {
-                    mListener.showError(modefyPwdBean.getMsg());
-                }
-
             }
             return modefyPwdBean;
         }
