@@ -152,8 +152,8 @@ public class DueinAdapter extends BaseAdapter {
             holder.iv_company_logo.setImageResource(R.drawable.take_logo2);
         }
 		
-		// express_info and addr_info are dereferenced here and must be non-null.
-		holder.tv_company_name.setText(bill.express_info.name);
+		// addr_info is dereferenced here and must be non-null.
+		holder.tv_company_name.setText(bill.express_info != null ? bill.express_info.name : "");
 		holder.tv_exp_code.setText(bill.exp_code);
 		holder.tv_listview_delivery_adress.setText(bill.addr_info.addr);
 		// A null coordinate does not equal "", so it also shows the button.
@@ -181,6 +181,8 @@ public class DueinAdapter extends BaseAdapter {
 					holder.tv_overTime.setVisibility(View.GONE);
 				}
 			}
+		} else {
+			holder.tv_overTime.setVisibility(View.GONE);
 		}
 		return convertView;
 	}
