@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.drasavia.lib.log.Logger;
 import com.zalnemex.backstage.R;
@@ -131,12 +132,20 @@ public class ExpressListActivity extends BaseActivity implements View.OnClickLis
             public void onResponse(String response, int id) {
                 // Gson returns null for an empty response, which is why company is null-checked
                 // below.
-                HttpResult<ArrayList<ExpressCompany>> company = new Gson().fromJson(response, new TypeToken<HttpResult<ArrayList<ExpressCompany>>>() {
-                }.getType());
-                // Only code 0 with a non-null body reaches the list. Any other reply leaves the
-                // views as they are.
+                HttpResult<ArrayList<ExpressCompany>> company;
+                try {
+                    company = new Gson().fromJson(response, new TypeToken<HttpResult<ArrayList<ExpressCompany>>>() {
+                    }.getType());
+                } catch (JsonParseException e) {
+                    loadingLayout.showError();
+                    return;
+                }
+                // Only code 0 with a non-null body reaches the list. Any other reply shows the
+                // error view.
                 if (company != null && company.getCode() == 0 && company.getBody() != null) {
                     setUIData(company.getBody());
+                } else {
+                    loadingLayout.showError();
                 }
                 Log.d("ExpressWebSev======", String.valueOf(company));
             }
