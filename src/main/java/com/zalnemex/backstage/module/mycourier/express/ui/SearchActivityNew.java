@@ -126,6 +126,7 @@ public class SearchActivityNew extends BaseActivity implements View.OnClickListe
         lv_history_express.setOnItemClickListener(this);
         // With no history the scroll content is hidden.
         if (mExpressList.size() == 0) {
+            loadingLayout.showEmpty();
             sv_content.setVisibility(View.GONE);
         } else {
             loadingLayout.showContent();
