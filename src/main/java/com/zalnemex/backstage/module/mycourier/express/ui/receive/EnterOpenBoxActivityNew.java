@@ -127,7 +127,9 @@ public class EnterOpenBoxActivityNew extends BaseActivity implements View.OnClic
             // 设置快递本寄托的柜号
             tv_cabinet_number.setText(billInfo.addr_info.code);
             // 设置快递超时的费用
-            tv_timeout_fee.setText("￥" + UnitUtil.convertCent2Dollar("" + billInfo.charge_info.settle_amount));
+            if (billInfo.charge_info != null) {
+                tv_timeout_fee.setText("￥" + UnitUtil.convertCent2Dollar("" + billInfo.charge_info.settle_amount));
+            }
             ll_open_box.setOnClickListener(this);
             ll_again_open_box.setOnClickListener(this);
             ll_hint_customer_ervices.setOnClickListener(this);
@@ -144,7 +146,9 @@ public class EnterOpenBoxActivityNew extends BaseActivity implements View.OnClic
         if (billInfo.addr_info!=null){
             tv_addr.setText(billInfo.addr_info.addr);
         }
-        tv_timeout_fee.setText("￥" + UnitUtil.convertCent2Dollar("" + billInfo.charge_info.settle_amount));
+        if (billInfo.charge_info != null) {
+            tv_timeout_fee.setText("￥" + UnitUtil.convertCent2Dollar("" + billInfo.charge_info.settle_amount));
+        }
         if (!"".equals(billInfo.addr_info.latitude) && "".equals(billInfo.addr_info.longitude)) {
         }
         if (billInfo.charge_info != null) {
@@ -300,7 +304,8 @@ public class EnterOpenBoxActivityNew extends BaseActivity implements View.OnClic
      */
     public void judgeDistances(ExpressDetailedInfo bill, boolean isReminder) {
         // 判定距离
-        if (!isLocation) {
+        if (!isLocation && (TextUtils.isEmpty(bill.addr_info.latitude) || TextUtils.isEmpty(bill.addr_info.longitude)
+                || TextUtils.isEmpty(bill.addr_info.secure_radius))) {
             // 提示弹出框
             openAKeyTakeConfirmDialog2(false);
             isLocation = true;
@@ -465,6 +470,8 @@ public class EnterOpenBoxActivityNew extends BaseActivity implements View.OnClic
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                statusOpen = false;
+                handleOpenFinish();
             }
 
             @Override
@@ -491,6 +498,9 @@ public class EnterOpenBoxActivityNew extends BaseActivity implements View.OnClic
                             boxOpenConfirm(3000);
                         }
                     }
+                } else {
+                    statusOpen = false;
+                    handleOpenFinish();
                 }
             }
         });
@@ -574,12 +584,14 @@ public class EnterOpenBoxActivityNew extends BaseActivity implements View.OnClic
                     @Override
                     public void clickOk() {
                         // ACTION_CALL needs the CALL_PHONE permission. Without it, startActivity
-                        // throws SecurityException, which is caught here so no call is placed.
+                        // throws SecurityException, which is caught here and the dialer is opened
+                        // with the number instead.
                         try {
                             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + couierPhoneNum));
                             startActivity(intent);
                         } catch (SecurityException e) {
                             e.printStackTrace();
+                            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + couierPhoneNum)));
                         }
                     }
 
@@ -608,7 +620,9 @@ public class EnterOpenBoxActivityNew extends BaseActivity implements View.OnClic
             tv_open_box_status.setText("箱门打开成功");
             ll_again_open_box.setVisibility(View.GONE);
             ll_hint_customer_ervices.setVisibility(View.GONE);
-            Log.e(TAG, "￥" + UnitUtil.convertCent2Dollar(Double.valueOf(Double.valueOf(billInfo.charge_info.balance) - Double.valueOf(billInfo.charge_info.settle_amount))));
+            if (billInfo.charge_info != null) {
+                Log.e(TAG, "￥" + UnitUtil.convertCent2Dollar(Double.valueOf(Double.valueOf(billInfo.charge_info.balance) - Double.valueOf(billInfo.charge_info.settle_amount))));
+            }
         } else {
             openBoxStatus = false;
             ll_open_box.setVisibility(View.GONE);
