@@ -134,6 +134,7 @@ public class ExpressLogisticsDetailActivity extends BaseActivity implements View
             public void onError(Call call, Exception e, int id) {
                 Log.d("onError", e.toString());
                 loadingLayout.showError();
+                xlv_logisticsInfomation.onRefreshComplete();
             }
 
             @Override
@@ -144,6 +145,7 @@ public class ExpressLogisticsDetailActivity extends BaseActivity implements View
                     }.getType());
                     if (logisticsInfo == null) {
                         loadingLayout.showError();
+                        xlv_logisticsInfomation.onRefreshComplete();
                     } else {
                         // On an empty trace list, logisticsInfos and order keep whatever the last
                         // non-empty reply set.
