@@ -53,11 +53,14 @@ public class ReceiveExpressActivityNewJib extends BaseFragmentActivity implement
         tv_delivery_history.setOnClickListener(this);
         iv_back.setOnClickListener(this);
 
-        unTakeFragment = new UnTakeFragment();
         FragmentManager fm = getSupportFragmentManager();
-        transaction = fm.beginTransaction();
-        transaction.add(R.id.fl_not_take_express, unTakeFragment);
-        transaction.commit();
+        unTakeFragment = (UnTakeFragment) fm.findFragmentById(R.id.fl_not_take_express);
+        if (unTakeFragment == null) {
+            unTakeFragment = new UnTakeFragment();
+            transaction = fm.beginTransaction();
+            transaction.add(R.id.fl_not_take_express, unTakeFragment);
+            transaction.commit();
+        }
     }
 
 
