@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.drasavia.lib.log.Logger;
 import com.drasavia.lib.utils.StringUtil;
@@ -181,17 +182,24 @@ public class ReceiveExpressDetailActivity extends BaseActivity implements View.O
             public void onResponse(String response, int id) {
                 Log.d(TAG, "response == " + response);
                 Gson GS = new Gson();
-                HttpResult<ExpressDetailedInfo> company = GS.fromJson(response, new TypeToken<HttpResult<ExpressDetailedInfo>>() {
-                }.getType());
+                HttpResult<ExpressDetailedInfo> company = null;
+                try {
+                    company = GS.fromJson(response, new TypeToken<HttpResult<ExpressDetailedInfo>>() {
+                    }.getType());
+                } catch (JsonParseException e) {
+                    Log.e(TAG, "detail parse failed", e);
+                }
                 // Only code 0 with a non-null body counts as success. Anything else, including an
                 // unparsable reply that yields null, shows the error view.
                 if (company != null && company.getCode() == 0 && company.getBody() != null) {
                     bill = company.getBody();
                     initOrderInfo();
                     loadingLayout.showContent();
-                } else {
+                } else if (company != null && company.getMsg() != null) {
                     // The server message, if any, is shown on the error view, which offers retry.
-                    loadingLayout.showError((company != null ? company.getMsg() : null) + "", 0);
+                    loadingLayout.showError(company.getMsg(), 0);
+                } else {
+                    loadingLayout.showError();
                 }
             }
         });
@@ -256,7 +264,7 @@ public class ReceiveExpressDetailActivity extends BaseActivity implements View.O
         ll_pick_up_time.setVisibility(View.GONE);
 
         // The location entry is hidden when either coordinate is an empty string.
-        if ("".equals(bill.addr_info.latitude) || "".equals(bill.addr_info.longitude)) {//经纬度
+        if (bill.addr_info == null || "".equals(bill.addr_info.latitude) || "".equals(bill.addr_info.longitude)) {//经纬度
             ll_look_position.setVisibility(View.GONE);
         } else {
             ll_look_position.setVisibility(View.VISIBLE);
@@ -336,7 +344,7 @@ public class ReceiveExpressDetailActivity extends BaseActivity implements View.O
                 finish();
                 break;
             case R.id.ll_lcharge_show://收费规则的弹窗
-                DialogUtil.jlbDialog3(mContext, "资费说明", bill.extra_info.price_rule, "知道了", new DialogUtil.JlbDialogButtonListener() {
+                DialogUtil.jlbDialog3(mContext, "资费说明", bill.extra_info != null ? bill.extra_info.price_rule : "", "知道了", new DialogUtil.JlbDialogButtonListener() {
                     @Override
                     public void click() {
                     }
