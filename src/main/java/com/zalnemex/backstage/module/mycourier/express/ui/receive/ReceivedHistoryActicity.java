@@ -55,7 +55,7 @@ public class ReceivedHistoryActicity extends BaseActivity implements ReceiveExpr
      * Posts one page of up to 10 orders ("psize"), numbered from 1 by "page". Responses arrive
      * asynchronously through the callback below.
      */
-    private void sgetallbillinfo(int start) {
+    private void sgetallbillinfo(final int start) {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("state", SATE_RECEIVER.toString());
@@ -88,17 +88,18 @@ public class ReceivedHistoryActicity extends BaseActivity implements ReceiveExpr
                 }.getType());
 
                 // Only code 0 with a body changes the list; any other reply leaves the rows as
-                // they were.
-                if (null != company && company.getCode() == 0) {
-                    if (company.getBody() != null)
-                        setUIData(company.getBody());
+                // they were and is reported like a failed request.
+                if (null != company && company.getCode() == 0 && company.getBody() != null) {
+                    setUIData(company.getBody());
+                    mStart = start + 1;
+                } else {
+                    loadingLayout.showError();
+                    mListView.onRefreshComplete();
                 }
             }
         });
 
-        // The page counter advances as soon as the request is sent, whatever page was passed in;
-        // the callbacks never touch it.
-        mStart++;
+        // The page counter advances only when a page has been listed, to the page after it.
     }
 
     @Override
@@ -149,7 +150,9 @@ public class ReceivedHistoryActicity extends BaseActivity implements ReceiveExpr
 
             @Override
             public void onClick(View v) {
-                sgetallbillinfo(1);
+                mStart = 1;
+                isRefresh = true;
+                sgetallbillinfo(mStart);
             }
         });
         loadingLayout.setOnEmptyClickListener(new View.OnClickListener() {
@@ -168,7 +171,8 @@ public class ReceivedHistoryActicity extends BaseActivity implements ReceiveExpr
     }
 
     /**
-     * True only after a pull-down; setUIData uses it to choose between replacing and appending.
+     * True after a pull-down or a retry; setUIData uses it to choose between replacing and
+     * appending.
      */
     boolean isRefresh = false;
 
@@ -223,6 +227,7 @@ public class ReceivedHistoryActicity extends BaseActivity implements ReceiveExpr
             }
             mListView.onRefreshComplete();
         } catch (Exception e) {
+            loadingLayout.showError();
             mListView.onRefreshComplete();
         }
     }

@@ -155,8 +155,8 @@ public class UnTakeFragment extends BaseFragment implements View.OnClickListener
     private int mStart = 1;
 
     /**
-     * Unlike the history screen, mStart is not advanced here. It moves forward in setUIData only
-     * after a non-empty page has been merged.
+     * mStart is not advanced here. It moves forward in setUIData only after a non-empty page has
+     * been merged.
      */
     private void sgetallbillinfo(int start) {
 
