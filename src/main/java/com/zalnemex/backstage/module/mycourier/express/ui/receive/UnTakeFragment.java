@@ -111,7 +111,9 @@ public class UnTakeFragment extends BaseFragment implements View.OnClickListener
         loadingLayout.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sgetallbillinfo(1);
+                mStart = 1;
+                isRefresh = true;
+                sgetallbillinfo(mStart);
             }
         });
         loadingLayout.setOnEmptyClickListener(new View.OnClickListener() {
@@ -194,9 +196,10 @@ public class UnTakeFragment extends BaseFragment implements View.OnClickListener
                 HttpResult<ExpressDetaileds> company = gson.fromJson(response, new TypeToken<HttpResult<ExpressDetaileds>>() {
                 }.getType());
 
-                if (null != company && company.getCode() == 0) {
-                    if (company.getBody() != null)
-                        setUIData(company.getBody());
+                if (null != company && company.getCode() == 0 && company.getBody() != null) {
+                    setUIData(company.getBody());
+                } else if (mDueinAdapter == null || mDueinAdapter.getCount() == 0) {
+                    loadingLayout.showError();
                 }
                 // Runs after every response, including non-zero codes, so the pull animation
                 // always ends.
@@ -288,8 +291,9 @@ public class UnTakeFragment extends BaseFragment implements View.OnClickListener
             }
         } else if (requestCode == 10) {
             if (resultCode == 1) {
-                // Restarts paging at page 1 without clearing the current rows.
+                // Restarts paging at page 1; isRefresh makes that page replace the current rows.
                 mStart = 1;
+                isRefresh = true;
                 sgetallbillinfo(mStart);
             }
         }
