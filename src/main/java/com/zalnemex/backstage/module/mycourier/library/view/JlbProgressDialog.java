@@ -90,6 +90,6 @@ public class JlbProgressDialog extends Dialog {
 	}
 	
 	public void isCancelable(boolean cancel) {
-		setCancelable(false);
+		setCancelable(cancel);
 	}
 }
