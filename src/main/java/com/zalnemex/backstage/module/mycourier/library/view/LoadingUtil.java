@@ -79,7 +79,9 @@ public class LoadingUtil {
 		if (view != null) {
 			ImageView loading = getAnimView(view);
 			// 此处不能删除，由于预先置get到的值可能为NULL，会出现下面的情况getDrawable()
-			loading.setImageResource(R.anim.loading);
+			if (loading.getDrawable() == null) {
+				loading.setImageResource(R.anim.loading);
+			}
 			AnimationDrawable animDrawable = (AnimationDrawable) loading
 					.getDrawable();
 			loading.clearAnimation();
