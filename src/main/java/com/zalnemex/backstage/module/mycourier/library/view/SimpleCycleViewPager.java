@@ -60,6 +60,9 @@ public class SimpleCycleViewPager extends ViewPager {
             setClickable(false);
             setFocusable(false);
             setFocusableInTouchMode(false);
+        } else {
+            setEnabled(true);
+            setFocusable(true);
         }
         pagerAdapter = new MyPagerAdapter(mDatasource);
         setAdapter(pagerAdapter);
