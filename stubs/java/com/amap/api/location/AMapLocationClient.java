@@ -4,7 +4,7 @@
  * on the main thread. The fix is set by the JVM system property "amap.location" as
  * "latitude,longitude" (for example -Damap.location=40.0030,116.3265); without it, or when it does
  * not parse, it is DEFAULT_LATITUDE / DEFAULT_LONGITUDE (a campus in Beijing). stopLocation() drops
- * a fix not yet delivered.
+ * a fix not yet delivered; onDestroy() also lets the listener go.
  */
 package com.amap.api.location;
 
@@ -49,6 +49,11 @@ public class AMapLocationClient {
     public void stopLocation() {
         started = false;
         handler.removeCallbacksAndMessages(null);
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 
     private static AMapLocation currentFix() {

@@ -109,8 +109,8 @@ public class MultyLocationActivity extends BaseActivity implements
 	 */
 	double latitude, longitude;
 	/**
-	 * Adds two markers, the passed point and an invisible one at the last fix, so that addMarkers
-	 * with true frames both in view. The locals shadow the fields, and this. selects the last fix.
+	 * Adds the passed point and, once a fix exists, an invisible marker at the last fix, so that
+	 * addMarkers with true frames both in view. The locals shadow the fields, and this. selects the last fix.
 	 * parseDouble throws on a null or non-numeric coordinate. Each call adds new markers, and
 	 * earlier ones stay on the map.
 	 */
@@ -137,7 +137,9 @@ public class MultyLocationActivity extends BaseActivity implements
 					.position(mCurrentLatLng1)
 					.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(
 									getResources(), R.drawable.transparent)));
-			markerOptionlst.add(markerOption1);
+			if (this.latitude != 0 || this.longitude != 0) {
+				markerOptionlst.add(markerOption1);
+			}
 			aMap.addMarkers(markerOptionlst, true);
 	}
 		
@@ -211,9 +213,10 @@ public class MultyLocationActivity extends BaseActivity implements
 			 LatLng mCurrentLatLng = new
 			 LatLng(aLocation.getLatitude(),aLocation.getLongitude());
 			 mGPSMarker.setPosition(mCurrentLatLng);
+			boolean firstFix = latitude == 0 && longitude == 0;
 			latitude = aLocation.getLatitude();
 			longitude = aLocation.getLongitude();
-			if (mLocationInfo != null) {
+			if (firstFix && mLocationInfo != null) {
 				addMarker(mLocationInfo);
 			}
 		}
@@ -245,8 +248,9 @@ public class MultyLocationActivity extends BaseActivity implements
 	public void deactivate() {
 		mListener = null;
 		if (mLocationOption != null) {
-			// The client is only stopped. The next activate creates a new one.
+			// The client is stopped and released. The next activate creates a new one.
 			mlocationClient.stopLocation();
+			mlocationClient.onDestroy();
 		}
 		mLocationOption = null;
 		unRegisterSensorListener();
