@@ -44,6 +44,7 @@ public class PositionConfirmActivity extends BaseActivity implements View.OnClic
     private static final int SEQUEST_SONKEYQUICK_CONFIRM_REQUEST_CODE = 2;
     private static final int SEQUEST_SONKEYQUICK_REQUEST_CODE = 1;
     private int i;
+    private boolean taskScheduled;
     /**
      * Used only as Message.what. The period is passed to schedule separately.
      */
@@ -103,6 +104,13 @@ public class PositionConfirmActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        handler.removeMessages(ONKEYPICKUP_PUSH_THREE_TIME);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.header_left_iv:
@@ -112,7 +120,10 @@ public class PositionConfirmActivity extends BaseActivity implements View.OnClic
             case R.id.btn_get_express_ok:
                 // The same task can be passed to schedule only once. Timer rejects a repeat with
                 // IllegalStateException.
-                timer.schedule(task, 0, 3000);
+                if (!taskScheduled) {
+                    timer.schedule(task, 0, 3000);
+                    taskScheduled = true;
+                }
                 showDilag();
                 break;
         }
