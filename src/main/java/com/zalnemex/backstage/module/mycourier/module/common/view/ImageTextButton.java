@@ -31,7 +31,7 @@ public class ImageTextButton extends FrameLayout {
 
     public ImageTextButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        init(attrs, 0);
+        init(attrs, defStyle);
     }
 
     private void init(AttributeSet attrs, int defStyle) {
@@ -46,12 +46,14 @@ public class ImageTextButton extends FrameLayout {
         TypedArray a = getContext().getTheme().obtainStyledAttributes(
                 attrs, R.styleable.ImageTextButton, defStyle, 0);
 
-        // Index 0 of the styleable is the left icon and index 1 the label; the icon must be set,
-        // since its size is read directly.
+        // Index 0 of the styleable is the left icon and index 1 the label; the icon may be absent,
+        // in which case no icon is shown.
         Drawable drawable = a.getDrawable(0);
         // setCompoundDrawables draws with the bounds it is given, so without these the icon would
         // have zero size.
-        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        if (drawable != null) {
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        }
         radioButton.setCompoundDrawables(drawable, null, null, null);
         radioButton.setCompoundDrawablePadding(DensityUtil.dip2px(getContext(),4.0F));
         radioButton.setText(a.getString(1));
