@@ -14,7 +14,6 @@ import com.amap.api.maps.model.Marker;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.zalnemex.backstage.module.main.view.MainActivity;
 import com.zalnemex.backstage.module.mycourier.express.entity.QueryExpressInfo;
 import com.zalnemex.backstage.module.mycourier.express.ui.SearchActivityNew;
 import com.zalnemex.backstage.module.mycourier.express.ui.receive.EnterOpenBoxActivityNew;
@@ -239,7 +238,7 @@ public class CourierTest extends AppTest {
             retry |= b instanceof TextView && "重试".contentEquals(((TextView) b).getText());
         }
         assertTrue(retry);
-        assertTrue(app.current() instanceof MainActivity);
+        assertTrue(app.current() instanceof RechargeActivity);
     }
 
     @Test

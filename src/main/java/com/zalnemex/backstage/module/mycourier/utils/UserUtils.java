@@ -289,9 +289,9 @@ public class UserUtils {
     }
 
     public static String getBalance() {
-        // Gives "0" when there is no user info or no account.
+        // Gives "0" when there is no app set, no user info or no account.
         String ret = "0";
-        if (mJlbApp.getUserInfo() != null) {
+        if (mJlbApp != null && mJlbApp.getUserInfo() != null) {
             Account account = mJlbApp.getUserInfo().getAccount();
             if (account != null) {
                 ret = account.getBalance();

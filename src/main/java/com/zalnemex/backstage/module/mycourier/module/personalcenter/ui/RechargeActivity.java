@@ -236,9 +236,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 
 
         Logger.i(TAG, "payStatus============= " + payStatus);
-        if (payStatus == -1) {
-            displayBalance();
-        }
+        displayBalance();
 
 
         super.onResume();
@@ -409,8 +407,10 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
             startActivityForResult(new Intent(this, RechargeConfirmActivity.class), 0);
         } else if (payStatus == PAY_STATUS_CONFIRM) {
             toast(R.string.chargeconfirm);
+            backToPersoncalCenter();
         } else if (payStatus == PAY_STATUS_CANCEL) {
             toast(R.string.cancelcharger);
+            backToPersoncalCenter();
         } else {
             DialogUtil.jlbDialog(mContext, null, getString(R.string.alipay_fail_prompt),
                     getString(R.string.cancel),
@@ -420,12 +420,10 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 
                         @Override
                         public void click() {
-                            createAlipayOrder();
+                            startPay();
                         }
                     }).show();
         }
-
-        backToPersoncalCenter();
     }
 
 
