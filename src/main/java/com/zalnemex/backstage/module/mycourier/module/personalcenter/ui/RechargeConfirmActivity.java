@@ -208,6 +208,7 @@ public class RechargeConfirmActivity extends BaseActivity implements View.OnClic
                         String sid = PreferenceHelper.readString(mContext, "key_sid", "");
                         getAccount(uid + "", sid);
                         queryTime++;
+                        handler.sendEmptyMessageDelayed(REQUEST_GET_ACCOUNT, 3000);
                     }
                 } else {
                     // Limit reached: drop pending queries, close the wait dialog, then show the
@@ -267,6 +268,7 @@ public class RechargeConfirmActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
