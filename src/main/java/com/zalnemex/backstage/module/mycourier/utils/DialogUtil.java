@@ -53,9 +53,10 @@ public class DialogUtil {
      * 显示网络连接失败提示
      */
     public void showNetworkConnectedFailure() {
-        // Each call replaces the dialog field. The OK listener dismisses whichever dialog the
-        // field holds when it is clicked.
+        // Each call replaces the dialog field. The OK listener dismisses the dialog created by
+        // this call.
         dialog = new Dialog(context, R.style.dialog); // 创建自定义样式dialog
+        final Dialog shownDialog = dialog;
         View view = context.getLayoutInflater().inflate(R.layout.act_network_conn_failure, null);
         dialog.setContentView(view);
         LayoutParams params = dialog.getWindow().getAttributes(); // 获取dialog的属性来进行更改
@@ -73,7 +74,7 @@ public class DialogUtil {
         btn_ok.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                shownDialog.dismiss();
             }
         });
     }
