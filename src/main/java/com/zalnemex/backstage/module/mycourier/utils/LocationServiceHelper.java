@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.services.geocoder.GeocodeAddress;
@@ -13,7 +14,7 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.drasavia.lib.log.Logger;
 import com.zalnemex.backstage.R;
-import com.zalnemex.backstage.module.mycourier.module.common.base.JlbApp;
+import com.zalnemex.backstage.module.commit.base.MyApplication;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,13 +92,22 @@ public class LocationServiceHelper {
                 try {
                     // Each new locate gets a fresh option object.
                     mLocationOption = new AMapLocationClientOption();
+                    mLocationOption.setOnceLocation(true);
+                    if (mLocationClient != null) {
+                        mLocationClient.onDestroy();
+                    }
+                    mLocationClient = new AMapLocationClient(MyApplication.getContext());
+                    mLocationClient.setLocationOption(mLocationOption);
+                    mLocationClient.setLocationListener(amapLocateListener);
+                    mLocationClient.startLocation();
                 } catch (Exception e) {
                     // 定位实例化失败
+                    locateInit = false;
                     GeoSearchResult<LocateInfo> mGeoResult = new GeoSearchResult<LocateInfo>();
                     mGeoResult.setCode(1);
                     // Code 1: option creation failed. Every queued listener is told, and the queue
                     // is cleared.
-                    mGeoResult.setDesc(JlbApp.getContext().getString(R.string.locate_init_failed));
+                    mGeoResult.setDesc(MyApplication.getContext().getString(R.string.locate_init_failed));
 
                     // 给监听器更新数据
                     sendLocateResult(mGeoResult);
@@ -188,7 +198,7 @@ public class LocationServiceHelper {
                                     }
 
                                     searchResult.setCode(0);
-                                    searchResult.setDesc(JlbApp.getContext().getString(R.string.relocate_success));
+                                    searchResult.setDesc(MyApplication.getContext().getString(R.string.relocate_success));
                                     searchResult.setGeoInfos(infos);
                                 } else if (AMapExceptionCode.LOCATE_ERROR_CONNECTION_ERROR == rCode
                                         || AMapExceptionCode.LOCATE_ERROR_CONNECTION_TIMEOUT == rCode
@@ -196,10 +206,10 @@ public class LocationServiceHelper {
                                     // Codes 22, 23 and 30 become result code 3. Any other
                                     // non-success code becomes 4.
                                     searchResult.setCode(3);
-                                    searchResult.setDesc(JlbApp.getContext().getString(R.string.locate_error_network));
+                                    searchResult.setDesc(MyApplication.getContext().getString(R.string.locate_error_network));
                                 } else {
                                     searchResult.setCode(4);
-                                    searchResult.setDesc(JlbApp.getContext().getString(R.string.relocate_error_gps));
+                                    searchResult.setDesc(MyApplication.getContext().getString(R.string.relocate_error_gps));
                                 }
 
                                 if (searchResult.getCode() == 0) {
@@ -232,6 +242,7 @@ public class LocationServiceHelper {
 
     private List<OnLocateListener> locaters = new ArrayList<LocationServiceHelper.OnLocateListener>();
     private static AMapLocationClientOption mLocationOption;
+    private AMapLocationClient mLocationClient;
     private static LocationServiceHelper locationHelper;
 
     /**
@@ -292,22 +303,22 @@ public class LocationServiceHelper {
                     infos.add(info);
 
                     geoResult.setCode(0);
-                    geoResult.setDesc(JlbApp.getContext().getString(R.string.locate_success));
+                    geoResult.setDesc(MyApplication.getContext().getString(R.string.locate_success));
 
                     geoResult.setGeoInfos(infos);
                 } else if (AMapExceptionCode.LOCATE_ERROR_CONNECTION_ERROR == code || AMapExceptionCode.LOCATE_ERROR_CONNECTION_TIMEOUT == code
                         || AMapExceptionCode.LOCATION_ERROR_HTTP_CONNECTION_ERROR == code) {
                     geoResult.setCode(3);
-                    geoResult.setDesc(JlbApp.getContext().getString(R.string.locate_error_network));
+                    geoResult.setDesc(MyApplication.getContext().getString(R.string.locate_error_network));
                 } else {
                     geoResult.setCode(4);
-                    geoResult.setDesc(JlbApp.getContext().getString(R.string.locate_error_gps));
+                    geoResult.setDesc(MyApplication.getContext().getString(R.string.locate_error_gps));
                 }
                 sendLocateResult(geoResult);
             } else {
                 // 未知原因定位失败
                 geoResult.setCode(2);
-                geoResult.setDesc(JlbApp.getContext().getString(R.string.locate_failed_for_unknown_reason));
+                geoResult.setDesc(MyApplication.getContext().getString(R.string.locate_failed_for_unknown_reason));
 
                 // 给监听器更新数据
                 sendLocateResult(geoResult);
@@ -323,19 +334,21 @@ public class LocationServiceHelper {
     private void sendLocateResult(GeoSearchResult<LocateInfo> geoResult) {
         Logger.d("lk_test", "locate success begin... locates' size = " + locaters.size());
         for (int i = 0; locaters != null && i < locaters.size(); i++) {
-            if (locaters.get(i) != null) {
+            // Held here, since a listener may call destroy() from its callback and empty the queue.
+            OnLocateListener l = locaters.get(i);
+            if (l != null) {
                 if (geoResult.getCode() == 0) {
                     // A success result must carry at least one info, since the first one is read
                     // here.
                     Logger.d("lk_test",
                             "locate success...[" + geoResult.getDesc() + "][" + geoResult.getGeoInfos().get(0).getAddress() + "]");
-                    locaters.get(i).onLocateSucc(geoResult);
+                    l.onLocateSucc(geoResult);
                 } else {
                     Logger.d("lk_test", "locate faile...[" + geoResult.getDesc() + "]");
-                    locaters.get(i).onLocateFailed(geoResult);
+                    l.onLocateFailed(geoResult);
                 }
                 Logger.d("lk_test", "locate finish1...");
-                locaters.get(i).onLocateFinsihed();
+                l.onLocateFinsihed();
             }
         }
         Logger.d("lk_test", "locate success for end");
