@@ -189,6 +189,8 @@ public class SplashActivity extends Activity implements SplashView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+        mPresenter.detachView();
         // Clears the injected image view reference.
         ButterKnife.reset(this);
     }
