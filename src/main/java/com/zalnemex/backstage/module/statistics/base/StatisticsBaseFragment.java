@@ -49,14 +49,21 @@ public abstract class StatisticsBaseFragment extends BaseFragment implements Sta
 
         // Listeners are set before the commit so that clicks from both child fragments come back
         // to this fragment.
-        mStatisticTopFragment = new StatisticTopFragment();
+        mStatisticTopFragment = (StatisticTopFragment) getChildFragmentManager().findFragmentById(R.id.top);
+        mStatisticsBottomFragment = (StatisticsBottomFragmentNew) getChildFragmentManager().findFragmentById(R.id.bottom);
+        boolean restored = mStatisticTopFragment != null && mStatisticsBottomFragment != null;
+        if (!restored) {
+            mStatisticTopFragment = new StatisticTopFragment();
+            mStatisticsBottomFragment = new StatisticsBottomFragmentNew();
+        }
         mStatisticTopFragment.setOnStatTopClickListener(this);
-        mStatisticsBottomFragment = new StatisticsBottomFragmentNew();
         mStatisticsBottomFragment.setOnDayTopClickListener(this);
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.bottom, mStatisticsBottomFragment)
-                .add(R.id.top, mStatisticTopFragment)
-                .commit();
+        if (!restored) {
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.bottom, mStatisticsBottomFragment)
+                    .add(R.id.top, mStatisticTopFragment)
+                    .commit();
+        }
 
         DragLayout.ShowNextPageNotifier nextInfo = new DragLayout.ShowNextPageNotifier() {
             @Override
