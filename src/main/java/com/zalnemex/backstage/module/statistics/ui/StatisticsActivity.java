@@ -164,7 +164,7 @@ public class StatisticsActivity extends BaseFragmentActivity implements Multiple
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.fl_bg:
-                hideDialog();
+                close();
                 break;
             case R.id.header_left_iv:
                 finish();
@@ -234,7 +234,7 @@ public class StatisticsActivity extends BaseFragmentActivity implements Multiple
         flContain.setVisibility(View.GONE);
         fl_bg.setVisibility(View.GONE);
         if (newFragment != null) {
-            transaction.remove(newFragment);
+            mFragmentManager.beginTransaction().remove(newFragment).commitAllowingStateLoss();
             // Cleared so the next showDialog builds a fresh picker from the current data and
             // selection.
             newFragment = null;
