@@ -75,6 +75,9 @@ public class StatisticsBottomFragmentNew extends BaseFragment implements View.On
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = setRootView(R.layout.fragment_statistics_street_mate1, container);
         ButterKnife.inject(this, view);
+        if (mStatisticsListAdapter != null) {
+            mListView.setAdapter(mStatisticsListAdapter);
+        }
         bt_yesterday.setOnClickListener(this);
         bt_day7.setOnClickListener(this);
         bt_day15.setOnClickListener(this);
