@@ -1,6 +1,7 @@
 package com.zalnemex.backstage.module.statistics.ui;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -37,6 +38,11 @@ public class StatisticsFragmentNew extends BaseFragment {
 
         mGroupId = (Integer) getArguments().get("group_id");
         mZoneId = (Integer) getArguments().get("zone_id");
+        Fragment existing = getChildFragmentManager().findFragmentById(R.id.fl_content);
+        if (existing instanceof StatisticsRepairFragment) {
+            mStatisticsRepairFragment = (StatisticsRepairFragment) existing;
+            return view;
+        }
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         mStatisticsRepairFragment = new StatisticsRepairFragment();
         Bundle bundle = new Bundle();
