@@ -173,7 +173,7 @@ public class StatisticsPollingFragment extends StatisticsBaseFragment {
 
     private void getStatQuery(int days, final int type) {
         Map<String, String> map = new HashMap<>();
-        map.put("org_id", "" + "1");
+        map.put("org_id", "" + mUserInfo.getOrg_id());
         map.put("days", "" + days);
         map.put("type", "" + type);
 
@@ -204,7 +204,7 @@ public class StatisticsPollingFragment extends StatisticsBaseFragment {
 
     private void getBillboard(int days, int stars) {
         Map<String, String> map = new HashMap<>();
-        map.put("org_id", "" + "1");
+        map.put("org_id", "" + mUserInfo.getOrg_id());
         map.put("days", String.valueOf(days));
         map.put("uid", String.valueOf("1"));
         if (stars != -1) {
@@ -229,6 +229,7 @@ public class StatisticsPollingFragment extends StatisticsBaseFragment {
                         if (company != null && company.getCode() == 0
                                 && company.getBody() != null) {
                             count = company.getBody().count;
+                            mList.clear();
                             mList.addAll(company.getBody().list);
                             mStatisticsBottomFragment.setData(mList);
                             mStatisticsBottomFragment.setVisibilityFeedbackRate(View.GONE);
