@@ -95,7 +95,7 @@ public class StatisticsStreetMateFragment extends StatisticsBaseFragment {
     //获取统计查询数据
     private void getStatQuery(int days, int type) {
         Map<String, String> params = new HashMap<>();
-        params.put("org_id", "1");
+        params.put("org_id", String.valueOf(mUserInfo.getOrg_id()));
         params.put("days", "" + days);
         params.put("type", "" + type);
         WebSev.postRequest(getActivity(), "https://api.statistics.example/corbie/mapp/snap/stat/query", params, new MyStringCallback() {
