@@ -12,11 +12,10 @@ public class MoneyFormatUtil {
      */
     public static String format_fen_as_yuan(long money_fen) {
 
-        // Fen to yuan: 12345 / 100F = 123.45, rounded half-up (mode 4) to two places. A float
-        // holds about 7 significant digits, so large amounts lose cents.
-        float money_yuan = new BigDecimal(money_fen / 100F).setScale(2, 4).floatValue();
+        // Fen to yuan, exact to the cent: 12345 -> 123.45; whole yuan amounts have no decimals.
+        BigDecimal money_yuan = BigDecimal.valueOf(money_fen, 2);
 
-        return format(money_yuan);
+        return money_fen % 100 == 0 ? money_yuan.setScale(0).toPlainString() : money_yuan.toPlainString();
     }
 
     /***
