@@ -25,10 +25,9 @@ import java.util.ArrayList;
 public class SelectAreaUtil<T> {
 
     /**
-     * Because this field is static, the dismiss handlers act on the most recently created popup,
-     * across all instances.
+     * The dismiss handlers act on the most recently created popup of this instance.
      */
-    private static PopupWindow mPopupWindow;
+    private PopupWindow mPopupWindow;
 
     public interface OnClickCallback {
         void onClickItem(View v, int groupId);
