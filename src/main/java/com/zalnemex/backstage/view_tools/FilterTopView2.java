@@ -84,7 +84,7 @@ public class FilterTopView2 extends RelativeLayout {
             ll_select_item3.setVisibility(VISIBLE);
         } else {
             // init runs from the constructor while topNumber is still 0, so the third item starts
-            // GONE. setTopNumber only stores the value and does not change visibility.
+            // GONE. setTopNumber updates the visibility when the count is set.
             ll_select_item3.setVisibility(GONE);
         }
     }
@@ -165,9 +165,10 @@ public class FilterTopView2 extends RelativeLayout {
     }
 
     /**
-     * This only stores the value; the third item's visibility was already decided in init.
+     * Stores the value and shows the third item only when there are three columns.
      */
     public void setTopNumber(int topNumber) {
         this.topNumber = topNumber;
+        ll_select_item3.setVisibility(topNumber == 3 ? VISIBLE : GONE);
     }
 }
