@@ -101,8 +101,8 @@ public class NumberView extends RelativeLayout implements View.OnClickListener {
                     LogUtil.d("获取焦点"+hasFocus);
                     // The trimmed length never exceeds the full length, so the selection index
                     // stays in range. For example, "  5" gives 1 of 3.
-                    et_num.setSelection(et_num.getText().toString().trim().length());
                     et_num.setText(et_num.getText().toString());
+                    et_num.setSelection(et_num.getText().toString().trim().length());
                     mOnEditTextClickListener.onEditTextClick(NumberView.this);
                 }else{
                     LogUtil.d("失去焦点" + et_num.getText().toString());
@@ -116,10 +116,9 @@ public class NumberView extends RelativeLayout implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String numStr = et_num.getText().toString().trim();
-        // The result is discarded, but empty or non-numeric text throws NumberFormatException
-        // here, before either button listener runs.
-        Integer.parseInt(numStr);
+        // The result is discarded; empty text counts as 0, but non-numeric text throws
+        // NumberFormatException here, before either button listener runs.
+        getNum();
         switch (v.getId()) {
             case R.id.iv_less:
                 // Both buttons go to the same listener, which gets the pressed button and this
