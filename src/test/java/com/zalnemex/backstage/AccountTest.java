@@ -16,11 +16,16 @@ import com.zalnemex.backstage.module.commit.login.scan_login.ScanEnterLoginActiv
 import com.zalnemex.backstage.module.commit.login.scan_login.ScanLoginSucceedActivity;
 import com.zalnemex.backstage.module.commit.scaleview.ShowPicActivity;
 import com.zalnemex.backstage.module.main.view.MainActivity;
+import com.zalnemex.backstage.module.mine.fragment.FeedbackActivity;
 import com.zalnemex.backstage.module.mine.fragment.person.view.MyDeatilsActivity;
 import com.zalnemex.backstage.module.mine.fragment.update_pwd.view.UpdatePasswordActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
+
+import campus.CampusServer;
 
 
 import static org.junit.Assert.assertEquals;
@@ -238,6 +243,28 @@ public class AccountTest extends AppTest {
         ((EditText) ((ViewGroup) app.view("number_edittext")).getChildAt(0)).setText("三张照片里是坏掉的门锁");
         app.click("header_right_tv").waitFor(1500);
         assertEquals(3, server.data().getAsJsonArray("feedbacks").get(0).getAsJsonObject().getAsJsonArray("img_list").size());
+    }
+
+    @Test
+    public void aFailedFeedbackStaysOpenAndTheRetrySendsOnlyTheKeptPhotos() throws Exception {
+        openMine("13800000001", "abc123");
+        app.click("意见反馈").click("iv_photo").click("相册").waitFor(500);
+        for (int i = 2; i <= 4; i++) app.click("CheckBox#" + i);
+        app.click("header_right_tv");
+        ((EditText) ((ViewGroup) app.view("number_edittext")).getChildAt(0)).setText("三张照片里是坏掉的门锁");
+        server.stop();
+        app.click("header_right_tv").waitFor(1500);
+        assertEquals("提交失败，请重试！", app.toast());
+        assertTrue(app.current() instanceof FeedbackActivity);
+        // The server is back, with the app's session still open on it.
+        server = CampusServer.start();
+        Method session = CampusServer.class.getDeclaredMethod("newSession", int.class);
+        session.setAccessible(true);
+        RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", 0).edit().putString("sid", (String) session.invoke(server, 1001)).commit();
+        app.click("v_selected#1");
+        app.click("header_right_tv").waitFor(1500);
+        assertEquals("提交成功！感谢您的反馈～", app.toast());
+        assertEquals(2, server.data().getAsJsonArray("feedbacks").get(0).getAsJsonObject().getAsJsonArray("img_list").size());
     }
 
     @Test
