@@ -2,6 +2,7 @@ package com.zalnemex.backstage;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -92,6 +93,16 @@ public class StartTest extends AppTest {
         assertEquals("张伟", ((TextView) app.view("tv_accountName")).getText().toString());
         app.click("main_rb_home");
         app.view("维修管理");
+    }
+
+    @Test
+    public void mainRecreatedShowsOneHomeTab() throws Exception {
+        login("13800000001", "abc123");
+        app.click("btn_cancel");
+        app.current().recreate();
+        app.waitFor(1000);
+        assertTrue(app.current() instanceof MainActivity);
+        assertEquals(1, ((ViewGroup) app.view("fragment_container")).getChildCount());
     }
 
     @Test
