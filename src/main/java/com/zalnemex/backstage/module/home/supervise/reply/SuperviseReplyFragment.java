@@ -236,6 +236,10 @@ public class SuperviseReplyFragment extends BaseFragment implements SuperviseRep
 
     @Override
     public void onGetListFailed(String msg, int code) {
+        if (!mIsRefresh) {
+            RecyclerViewStateUtils.setFooterViewState(getActivity(), mMyRecycleView, 0, LoadingFooter.State.Normal, null);
+            return;
+        }
         // mAloadingView is null after ButterKnife.reset in onDestroyView, so a late failure is
         // ignored.
         if (mAloadingView != null) {
