@@ -113,6 +113,7 @@ public class SuperviseReplyFragment extends BaseFragment implements SuperviseRep
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         mMyRecycleView.setLayoutManager(linearLayoutManager);
         mListAdapter = new SuperviseRepliedListAdapter(mContext);
+        mHFAdapter = null;
         mListAdapter.setOnItemClickListener(new SuperviseRepliedListAdapter.OnItemClickListener() {
             @Override
             public void onItemClicked(SuperviseRepliedListAdapter.VH viewHolder, int position) {
