@@ -498,7 +498,13 @@ public class SuperviseDetailActivityNew extends BaseFragmentActivity implements 
 
     @Override
     public void onDetailCommentListFailed(String msg, int code) {
-        RecyclerViewStateUtils.setFooterViewState(SuperviseDetailActivityNew.this, mRvList, mPage, LoadingFooter.State.NetWorkError, null);
+        RecyclerViewStateUtils.setFooterViewState(SuperviseDetailActivityNew.this, mRvList, mPage, LoadingFooter.State.NetWorkError, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                RecyclerViewStateUtils.setFooterViewState(SuperviseDetailActivityNew.this, mRvList, mPage, LoadingFooter.State.Normal, null);
+                loadingMore();
+            }
+        });
     }
 
     @Override
