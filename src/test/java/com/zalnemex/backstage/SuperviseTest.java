@@ -76,6 +76,18 @@ public class SuperviseTest extends AppTest {
     }
 
     @Test
+    public void aReplyCountsOnTheDetailAndItsBackButtonRefreshesTheWaitingList() throws Exception {
+        openSupervise();
+        app.click("1号楼三层没有饮水机").waitFor(1500);
+        assertEquals("0", ((TextView) app.view("tv_comment")).getText().toString());
+        app.click("btn_send").type("et_description", "已安排增开饮水机").click("ll_header_right_ll").waitFor(1500);
+        assertEquals("1", ((TextView) app.view("tv_comment")).getText().toString());
+        app.click("header_left_iv").waitFor(1500);
+        assertTrue(app.current() instanceof SuperviseMainActivity);
+        assertEquals(1, rows(app.view("rv_list")));                        // only 7001 still waits
+    }
+
+    @Test
     public void detailMenuMakesATopicPrivateAndPublicAgain() throws Exception {
         openSupervise();
         app.click("1号楼三层没有饮水机").waitFor(1500);      // 7002 is private (pub_state 1)
