@@ -88,6 +88,18 @@ public class SuperviseTest extends AppTest {
     }
 
     @Test
+    public void aRefusedReplyKeepsTheReplyScreenAndItsText() throws Exception {
+        openSupervise();
+        app.click("1号楼三层没有饮水机").waitFor(1500);
+        app.click("btn_send").type("et_description", "已安排增开饮水机");
+        server.data().getAsJsonArray("supervise_voices").remove(1);       // 7002 is taken down meanwhile
+        app.click("ll_header_right_ll").waitFor(1500);
+        assertEquals("回复失败", app.toast());
+        assertTrue(app.current() instanceof SuperviseDetailCommentActivity);
+        assertEquals("已安排增开饮水机", ((EditText) app.view("et_description")).getText().toString());
+    }
+
+    @Test
     public void detailMenuMakesATopicPrivateAndPublicAgain() throws Exception {
         openSupervise();
         app.click("1号楼三层没有饮水机").waitFor(1500);      // 7002 is private (pub_state 1)
