@@ -100,6 +100,16 @@ public class SuperviseTest extends AppTest {
     }
 
     @Test
+    public void aTopicThatFailsToLoadSaysSoAndItsMenuDoesNothing() throws Exception {
+        openSupervise();
+        server.data().getAsJsonArray("supervise_voices").remove(1);       // 7002 is taken down meanwhile
+        app.click("1号楼三层没有饮水机").waitFor(1500);
+        assertEquals("帖子不存在", app.toast());
+        app.click("header_right_iv");
+        assertTrue(app.current() instanceof SuperviseDetailActivityNew);
+    }
+
+    @Test
     public void detailMenuMakesATopicPrivateAndPublicAgain() throws Exception {
         openSupervise();
         app.click("1号楼三层没有饮水机").waitFor(1500);      // 7002 is private (pub_state 1)
