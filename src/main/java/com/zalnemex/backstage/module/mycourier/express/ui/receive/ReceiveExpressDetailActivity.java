@@ -460,14 +460,15 @@ public class ReceiveExpressDetailActivity extends BaseActivity implements View.O
             @Override
             public void onClick(View v) {
                 // ACTION_CALL dials at once and needs the phone-call permission. Without it,
-                // startActivity throws a SecurityException, which is only logged, and the dialog
-                // still closes.
+                // startActivity throws a SecurityException, and the dialer is opened with the
+                // number instead; the dialog still closes.
                 try {
                     Intent intent = new Intent("android.intent.action.CALL",
                             Uri.parse("tel:" + couierPhoneNum));
                     startActivity(intent);
                 } catch (SecurityException e) {
                     e.printStackTrace();
+                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + couierPhoneNum)));
                 }
                 dialog.dismiss();
             }
