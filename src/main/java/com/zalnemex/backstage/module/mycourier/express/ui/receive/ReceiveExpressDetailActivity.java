@@ -324,7 +324,7 @@ public class ReceiveExpressDetailActivity extends BaseActivity implements View.O
                 if (bill.extra_info != null) {
                     normalShareConfig = new ShareConfig.Builder()
                             .setTitle(getString(R.string.replace_pick_up_title))
-                            .setContent("取件地址：" + bill.addr_info.addr)
+                            .setContent("取件地址：" + (bill.addr_info != null ? bill.addr_info.addr : ""))
                             .setImgIcon(R.drawable.share_icon)
                             .setTargetURL(bill.extra_info.share_url)
                             .build();
