@@ -183,7 +183,7 @@ public class EnterOpenBoxActivityNew extends BaseActivity implements View.OnClic
                 break;
             case R.id.ll_charge_show:
                 // 点击图标，收费说见弹出框
-                getChargeDescription(billInfo.extra_info.price_rule);
+                getChargeDescription(billInfo.extra_info != null ? billInfo.extra_info.price_rule : "");
                 break;
             case R.id.ll_hint_customer_ervices:
                 openCallDialog("4000000000");
