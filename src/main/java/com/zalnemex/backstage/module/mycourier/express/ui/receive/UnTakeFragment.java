@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -193,8 +194,13 @@ public class UnTakeFragment extends BaseFragment implements View.OnClickListener
             public void onResponse(String response, int id) {
                 Logger.d("onResponse ===== ", response);
                 Gson gson = new Gson();
-                HttpResult<ExpressDetaileds> company = gson.fromJson(response, new TypeToken<HttpResult<ExpressDetaileds>>() {
-                }.getType());
+                HttpResult<ExpressDetaileds> company = null;
+                try {
+                    company = gson.fromJson(response, new TypeToken<HttpResult<ExpressDetaileds>>() {
+                    }.getType());
+                } catch (JsonParseException e) {
+                    LogUtil.e(e.toString());
+                }
 
                 if (null != company && company.getCode() == 0 && company.getBody() != null) {
                     setUIData(company.getBody());
