@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -84,8 +85,13 @@ public class ReceivedHistoryActicity extends BaseActivity implements ReceiveExpr
 
                 Log.d("onResponse ===== ", response);
                 Gson gson = new Gson();
-                HttpResult<ExpressDetaileds> company = gson.fromJson(response, new TypeToken<HttpResult<ExpressDetaileds>>() {
-                }.getType());
+                HttpResult<ExpressDetaileds> company = null;
+                try {
+                    company = gson.fromJson(response, new TypeToken<HttpResult<ExpressDetaileds>>() {
+                    }.getType());
+                } catch (JsonParseException e) {
+                    Log.e(TAG, "history parse failed", e);
+                }
 
                 // Only code 0 with a body changes the list; any other reply leaves the rows as
                 // they were and is reported like a failed request.
