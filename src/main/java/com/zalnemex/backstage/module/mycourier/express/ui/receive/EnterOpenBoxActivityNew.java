@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.drasavia.lib.log.Logger;
 import com.zalnemex.backstage.R;
@@ -442,8 +443,13 @@ public class EnterOpenBoxActivityNew extends BaseActivity implements View.OnClic
                 }
                 Gson gson = new Gson();
 
-                HttpResult<Object> receiverResult = gson.fromJson(response, new TypeToken<HttpResult<Object>>() {
-                }.getType());
+                HttpResult<Object> receiverResult = null;
+                try {
+                    receiverResult = gson.fromJson(response, new TypeToken<HttpResult<Object>>() {
+                    }.getType());
+                } catch (JsonParseException e) {
+                    Log.e(TAG, "sendcmd parse failed", e);
+                }
                 // A zero result code only means the command was accepted. Whether the door opened
                 // is learned from the delayed status query.
                 if (receiverResult != null && receiverResult.getCode() == 0) {
@@ -477,9 +483,14 @@ public class EnterOpenBoxActivityNew extends BaseActivity implements View.OnClic
             @Override
             public void onResponse(String response, int id) {
                 Gson gson = new Gson();
-                HttpResult<PickupResult> pickupResult = gson.fromJson(response,
-                        new TypeToken<HttpResult<PickupResult>>() {
-                        }.getType());
+                HttpResult<PickupResult> pickupResult = null;
+                try {
+                    pickupResult = gson.fromJson(response,
+                            new TypeToken<HttpResult<PickupResult>>() {
+                            }.getType());
+                } catch (JsonParseException e) {
+                    Log.e(TAG, "checking parse failed", e);
+                }
                 if (pickupResult != null && pickupResult.getCode() == 0) {
                     // A true pickup flag ends polling as a success. This flag also decides in
                     // leave whether the caller is told to refresh.
