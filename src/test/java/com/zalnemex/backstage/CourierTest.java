@@ -256,4 +256,15 @@ public class CourierTest extends AppTest {
         assertTrue(locker);
         assertTrue(markers.get(0).getPosition() != null);
     }
+
+    @Test
+    public void aParcelWithoutChargeInfoOpensItsBox() throws Exception {
+        parcel(501).remove("charge_info"); // a locker with no fees
+        openCourier("13800000001", "abc123");
+        tapRow("xListView", 2);
+        app.click("ll_a_key_to_take").waitFor(300);
+        assertTrue(app.current() instanceof EnterOpenBoxActivityNew);
+        app.click("ll_open_box").click("btn_get_express_ok").waitFor(4000);
+        assertEquals("箱门打开成功", text("tv_open_box_status"));
+    }
 }
