@@ -267,4 +267,13 @@ public class CourierTest extends AppTest {
         app.click("ll_open_box").click("btn_get_express_ok").waitFor(4000);
         assertEquals("箱门打开成功", text("tv_open_box_status"));
     }
+
+    @Test
+    public void aParcelWithoutCompanyIsListedWithTheOthers() throws Exception {
+        parcel(502).remove("express_info"); // left at the locker with no company
+        openCourier("13800000001", "abc123");
+        assertEquals(List.of("YT7788990011", "SF1002003001", "ZT5566778899"), codes("xListView"));
+        assertEquals("", rowText("xListView", 0, R.id.tv_company_name));
+    }
+
 }
