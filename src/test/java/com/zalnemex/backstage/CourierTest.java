@@ -2,6 +2,7 @@ package com.zalnemex.backstage;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
@@ -276,4 +277,12 @@ public class CourierTest extends AppTest {
         assertEquals("", rowText("xListView", 0, R.id.tv_company_name));
     }
 
+    @Test
+    public void theParcelListAfterTheSessionExpiredOffersARetry() throws Exception {
+        login("13800000001", "abc123");
+        app.click("btn_cancel").click("main_rb_mine").click("tv_more");
+        app.current().getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().putString("sid", "expired").commit();
+        app.click("快递取件").waitFor(1500);
+        app.view("加载失败，点击重试");
+    }
 }
