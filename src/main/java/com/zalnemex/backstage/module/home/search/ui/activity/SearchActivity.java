@@ -102,6 +102,10 @@ public class SearchActivity extends BaseFragmentActivity implements TextView.OnE
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        // A hardware Enter key calls this on key down and again on key up; only the key down searches.
+        if (event != null && event.getAction() == KeyEvent.ACTION_UP) {
+            return true;
+        }
         // 0 is IME_ACTION_UNSPECIFIED, which some keyboards and the Enter key report in place of
         // the search action.
         if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == 0) {
