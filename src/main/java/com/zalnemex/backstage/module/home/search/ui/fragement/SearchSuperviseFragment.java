@@ -114,6 +114,10 @@ public class SearchSuperviseFragment extends BaseFragment implements TextView.On
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         boolean b = false;
+        // A hardware Enter key calls this on key down and again on key up; only the key down searches.
+        if (event != null && event.getAction() == KeyEvent.ACTION_UP) {
+            return true;
+        }
         // IME_NULL covers a hardware Enter key, and IME_ACTION_SEARCH is the key set up in
         // initSearch.
         if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -226,7 +230,9 @@ public class SearchSuperviseFragment extends BaseFragment implements TextView.On
 
     @Override
     public void onSearchListSucceed(SuperviseBeans data) {
-        mAloadingView.showContent();
+        if (mAloadingView != null) {
+            mAloadingView.showContent();
+        }
         // A count of 0 shows the empty view and leaves the list and mPage as they were.
         if (data.count == 0) {
             if (mAloadingView != null) {
@@ -250,6 +256,8 @@ public class SearchSuperviseFragment extends BaseFragment implements TextView.On
                 //到最底了
                 if (data.list.size() == 0) {
                     RecyclerViewStateUtils.setFooterViewState(getActivity(), mMyRecycleView, mPage, LoadingFooter.State.TheEnd, null);
+                } else {
+                    RecyclerViewStateUtils.setFooterViewState(getActivity(), mMyRecycleView, mPage, LoadingFooter.State.Normal, null);
                 }
             }
             // The page advances only past a non-empty page. For example, a refresh that returns 10
@@ -263,10 +271,14 @@ public class SearchSuperviseFragment extends BaseFragment implements TextView.On
     @Override
     public void onSearchListFailed(String msg, int code) {
         MyToast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
-        // A failed load-more only shows the toast, so rows already shown stay visible and mPage is
-        // unchanged for another try.
+        // A failed load-more shows the toast and sets the footer back to Normal, so rows already
+        // shown stay visible and mPage is unchanged for another try.
         if (mIsRefresh) {
-            mAloadingView.showError("加载失败", R.drawable.iv_load_failed, true);
+            if (mAloadingView != null) {
+                mAloadingView.showError("加载失败", R.drawable.iv_load_failed, true);
+            }
+        } else {
+            RecyclerViewStateUtils.setFooterViewState(getActivity(), mMyRecycleView, mPage, LoadingFooter.State.Normal, null);
         }
     }
 
