@@ -1,6 +1,7 @@
 package com.zalnemex.backstage;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -140,6 +141,19 @@ public class SuperviseTest extends AppTest {
         app.click("search_et").click("search_et");               // each tap undoes one search, back to the history chips
         app.click("早餐").waitFor(1500);
         assertEquals(2, rows(app.view("rv_search_result")));
+    }
+
+    @Test
+    public void aHardwareEnterSearchesOnceSoOneBackReturnsToTheHistory() throws Exception {
+        openSupervise();
+        app.click("header_right_iv").type("search_et", "早餐");
+        android.view.View field = app.view("search_et");
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));   // a keyboard's Enter key
+        app.waitFor(1500);
+        assertEquals(2, rows(app.view("rv_search_result")));
+        app.click("back");                                      // one search, so one step back shows the history
+        app.view("tv_clear_history");
     }
 
     @Test
