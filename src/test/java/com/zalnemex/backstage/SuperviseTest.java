@@ -3,6 +3,7 @@ package com.zalnemex.backstage;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -153,6 +154,16 @@ public class SuperviseTest extends AppTest {
         app.waitFor(1500);
         assertEquals(2, rows(app.view("rv_search_result")));
         app.click("back");                                      // one search, so one step back shows the history
+        app.view("tv_clear_history");
+    }
+
+    @Test
+    public void leavingTheResultsBeforeTheyArriveKeepsTheSearchScreen() throws Exception {
+        openSupervise();
+        app.click("header_right_iv").type("search_et", "早餐");
+        ((TextView) app.view("search_et")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.back().waitFor(1500);                               // the back key, before the results arrive
+        assertTrue(app.current() instanceof SearchActivityNew);
         app.view("tv_clear_history");
     }
 
