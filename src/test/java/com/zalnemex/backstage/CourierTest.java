@@ -285,4 +285,21 @@ public class CourierTest extends AppTest {
         app.click("快递取件").waitFor(1500);
         app.view("加载失败，点击重试");
     }
+
+    @Test
+    public void aUserFarFromTheLockerWaitsOutTheCountdownBeforeTheBoxOpens() throws Exception {
+        // The stand-in's fix (40.0030,116.3265) is far from locker A03 (39.9925,116.3105, 200 m).
+        openCourier("13800000001", "abc123");
+        tapRow("xListView", 2);
+        app.click("ll_a_key_to_take").waitFor(300);
+        app.click("ll_open_box").waitFor(500);
+        assertTrue(text("btn_get_express_ok").startsWith("确认开箱 （"));
+        app.click("btn_get_express_ok").waitFor(500);
+        assertEquals(0, server.data().getAsJsonArray("locker_cmds").size());
+
+        app.waitFor(7000);
+        assertEquals("确认开箱", text("btn_get_express_ok"));
+        app.click("btn_get_express_ok").waitFor(500);
+        assertEquals(1, server.data().getAsJsonArray("locker_cmds").size());
+    }
 }
