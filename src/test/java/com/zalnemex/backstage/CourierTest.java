@@ -10,6 +10,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.google.gson.JsonArray;
@@ -29,6 +30,7 @@ import com.zalnemex.backstage.wxapi.WXPayEntryActivity;
 
 import net.tsz.afinal.FinalDb;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -126,6 +128,7 @@ public class CourierTest extends AppTest {
 
     @Test
     public void openingTheBoxStoresTheCommandAndThePickupAndTheParcelShowsAsTaken() throws Exception {
+        standAtTheLocker();
         openCourier("13800000001", "abc123");
         // a parcel with a fee is only explained, not opened
         tapRow("xListView", 3);
@@ -261,6 +264,7 @@ public class CourierTest extends AppTest {
     @Test
     public void aParcelWithoutChargeInfoOpensItsBox() throws Exception {
         parcel(501).remove("charge_info"); // a locker with no fees
+        standAtTheLocker();
         openCourier("13800000001", "abc123");
         tapRow("xListView", 2);
         app.click("ll_a_key_to_take").waitFor(300);
@@ -286,9 +290,19 @@ public class CourierTest extends AppTest {
         app.view("加载失败，点击重试");
     }
 
+    /** Puts the phone's location fix at locker A03 (39.9925,116.3105, within 200 m). */
+    private void standAtTheLocker() {
+        System.setProperty(AMapLocationClient.PROPERTY_LOCATION, "39.9925,116.3105");
+    }
+
+    @After
+    public void leaveTheLocker() {
+        System.clearProperty(AMapLocationClient.PROPERTY_LOCATION);
+    }
+
     @Test
     public void aUserFarFromTheLockerWaitsOutTheCountdownBeforeTheBoxOpens() throws Exception {
-        // The stand-in's fix (40.0030,116.3265) is far from locker A03 (39.9925,116.3105, 200 m).
+        // The stand-in's default fix (40.0030,116.3265) is far from locker A03.
         openCourier("13800000001", "abc123");
         tapRow("xListView", 2);
         app.click("ll_a_key_to_take").waitFor(300);
