@@ -76,6 +76,10 @@ public class StatisticsActivity extends BaseFragmentActivity implements Multiple
         setTitle();
         mTitleList.add("请选择");
         mTitleList.add("请选择");
+        mMaterialsRequisitionFragment = (StatisticsFragmentNew) mFragmentManager.findFragmentById(R.id.fragment_container);
+        if (mMaterialsRequisitionFragment != null) {
+            return;
+        }
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         mMaterialsRequisitionFragment = new StatisticsFragmentNew();
         Bundle bundle = new Bundle();
