@@ -1,6 +1,8 @@
 package com.zalnemex.backstage;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Repair statistics (维修管理, then 维修统计, code 2300), worked out by the server stand-in from the
@@ -79,4 +82,17 @@ public class StatisticsTest extends AppTest {
         app.click("tv_thirty_days").waitFor(1000);
         assertEquals(30, ((LineChart) app.view("lineChart")).getData().getDataSets().get(0).getYVals().size());
     }
+
+    @Test
+    public void pickerClosedByItsBackgroundTurnsTheArrowDownAndOpensAgainAlone() throws Exception {
+        openStatistics();
+        app.click("ll_select_area").click("fl_bg");
+        assertEquals(R.drawable.iv_title_arr_bottom, shadowOf(((ImageView) app.view("iv_arrow")).getDrawable()).getCreatedFromResId());
+        app.click("ll_select_area");
+        assertEquals(1, ((ViewGroup) app.view("fl_statistcs_contain")).getChildCount());
+        app.click("西区").waitFor(1000);
+        assertEquals("西区", text("header_middle_title"));
+        assertEquals("1", text("tv_stat_unfinished"));              // 5002 is 西区's open one
+    }
+
 }
