@@ -95,4 +95,16 @@ public class StatisticsTest extends AppTest {
         assertEquals("1", text("tv_stat_unfinished"));              // 5002 is 西区's open one
     }
 
+    @Test
+    public void statisticsShowOneChartAndListAfterTheScreenIsRecreated() throws Exception {
+        openStatistics();
+        app.current().recreate();
+        app.waitFor(1500);
+        assertTrue(app.current() instanceof StatisticsActivity);
+        assertEquals(1, ((ViewGroup) app.view("fragment_container")).getChildCount());
+        assertEquals(1, ((ViewGroup) app.view("fl_content")).getChildCount());
+        assertEquals(1, ((ViewGroup) app.view("top")).getChildCount());
+        assertEquals(1, ((ViewGroup) app.view("bottom")).getChildCount());
+        assertEquals("2", text("tv_stat_unfinished"));
+    }
 }
