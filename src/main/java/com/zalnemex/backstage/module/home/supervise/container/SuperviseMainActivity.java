@@ -442,7 +442,7 @@ public class SuperviseMainActivity extends BaseFragmentActivity implements Super
         flContain.setVisibility(View.GONE);
         fl_bg.setVisibility(View.GONE);
         if (newFragment != null) {
-            transaction.remove(newFragment);
+            mFragmentManager.beginTransaction().remove(newFragment).commitAllowingStateLoss();
             newFragment = null;
         }
     }
