@@ -12,10 +12,9 @@ public class MoneyFormatUtil {
      * @param money_fen
      * @return */
     public static String format_fen_as_yuan(int money_fen) {
-        float money_yuan;
-        // Float division, then half-up rounding to two places, e.g. 1234 gives 12.34.
-        money_yuan = new BigDecimal((float)money_fen / 100).setScale(2, 4).floatValue();
-        return format(money_yuan);
+        // Fen to yuan, exact to the cent, e.g. 1234 gives 12.34; whole yuan amounts have no decimals.
+        BigDecimal money_yuan = BigDecimal.valueOf(money_fen, 2);
+        return money_fen % 100 == 0 ? money_yuan.setScale(0).toPlainString() : money_yuan.toPlainString();
     }
 
     /** format 方法的参数必须是以元为单位的
@@ -52,9 +51,8 @@ public class MoneyFormatUtil {
      * @param money_fen
      * @return */
     public static String format_fen_as_yuan_two_decimal(int money_fen) {
-        float money_yuan;
-        money_yuan = new BigDecimal((float)money_fen / 100).setScale(2, 4).floatValue();
-        return format_two_decimal(money_yuan);
+        // Fen to yuan, exact to the cent, e.g. 1200 gives 12.00.
+        return BigDecimal.valueOf(money_fen, 2).toPlainString();
     }
 
     /** format_two_decimal 方法的参数必须是以元为单位的
