@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.squareup.picasso.Picasso;
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.abUtils.AbViewUtil;
 import com.zalnemex.backstage.data.RepairItemClickListener;
@@ -50,9 +51,12 @@ public class MyItemImgAdapter extends RecyclerView.Adapter<MyItemImgAdapter.Item
     @Override
     public void onBindViewHolder(ItemViewHolder holder, final int position) {
         String url = imgList.get(position);
-        // An empty or null url skips the image load, but the click still opens the viewer.
+        // An empty or null url loads no image and clears the row's, but the click still opens the viewer.
         if (!TextUtils.isEmpty(url)) {
             Tools.myPicasso(mContext, mContext, Tools.getThumbnail(url), holder.iv_img);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.iv_img);
+            holder.iv_img.setImageDrawable(null);
         }
         holder.iv_img.setOnClickListener(new View.OnClickListener() {
             @Override
