@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Account and profile (issue 4): forgotten password, first-login password change, password change,
+ * Account and profile: forgotten password, first-login password change, password change,
  * personal details, feedback, logout and scan login, against the server stand-in.
  */
 public class AccountTest extends AppTest {

@@ -15,8 +15,7 @@ import com.zalnemex.backstage.module.mycourier.module.common.adapter.ArrayListAd
 import java.util.List;
 
 /**
- * Rows come from the ArrayListAdapter base. getItem results are cast to ExpressCompany, so the
- * list may hold only that type.
+ * Rows come from the ArrayListAdapter base, one ExpressCompany each.
  */
 public class ExpressListAdapter extends ArrayListAdapter<ExpressCompany>{
 
@@ -45,12 +44,12 @@ public class ExpressListAdapter extends ArrayListAdapter<ExpressCompany>{
         holder.iv_express_icon.setImageResource(R.drawable.take_logo2);
         // Because the default is set first, a reused row with an empty img never keeps the
         // previous company's logo.
-        if(!TextUtils.isEmpty(((ExpressCompany) getItem(position)).img)){
-            ImageLoader.display(mContext,((ExpressCompany) getItem(position)).img,holder.iv_express_icon);
+        if(!TextUtils.isEmpty(getItem(position).img)){
+            ImageLoader.display(mContext,getItem(position).img,holder.iv_express_icon);
         }
 
-        holder.tv_express_name.setText(((ExpressCompany) getItem(position)).name);
-        holder.tv_express_phone.setText(((ExpressCompany) getItem(position)).telephone);
+        holder.tv_express_name.setText(getItem(position).name);
+        holder.tv_express_phone.setText(getItem(position).telephone);
         return convertView;
     }
 

@@ -245,7 +245,7 @@ public class ShowLogisticsInfomationActivity extends BaseActivity {
 			}
 
 			// Status text and time are set for every row after styling.
-			LogisticsInformationBean logisticsInfo = (LogisticsInformationBean) getItem(position);
+			LogisticsInformationBean logisticsInfo = getItem(position);
 			mViewHolder.tv_orderStatusDesc.setText(logisticsInfo.remark);
 			mViewHolder.tv_orderStatusTime.setText(logisticsInfo.accept_time);
 

@@ -15,7 +15,6 @@ import butterknife.InjectView;
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.abUtils.AbViewUtil;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.warehoursing_manage.bean.DirectEntryWareHourseBean;
-import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.warehoursing_manage.bean.SupplierListBean;
 
 /**
  * One adapter serves three picker lists. mTag chooses which list of the same body is counted and
@@ -54,19 +53,18 @@ public class PrividerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             PrividerViewHolder holder1 = (PrividerViewHolder) holder;
             String text = null;
 
-            // Each cast must match the element type of the chosen list. Any other mTag leaves text
-            // null.
+            // Any other mTag leaves text null.
             switch (mTag) {
                 case 1:
-                    text = ((SupplierListBean) mDataList.getSupplier_list().get(position)).getName();
+                    text = mDataList.getSupplier_list().get(position).getName();
                     break;
                 case 2:
-                    text = ((DirectEntryWareHourseBean.BodyBean.WarehouseListBean) mDataList.getWarehouse_list()
-                            .get(position)).getName();
+                    text = mDataList.getWarehouse_list()
+                            .get(position).getName();
                     break;
                 case 3:
-                    text = ((DirectEntryWareHourseBean.BodyBean.UserListBean) mDataList.getUser_list()
-                            .get(position)).getName();
+                    text = mDataList.getUser_list()
+                            .get(position).getName();
                     break;
             }
 

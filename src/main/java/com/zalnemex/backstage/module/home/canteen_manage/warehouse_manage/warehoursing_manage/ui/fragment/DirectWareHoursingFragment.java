@@ -589,9 +589,9 @@ public class DirectWareHoursingFragment extends BaseMVPFragment<WareHoursingView
         // only when both levels are chosen.
         if (oneSelectPosition != -1 && twoSelectPosition != -1) {
             String house_name = mWareHourseList.get(oneSelectPosition).getName();
-            String wareHourse_name = ((TeamBean) mWareHourseList.get(oneSelectPosition).getCanteen_list().get(twoSelectPosition)).getName();
+            String wareHourse_name = mWareHourseList.get(oneSelectPosition).getCanteen_list().get(twoSelectPosition).getName();
             mHourse_id = mWareHourseList.get(oneSelectPosition).getId();
-            mWarehourse_id = ((TeamBean) mWareHourseList.get(oneSelectPosition).getCanteen_list().get(twoSelectPosition)).getId();
+            mWarehourse_id = mWareHourseList.get(oneSelectPosition).getCanteen_list().get(twoSelectPosition).getId();
             // An empty name still keeps the ids but leaves the displayed warehouse text unchanged.
             if (TextUtils.isEmpty(wareHourse_name)) {
                 MyToast.makeText(getActivity(), "服务器数据异常，仓库名称找不着了", 500).show();
