@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -60,7 +61,7 @@ public class BaseFragmentActivity extends FragmentActivity implements ParentView
         super.onCreate(savedInstanceState);
         this.mContext = this;
         // 竖屏
-        this.setRequestedOrientation(1);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // 网络是否可用
         Constant.ishasNet = Utils.isNetworkAvailable(this.mContext);
         mUserInfo_ = new UserInfo_(this);
@@ -105,7 +106,7 @@ public class BaseFragmentActivity extends FragmentActivity implements ParentView
      * 4.4版本及以上开启透明系统栏
      */
     protected void applyKitKatTranslucency() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
             //系统栏染色，状态栏与顶部栏颜色相同，显示统一性
             SystemBarTintManager mTintManager = new SystemBarTintManager(this);

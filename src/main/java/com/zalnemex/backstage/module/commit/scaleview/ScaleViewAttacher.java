@@ -253,7 +253,7 @@ public class ScaleViewAttacher implements View.OnTouchListener {
             float scale = mZoomStart + t * (mZoomEnd - mZoomStart);
             zoomBy(scale / getScale(), mFocalX, mFocalY);
             if (t < 1f) {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     SDK16.postOnAnimation(mImageView, this);
                 } else {
                     mImageView.postDelayed(this, 16);

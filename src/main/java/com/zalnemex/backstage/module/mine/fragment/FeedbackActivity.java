@@ -315,7 +315,7 @@ public class FeedbackActivity extends BaseActivity {
     public void addPermission() {
         //如果API level 是大于等于 23(Android 6.0) 时
         //检测SD卡等存储设备的权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int hasCallPhonePermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
             if (hasCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                 //向用户申请授权

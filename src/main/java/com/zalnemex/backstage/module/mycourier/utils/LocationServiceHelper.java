@@ -289,7 +289,7 @@ public class LocationServiceHelper {
             if (amapLocation != null && amapLocation.getErrorInfo() != null) {
                 int code = amapLocation.getErrorCode();
 
-                if (code == 0) {
+                if (code == AMapExceptionCode.LOCATE_SUCCESS) {
                     List<LocateInfo> infos = new ArrayList<LocateInfo>();
                     LocateInfo info = new LocateInfo();
                     info.setPoint(new LocationPoint(amapLocation.getLongitude(), amapLocation.getLatitude()));

@@ -1,6 +1,7 @@
 package com.zalnemex.backstage.module.commit.photo.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -101,7 +102,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
             camera.setText(mContext.getString(R.string.takePicture));
             camera.setGravity(Gravity.CENTER);
             camera.setBackgroundColor(0xFF3A3A3A);
-            camera.setTextColor(0xFFFFFFFF);
+            camera.setTextColor(Color.WHITE);
             cell.addView(camera, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
             return new PhotoViewHolder(cell, null, null);

@@ -1,5 +1,6 @@
 package com.zalnemex.backstage.module.commit.photo.fragment;
 
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -53,7 +54,7 @@ public class ImagePagerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         MyViewPager viewPager = new MyViewPager(getActivity());
-        viewPager.setBackgroundColor(0xFF000000);
+        viewPager.setBackgroundColor(Color.BLACK);
         viewPager.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         viewPager.setAdapter(new PathPagerAdapter());

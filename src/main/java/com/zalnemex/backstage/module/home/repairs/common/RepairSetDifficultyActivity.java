@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -163,12 +164,12 @@ public class RepairSetDifficultyActivity extends BaseFragmentActivity implements
         previous_difficulty = (int) set_star.getRating();
         setRatingDifficulty();
         EventBus.getDefault().post(new JSJEvent("repair_man_set_score_change_data", String.valueOf(previous_difficulty)));
-        MyToast.makeText(mContext, "设置难度系数成功", 0).show();
+        MyToast.makeText(mContext, "设置难度系数成功", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onSetScoreFailed(String msg, int code) {
         mLoadingView.showContent();
-        MyToast.makeText(mContext, "设置难度系数失败", 0).show();
+        MyToast.makeText(mContext, "设置难度系数失败", Toast.LENGTH_SHORT).show();
     }
 }

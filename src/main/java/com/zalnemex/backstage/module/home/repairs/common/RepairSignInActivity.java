@@ -39,7 +39,7 @@ public class RepairSignInActivity extends BaseFragmentActivity {
         HeaderHelper.setTitle(this, R.id.header_middle_title, "签到");
         HeaderHelper.initMenu(this, R.id.header_left_iv, R.drawable.common_back_selector);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 1);

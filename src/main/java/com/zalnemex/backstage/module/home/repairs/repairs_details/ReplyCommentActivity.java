@@ -231,7 +231,7 @@ public class ReplyCommentActivity extends BaseActivity implements RepairView2<Ht
     public void addPermission() {
         // Runtime permission checks exist only from API 23; older devices go straight to the
         // picker.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int hasCallPhonePermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
             List<String> permissions = new ArrayList<>();
             if (hasCallPhonePermission != PackageManager.PERMISSION_GRANTED) {

@@ -39,7 +39,7 @@ public class SearchHistoryManager {
                         this.memoryCache.add(content);
                         // Adding a tenth entry drops the oldest at index 0, so at most nine are
                         // kept.
-                        if (this.memoryCache.size() >= 10) {
+                        if (this.memoryCache.size() >= MAX_SIZE) {
                             this.memoryCache.remove(0);
                         }
 

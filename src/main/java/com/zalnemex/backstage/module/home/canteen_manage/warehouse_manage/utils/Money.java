@@ -22,9 +22,9 @@ public class Money implements Serializable, Parcelable {
     public Money(int value_fen) {
         this.value_fen = value_fen;
         value_bigDecimal = new BigDecimal(value_fen);
-        // Rounds half up (mode 4) to two places, e.g. 1234 fen gives 12.34 yuan. Dividing by 100
+        // Rounds half up to two places, e.g. 1234 fen gives 12.34 yuan. Dividing by 100
         // always terminates, so divide cannot throw here.
-        value_yuan = value_bigDecimal.divide(new BigDecimal(100)).setScale(2, 4).floatValue();
+        value_yuan = value_bigDecimal.divide(new BigDecimal(100)).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
     /**
@@ -52,7 +52,7 @@ public class Money implements Serializable, Parcelable {
         int fen;
         // The float's exact binary value is used, so 0.29 yuan becomes about 28.99999… fen.
         // Rounding to two places first gives 29.00, so intValue yields 29, not 28.
-        fen = new BigDecimal(money_shishou_yuan).multiply(new BigDecimal(100)).setScale(2, 4).intValue();
+        fen = new BigDecimal(money_shishou_yuan).multiply(new BigDecimal(100)).setScale(2, BigDecimal.ROUND_HALF_UP).intValue();
         Money money = new Money(fen);
         return money;
     }

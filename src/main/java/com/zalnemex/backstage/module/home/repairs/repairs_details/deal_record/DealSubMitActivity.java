@@ -34,6 +34,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.camera.CustomCameraActivity;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.BaseFragmentActivity;
 import com.zalnemex.backstage.module.commit.photo.adapter.PhotoAdapterNew;
 import com.zalnemex.backstage.module.commit.scaleview.ShowPicActivity;
@@ -215,7 +216,7 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
             mGroupId = intent.getIntExtra("gid", 0);
             mVoiceId = intent.getIntExtra("voice_id", 0);
             // Every missing extra falls back to 0 except status_type, which defaults to 20000.
-            mSTATUS_TYPE = intent.getIntExtra("status_type", 20000);
+            mSTATUS_TYPE = intent.getIntExtra("status_type", Constant.STATUS_MAN);
         }
 
         // This first title is passed to the choice fragment as its initial title row.
@@ -451,7 +452,7 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
                     } else {
                         // A status type of 10000 files the text as a problem report; any other
                         // value adds a note of type 2.
-                        if (mSTATUS_TYPE == 10000) {
+                        if (mSTATUS_TYPE == Constant.STATUS_ADMIN) {
                             params = new HashMap<>();
                             params.put("order_id", String.valueOf(mOrderId));
                             params.put("uspace", String.valueOf(1));

@@ -169,7 +169,7 @@ public class RepairManPogressFragment extends RepairAllBaseFragment implements R
                 LogUtil.e("报告问题");
                 mOperation = 6;
                 intent.putExtra("operation", 6);
-                intent.putExtra("status_type", 20000);
+                intent.putExtra("status_type", Constant.STATUS_MAN);
                 intent.setClass(mContext, DealSubMitActivity.class);
                 startActivity(intent);
                 break;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -164,7 +165,7 @@ public class RepairManWaitDealFragment extends RepairAllBaseFragment implements 
                 break;
             case R.id.record_request://申请记录
                 intent.putExtra("operation", 6);
-                intent.putExtra("status_type", 20000);
+                intent.putExtra("status_type", Constant.STATUS_MAN);
                 intent.setClass(mContext, DealSubMitActivity.class);
                 startActivity(intent);
                 break;
@@ -271,7 +272,7 @@ public class RepairManWaitDealFragment extends RepairAllBaseFragment implements 
     @Override
     public void onDealSucceed(String resutlt) {
         mAloadingView.showContent();
-        MyToast.makeText(mContext, resutlt, 0).show();
+        MyToast.makeText(mContext, resutlt, Toast.LENGTH_SHORT).show();
         if (listener != null) {
             int index = 1;
             if (isCatch) {
@@ -284,7 +285,7 @@ public class RepairManWaitDealFragment extends RepairAllBaseFragment implements 
 
     @Override
     public void onDealFailed(String msg, int code) {
-        MyToast.makeText(mContext, "处理失败", 0).show();
+        MyToast.makeText(mContext, "处理失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -106,9 +106,9 @@ public class SearchActivity extends BaseFragmentActivity implements TextView.OnE
         if (event != null && event.getAction() == KeyEvent.ACTION_UP) {
             return true;
         }
-        // 0 is IME_ACTION_UNSPECIFIED, which some keyboards and the Enter key report in place of
-        // the search action.
-        if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == 0) {
+        // Some keyboards and the Enter key report IME_ACTION_UNSPECIFIED in place of the search
+        // action.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
             String key = mSearchEt.getText().toString().trim();
 
             transaction = mFragmentManager.beginTransaction();

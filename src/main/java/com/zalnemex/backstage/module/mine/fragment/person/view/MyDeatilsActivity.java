@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -484,7 +485,7 @@ public class MyDeatilsActivity extends BaseFragmentActivity implements MyDeatils
                         addPermission();
                     } else if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                         Log.e("TTT", "Permissions --> Permission Denied: " + permissions[i]);
-                        MyToast.makeText(this, "您取消了授权", 0).show();
+                        MyToast.makeText(this, "您取消了授权", Toast.LENGTH_SHORT).show();
 
                     }
                 }

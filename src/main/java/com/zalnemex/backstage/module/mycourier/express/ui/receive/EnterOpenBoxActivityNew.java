@@ -2,6 +2,7 @@ package com.zalnemex.backstage.module.mycourier.express.ui.receive;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -533,7 +534,7 @@ public class EnterOpenBoxActivityNew extends BaseActivity implements View.OnClic
         TextView get_express_hint = (TextView) view.findViewById(R.id.get_express_hint);
         if (!bool) {
             get_express_hint.setText("请再次确认您的当前位置是否为包裹存放位置，以免造成不良后果。");
-            get_express_hint.setTextColor(0xff000000);
+            get_express_hint.setTextColor(Color.BLACK);
 
         } else {
             remain = 6;

@@ -463,7 +463,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("subject", getString(R.string.jinlinbao_recharge));//商品名称
         params.put("body", getString(R.string.jinlinbao_recharge));//商品简介
-        params.put("total_fee", (money * 100) + "");//付款金额
+        params.put("total_fee", (money * EXCHANGE_RATE) + "");//付款金额
         createTrade(Apis1.Urls.RECHARGE_ALIPAY_CREATE_TRADE, params, null);
     }
 
@@ -475,7 +475,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 
         HashMap<String, String> params = new HashMap<String, String>();//充值
         params.put("body", getString(R.string.jinlinbao_recharge));
-        params.put("total_fee", (money * 100) + "");
+        params.put("total_fee", (money * EXCHANGE_RATE) + "");
         createTrade(Apis1.Urls.RECHARGE_UNIONPAY_CREATE_TRADE, params, new Callback<JsonObject>() {
             @Override
             public void onCallback(JsonObject trade) {
@@ -486,7 +486,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 
     private void createWeixinPayOrder() {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("total_fee", (money * 100) + "");
+        params.put("total_fee", (money * EXCHANGE_RATE) + "");
         params.put("body", getString(R.string.jinlinbao_recharge));
         params.put("subject", getString(R.string.jinlinbao_recharge));
         params.put("source", "1");

@@ -95,7 +95,7 @@ public class RechargeConfirmActivity extends BaseActivity implements View.OnClic
         tv_account_number.setText(UserUtils.getUserPhone());
         // The wait dialog stays up until the balance rises or the query limit is reached.
         openRechagerWaitDailog();
-        handler.sendEmptyMessage(1);
+        handler.sendEmptyMessage(REQUEST_GET_ACCOUNT);
     }
 
     private void getAccount(String uid, String sid) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -119,7 +120,7 @@ public class CreatePollingActivity extends BaseFragmentActivity implements Cante
                 // The end dialog needs a start value to pass along, so it is refused while the
                 // start label is empty.
                 if (TextUtils.isEmpty(tv_start_time.getText().toString().trim())) {
-                    MyToast.makeText(this, "请先选择开始时间", 0).show();
+                    MyToast.makeText(this, "请先选择开始时间", Toast.LENGTH_SHORT).show();
                 } else {
                     mSelectTimeUtil.selectTimeDialog(this, mEndDate, mStartDate, new SelectDateDialogUtil.OnSelectDateOkClickListener() {
                         @Override
@@ -134,9 +135,9 @@ public class CreatePollingActivity extends BaseFragmentActivity implements Cante
                 // The item name is only set together with mProjectId in onActivityResult, so a
                 // non-empty name means a project id has been chosen.
                 if (TextUtils.isEmpty(tv_item_name.getText().toString().trim())) {
-                    MyToast.makeText(mContext, "请选择巡检项目", 0).show();
+                    MyToast.makeText(mContext, "请选择巡检项目", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(tv_start_time.getText().toString().trim()) || TextUtils.isEmpty(tv_end_time.getText().toString().trim())) {
-                    MyToast.makeText(mContext, "请选择时间", 0).show();
+                    MyToast.makeText(mContext, "请选择时间", Toast.LENGTH_SHORT).show();
                 } else {
                     Date dateStart;
                     Date dateEnd;
@@ -149,9 +150,9 @@ public class CreatePollingActivity extends BaseFragmentActivity implements Cante
                         // start of 08:30 is accepted.
                         clickDate = mSimpleDateFormat.parse(mSimpleDateFormat.format(new Date()));
                         if (dateStart.getTime() < clickDate.getTime()) {
-                            MyToast.makeText(mContext, "开始时间不能小于现在时间", 0).show();
+                            MyToast.makeText(mContext, "开始时间不能小于现在时间", Toast.LENGTH_SHORT).show();
                         } else if (dateEnd.getTime() <= dateStart.getTime()) {
-                            MyToast.makeText(mContext, "终止时间不能小于等于开始时间", 0).show();
+                            MyToast.makeText(mContext, "终止时间不能小于等于开始时间", Toast.LENGTH_SHORT).show();
                         } else {
                             // The times are sent with seconds appended, so "08:30" goes out as
                             // "08:30:00".
@@ -190,7 +191,7 @@ public class CreatePollingActivity extends BaseFragmentActivity implements Cante
      */
     @Override
     public void setData(HttpResult data) {
-        MyToast.makeText(mContext, "创建成功", 0).show();
+        MyToast.makeText(mContext, "创建成功", Toast.LENGTH_SHORT).show();
         finish();
     }
 
@@ -203,7 +204,7 @@ public class CreatePollingActivity extends BaseFragmentActivity implements Cante
 
     @Override
     public void onFailed(String reason, int code) {
-        MyToast.makeText(mContext, reason, 0).show();
+        MyToast.makeText(mContext, reason, Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -84,8 +84,8 @@ public class RomeListActivity extends BaseFragmentActivity {
     //返回键
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Other keys go to the default handling.
-        if (keyCode == 4) {
+        // Other keys go to the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             setResult(RESULT_OK);
             finish();
             return true;

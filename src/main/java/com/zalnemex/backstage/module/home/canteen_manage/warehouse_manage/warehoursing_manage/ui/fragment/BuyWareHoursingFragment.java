@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -141,7 +142,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
     @Override
     public void clickPO() {
         if (prividerBean==null){
-            MyToast.makeText(mContext,R.string.please_select_privider,0).show();
+            MyToast.makeText(mContext,R.string.please_select_privider,Toast.LENGTH_SHORT).show();
         }else {
             intent = new Intent(mContext, SelectPOActivity.class);
             Bundle bundle = new Bundle();
@@ -241,10 +242,10 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
     private boolean checkPrividerAndPO(){
         boolean result=false;
         if (prividerBean==null){
-            MyToast.makeText(mContext,R.string.please_select_privider,0).show();
+            MyToast.makeText(mContext,R.string.please_select_privider,Toast.LENGTH_SHORT).show();
         }else {
             if (selectPO==null){
-                MyToast.makeText(mContext,R.string.please_select_po,0).show();
+                MyToast.makeText(mContext,R.string.please_select_po,Toast.LENGTH_SHORT).show();
             }else {
                 result=true;
             }
