@@ -28,7 +28,7 @@ import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_admi
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_admin.RepairQuestionWorkOrderFragment;
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_admin.RepairStayAssignFragment;
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManActivity;
-import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManCatchOrderFragment2;
+import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManCatchOrderFragment;
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManDealFragment;
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManPogressFragment;
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManWaitDealFragment;
@@ -133,7 +133,7 @@ class GeneratedSubscriberIndex extends SubscriberIndex {
             };
         }
 
-        if (subscriberClass == RepairManCatchOrderFragment2.class) {
+        if (subscriberClass == RepairManCatchOrderFragment.class) {
             return new SubscriberMethod[] {
                 createSubscriberMethod(subscriberClass, "selectItemRefresh", JSJEvent.class, ThreadMode.MainThread, 0, false),
             };

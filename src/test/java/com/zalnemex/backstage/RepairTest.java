@@ -24,7 +24,7 @@ import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_admi
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_admin.RepairDealNewFragment;
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_admin.RepairProgressNewFragment;
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManActivity;
-import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManCatchOrderFragment2;
+import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManCatchOrderFragment;
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManDealFragment;
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManPogressFragment;
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManWaitDealFragment;
@@ -197,11 +197,11 @@ public class RepairTest extends AppTest {
     public void theAreaFilterKeepsABuildingsOrders() throws Exception {
         open("13800000002", "lina2024", "维修处理");
         RecyclerView.Adapter catching = ((HeaderAndFooterRecyclerViewAdapter)
-                ((RepairManCatchOrderFragment2) page(RepairManCatchOrderFragment2.class)).mXRecycle.getAdapter()).getInnerAdapter();
+                ((RepairManCatchOrderFragment) page(RepairManCatchOrderFragment.class)).mXRecycle.getAdapter()).getInnerAdapter();
         assertEquals(2, catching.getItemCount());
         app.click("全部区域").waitFor(500).click("主校区").click("西区").click("学生公寓2号楼").waitFor(1500);
         assertEquals(1, catching.getItemCount());
-        assertEquals("宿舍2号楼走廊灯不亮", textIn(RepairManCatchOrderFragment2.class, "desc"));
+        assertEquals("宿舍2号楼走廊灯不亮", textIn(RepairManCatchOrderFragment.class, "desc"));
         app.click("西区").waitFor(500).click("主校区").click("全部").waitFor(1500);
         assertEquals(2, catching.getItemCount());
     }

@@ -96,7 +96,7 @@ public class RepairManActivity extends BaseFragmentActivity implements FilterTop
     private RepairManWaitDealFragment fragment1;
     private RepairManPogressFragment fragment2;
     private RepairManDealFragment fragment3;
-    private RepairManCatchOrderFragment2 fragment0;
+    private RepairManCatchOrderFragment fragment0;
 
     private RepairFragmentPagerAdapter mTabAdapter;
     private FragmentTransaction transaction;
@@ -203,7 +203,7 @@ public class RepairManActivity extends BaseFragmentActivity implements FilterTop
         // Tab order with catching is: 0 catch, 1 waiting, 2 in progress, 3 done. Without catching,
         // the catch page is dropped and the rest shift down by one.
         if (isCatch) {
-            fragment0 = new RepairManCatchOrderFragment2();
+            fragment0 = new RepairManCatchOrderFragment();
             fragment1 = new RepairManWaitDealFragment();
             fragment2 = new RepairManPogressFragment();
             fragment3 = new RepairManDealFragment();
