@@ -82,9 +82,7 @@ public class ImageLoader {
 
 		RequestCreator  requestCreator = Picasso.with(context).load(url).resize(width, hight).centerCrop();
 		// get() loads synchronously, so this must run off the main thread.
-		Bitmap bm = requestCreator.get();
-		
-		return bm;
+		return requestCreator.get();
 	}
 	
 

@@ -24,8 +24,6 @@ public class JsonUtil
 
 		JSONObject mJson = new JSONObject(jsonStr);
 		// A missing "body" key gives an empty string.
-		String body = mJson.optString("body");
-
-		return body;
+		return mJson.optString("body");
 	}
 }

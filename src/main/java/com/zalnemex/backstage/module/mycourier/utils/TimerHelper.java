@@ -69,8 +69,7 @@ public class TimerHelper {
         // The default Calendar is lenient, so an hour above 23 rolls into the next day. For
         // example, start 8 with offset 20 gives 28, which is 04 on the following day.
         mCalendar.set(Calendar.HOUR_OF_DAY, getStartHourOfDay() + hourOffset);
-        String time = sTimeFormat.format(mCalendar.getTime());
-        return time;
+        return sTimeFormat.format(mCalendar.getTime());
     }
 
     public boolean isHourPast(int hourOffset){
@@ -99,8 +98,7 @@ public class TimerHelper {
         return (currentHour>=mIndexTo) ? (mIndexTo-mIndexFrom): ((currentHour>mIndexFrom) ? (currentHour-mIndexFrom) : 0);
     }
     private int getStartHourOfDay() {
-        int startHourOfDay = mIndexFrom;
-        return startHourOfDay;
+        return mIndexFrom;
     }
 
     public static void main(String[] args) {
@@ -112,9 +110,7 @@ public class TimerHelper {
     }
 
     public static String getHHmmssTime() {
-        String time = "";
-        time = sTimeFormat4.format(Calendar.getInstance().getTime());
-        return time;
+        return sTimeFormat4.format(Calendar.getInstance().getTime());
     }
 
     public static String getFullDate(){

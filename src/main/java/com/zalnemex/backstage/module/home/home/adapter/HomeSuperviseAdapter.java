@@ -51,8 +51,7 @@ public class HomeSuperviseAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_supervise_home, parent, false);
         AbViewUtil.scaleContentView((ViewGroup)view);
-        VH vh = new VH(view);
-        return vh;
+        return new VH(view);
     }
 
     @Override

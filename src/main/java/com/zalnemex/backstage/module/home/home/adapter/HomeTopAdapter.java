@@ -67,8 +67,7 @@ public class HomeTopAdapter extends RecyclerView.Adapter<HomeTopAdapter.MyViewHo
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.repairman_fragment_home_content_top_repairs, parent, false);
         AbViewUtil.scaleContentView((ViewGroup) view);
-        MyViewHolder holder=new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -13,8 +13,7 @@ public class LoadingUtil {
 	private static final String TAG = null;
 
 	public View getLoadingView(Context context) {
-		LoadingView view = new LoadingView(context);
-		return view;
+		return new LoadingView(context);
 	}
 
 	/**
@@ -22,8 +21,7 @@ public class LoadingUtil {
 	 * other child type throws ClassCastException.
 	 */
 	private static ImageView getAnimView(LoadingView view) {
-		ImageView imgview = (ImageView) view.getChildAt(0);
-		return imgview;
+		return (ImageView) view.getChildAt(0);
 	}
 
 	public static void startLoading(LoadingView view) {

@@ -41,8 +41,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<CommonAdapte
             view = LayoutInflater.from(mContext).inflate(R.layout.item_select_area, parent, false);
         //自适应界面
         AbViewUtil.scaleContentView((ViewGroup) view);
-        ItemViewHolder holder = new ItemViewHolder(view);
-        return holder;
+        return new ItemViewHolder(view);
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {

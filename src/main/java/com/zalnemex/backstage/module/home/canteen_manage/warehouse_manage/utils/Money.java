@@ -53,8 +53,7 @@ public class Money implements Serializable, Parcelable {
         // The float's exact binary value is used, so 0.29 yuan becomes about 28.99999… fen.
         // Rounding to two places first gives 29.00, so intValue yields 29, not 28.
         fen = new BigDecimal(money_shishou_yuan).multiply(new BigDecimal(100)).setScale(2, BigDecimal.ROUND_HALF_UP).intValue();
-        Money money = new Money(fen);
-        return money;
+        return new Money(fen);
     }
 
     public int fen() {

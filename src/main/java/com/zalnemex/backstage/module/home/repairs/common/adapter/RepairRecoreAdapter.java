@@ -63,8 +63,7 @@ public class RepairRecoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_dedails_repair_record, parent, false);
         AbViewUtil.scaleContentView((ViewGroup) view);
-        ItemViewHolder viewHolder = new ItemViewHolder(view);
-        return viewHolder;
+        return new ItemViewHolder(view);
     }
 
     @Override

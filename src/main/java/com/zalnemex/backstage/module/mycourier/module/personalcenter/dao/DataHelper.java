@@ -36,8 +36,7 @@ public class DataHelper {
 	 */
 	public static BringManInfo getBringManInfo(Context context) {
 		// The cast holds only while this key is written by setBringManInfo alone.
-		BringManInfo result = (BringManInfo) PreferenceHelper.getObject(context, SETTING_KEY);
-		return result;
+		return (BringManInfo) PreferenceHelper.getObject(context, SETTING_KEY);
 	}
 
 	/**
@@ -61,8 +60,7 @@ public class DataHelper {
 	 */
 	public static BringManInfo getBringManApplyInfo(Context context) {
 		// Same rule as above, but for the separate apply key.
-		BringManInfo result = (BringManInfo) PreferenceHelper.getObject(context, SETTING_APPLYKEY);
-		return result;
+		return (BringManInfo) PreferenceHelper.getObject(context, SETTING_APPLYKEY);
 	}
 
 	/**

@@ -44,8 +44,7 @@ public class BuyPrividerAdapter extends RecyclerView.Adapter {
         } else {
             AbViewUtil.scaleView(view);
         }
-        PrividerViewHolder prividerViewHolder = new PrividerViewHolder(view);
-        return prividerViewHolder;
+        return new PrividerViewHolder(view);
     }
 
     @Override

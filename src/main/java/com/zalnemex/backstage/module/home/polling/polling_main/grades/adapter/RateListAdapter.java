@@ -52,8 +52,7 @@ public class RateListAdapter extends RecyclerView.Adapter<RateListAdapter.ItemVi
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.fragment_rate_mode_item, parent, false);
         AbViewUtil.scaleContentView((ViewGroup) view);
-        ItemViewHolder holder = new ItemViewHolder(view);
-        return holder;
+        return new ItemViewHolder(view);
     }
 
     @Override

@@ -74,8 +74,7 @@ public class CanteenListAdapter extends RecyclerView.Adapter<CanteenListAdapter.
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.canteen_list_item, parent, false);
         AbViewUtil.scaleContentView((ViewGroup) view);
-        ItemViewHolder holder = new ItemViewHolder(view);
-        return holder;
+        return new ItemViewHolder(view);
     }
 
     @Override
