@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.main.bean.PushBean;
 import com.zalnemex.backstage.module.main.bean.UpdateBean;
 import com.zalnemex.backstage.net.HttpJsonCallback;
@@ -91,8 +92,7 @@ public class MainModelImpl implements MainModel {
                         mMainListener.setError(upgradeBean.getMsg());
                 }
             }else {
-                // session expired
-                if (upgradeBean.getCode()==62005){
+                if (upgradeBean.getCode()==Constant.SESSION_OUTOFDATA){
                     mMainListener.sessionOutOfData(upgradeBean.getMsg());
                 }
                 // Any non-zero code yields null, and only 62005 notifies the listener.

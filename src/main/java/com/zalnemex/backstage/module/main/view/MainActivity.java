@@ -55,7 +55,7 @@ public class MainActivity extends BaseFragmentActivity implements MainView {
      * Current tab. Clicks only ever set 0 (home) or 2 (mine), so TAB_MESSAGE is never reached from
      * the buttons.
      */
-    private int index = 0;
+    private int index = TAB_HOME;
     //判断是手机里的版本否大于服务器的版本号
     private int new_version_code;
     private boolean has_new_version;
@@ -136,10 +136,10 @@ public class MainActivity extends BaseFragmentActivity implements MainView {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.main_rb_home:// 首页
-                index = 0;
+                index = TAB_HOME;
                 break;
             case R.id.main_rb_mine://个人中心
-                index = 2;
+                index = TAB_MINE;
                 break;
             default:
                 break;
@@ -209,10 +209,10 @@ public class MainActivity extends BaseFragmentActivity implements MainView {
      * created fragment except the target.
      */
     public void hideFragments() {
-        if (mHomeFragment != null && index != 0) {
+        if (mHomeFragment != null && index != TAB_HOME) {
             transaction.hide(mHomeFragment);
         }
-        if (mMineFragment != null && index != 2) {
+        if (mMineFragment != null && index != TAB_MINE) {
             transaction.hide(mMineFragment);
         }
     }

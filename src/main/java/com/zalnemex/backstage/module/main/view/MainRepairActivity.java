@@ -45,7 +45,7 @@ public class MainRepairActivity extends BaseFragmentActivity implements MainView
     private FragmentTransaction transaction;
     private HomeFragment mHomeFragment;
     private MineFragment mMineFragment;
-    private int index = 0;
+    private int index = TAB_HOME;
     private SharedPreferences mSharedPreferences;
     /**
      * 更新
@@ -89,10 +89,10 @@ public class MainRepairActivity extends BaseFragmentActivity implements MainView
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.main_rb_home:// 首页
-                index = 0;
+                index = TAB_HOME;
                 break;
             case R.id.main_rb_mine://个人中心
-                index = 1;
+                index = TAB_MINE;
                 break;
             default:
                 break;
@@ -151,11 +151,11 @@ public class MainRepairActivity extends BaseFragmentActivity implements MainView
     }
 
     public void hideFragments() {
-        if (mHomeFragment != null && index != 0) {
+        if (mHomeFragment != null && index != TAB_HOME) {
             transaction.hide(mHomeFragment);
         }
 
-        if (mMineFragment != null && index != 1) {
+        if (mMineFragment != null && index != TAB_MINE) {
             transaction.hide(mMineFragment);
         }
     }

@@ -311,7 +311,7 @@ public class FeedbackActivity extends BaseActivity {
      * Storage read permission is a runtime permission only from API 23; below that, the picker
      * opens directly.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void addPermission() {
         //如果API level 是大于等于 23(Android 6.0) 时
         //检测SD卡等存储设备的权限

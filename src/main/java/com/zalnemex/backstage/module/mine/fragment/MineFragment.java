@@ -17,8 +17,10 @@ import butterknife.OnClick;
 
 import com.squareup.picasso.Picasso;
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.BaseFragment;
 import com.zalnemex.backstage.module.mine.fragment.person.view.MyDeatilsActivity;
+import com.zalnemex.backstage.module.mycourier.module.common.config.Constans;
 import com.zalnemex.backstage.module.mycourier.module.personalcenter.ui.MoreActivity;
 import com.zalnemex.backstage.utils.HeaderHelper;
 import com.zalnemex.backstage.view_tools.CircleTransform;
@@ -102,8 +104,8 @@ public class MineFragment extends BaseFragment {
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.feedback_tv:
-                intent.putExtra("origin_index", 900);
-                intent.putExtra("operation", 900);
+                intent.putExtra("origin_index", Constant.FEEDBACK);
+                intent.putExtra("operation", Constant.FEEDBACK);
                 intent.setClass(mContext, FeedbackActivity.class);
                 startActivity(intent);
                 break;
@@ -114,7 +116,7 @@ public class MineFragment extends BaseFragment {
                 intent.setClass(getActivity(), MyDeatilsActivity.class);
                 // The result is delivered to this fragment's onActivityResult with request code
                 // 10004.
-                startActivityForResult(intent, 10004);
+                startActivityForResult(intent, Constans.USER_INFO_DETAIL_REQUEST_CODE);
                 break;
             case R.id.tv_more:
                 startActivity(new Intent(getActivity(), MoreActivity.class));

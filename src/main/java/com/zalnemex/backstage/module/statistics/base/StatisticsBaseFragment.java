@@ -30,10 +30,10 @@ public abstract class StatisticsBaseFragment extends BaseFragment implements Sta
     LinearLayout mBottom;
     @InjectView(R.id.draglayout)
     DragLayout mDraglayout;
-    public int mSelectDays = 7; // 默认选中近七天
-    public int mBillboardDays = 1;
+    public int mSelectDays = StatisticTopFragment.X_LENGHT_TYPE_7; // 默认选中
+    public int mBillboardDays = StatisticsBottomFragmentNew.BILLBOARD_YESTERDAY;
     public int mBillboardStars = -1; // 默认展示全部
-    public int mSelectQuery = 1;
+    public int mSelectQuery = StatisticTopFragment.STAT_QUERY1;
 
     private String[] pending;
     private String[] doing;
@@ -106,7 +106,7 @@ public abstract class StatisticsBaseFragment extends BaseFragment implements Sta
             String[] yVals1 = new String[k];
             String[] axisVals1 = new String[k];
             int max = 0;
-            if (number == 4) { // 百分比
+            if (number == StatisticTopFragment.STAT_QUERY4) { // 百分比
                 for (int i = 0; i < yVals1.length; i++) {
                     // The fraction is scaled to percent, so a value of 0.85 gives about "85.0".
                     yVals1[i] = statQuerys.list.get(i).value * 100 + "";
@@ -116,21 +116,21 @@ public abstract class StatisticsBaseFragment extends BaseFragment implements Sta
                     // '-', indexOf returns -1 and the whole string is kept.
                     axisVals1[i] = date.substring(index + 1, date.length());
                 }
-            } else if (number == 3) {
+            } else if (number == StatisticTopFragment.STAT_QUERY3) {
                 for (int i = 0; i < yVals1.length; i++) {
                     yVals1[i] = statQuerys.list.get(i).value + "";
                     String date = statQuerys.list.get(i).date;
                     int index = date.indexOf("-");
                     axisVals1[i] = date.substring(index + 1, date.length());
                 }
-            } else if (number == 2) {
+            } else if (number == StatisticTopFragment.STAT_QUERY2) {
                 for (int i = 0; i < yVals1.length; i++) {
                     yVals1[i] = statQuerys.list.get(i).value + "";
                     String date = statQuerys.list.get(i).date;
                     int index = date.indexOf("-");
                     axisVals1[i] = date.substring(index + 1, date.length());
                 }
-            } else if (number == 1) {
+            } else if (number == StatisticTopFragment.STAT_QUERY1) {
                 for (int i = 0; i < yVals1.length; i++) {
                     yVals1[i] = statQuerys.list.get(i).value + "";
                     String date = statQuerys.list.get(i).date;
@@ -147,9 +147,9 @@ public abstract class StatisticsBaseFragment extends BaseFragment implements Sta
             }
             // Sets the chart's top bound. Type 4 is fixed at 100. Other types get the peak plus 2
             // with a floor of 6, so a peak of 9 gives 11 and a peak of 3 gives 6.
-            if (number == 4) {
+            if (number == StatisticTopFragment.STAT_QUERY4) {
                 max = 100;
-            } else if (number == 3) {
+            } else if (number == StatisticTopFragment.STAT_QUERY3) {
                 if (max > 6) {
                     max = max + 2;
                 } else {

@@ -191,7 +191,7 @@ public class StatisticsActivity extends BaseFragmentActivity implements Multiple
             newFragment.setArguments(bundle);
             bundle.putInt("set_title_state", 0);
             bundle.putInt("set_icon", R.drawable.iv_search_bottom_list);
-            bundle.putInt("set_icon", -2);
+            bundle.putInt("set_icon", MultipleChoiceDialogFragment.NO_SHOW_RIGHT_TOP_ICON);
             bundle.putString("set_title", "校区列表");
             bundle.putStringArrayList("set_init_title", mTitleList);
             bundle.putInt("select_campus", selectcampus);

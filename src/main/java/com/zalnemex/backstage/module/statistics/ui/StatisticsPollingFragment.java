@@ -26,7 +26,7 @@ import okhttp3.Call;
 public class StatisticsPollingFragment extends StatisticsBaseFragment {
     private ArrayList<Billboards.Billboard> mList = new ArrayList<>();
     private int count;
-    private int mSelectDays = 7;
+    private int mSelectDays = StatisticTopFragment.X_LENGHT_TYPE_7;
 
     @Override
     public void onResume() {
@@ -56,13 +56,13 @@ public class StatisticsPollingFragment extends StatisticsBaseFragment {
     public void clickQueryTop(int index) {
         mSelectQuery = index;
         switch (index) {
-            case 1:
+            case StatisticTopFragment.STAT_QUERY1:
                 getStatQuery(mSelectDays, mSelectQuery);
                 break;
-            case 2:
+            case StatisticTopFragment.STAT_QUERY2:
                 getStatQuery(mSelectDays, mSelectQuery);
                 break;
-            case 3:
+            case StatisticTopFragment.STAT_QUERY3:
                 getStatQuery(mSelectDays, mSelectQuery);
                 break;
         }
@@ -72,13 +72,13 @@ public class StatisticsPollingFragment extends StatisticsBaseFragment {
     public void clickDaysTop(int index) {
         mSelectDays = index;
         switch (index) {
-            case 7:
+            case StatisticTopFragment.X_LENGHT_TYPE_7:
                 getStatQuery(mSelectDays, mSelectQuery);
                 break;
-            case 15:
+            case StatisticTopFragment.X_LENGHT_TYPE_15:
                 getStatQuery(mSelectDays, mSelectQuery);
                 break;
-            case 30:
+            case StatisticTopFragment.X_LENGHT_TYPE_30:
                 getStatQuery(mSelectDays, mSelectQuery);
                 break;
         }
@@ -90,16 +90,16 @@ public class StatisticsPollingFragment extends StatisticsBaseFragment {
         mBillboardDays = index;
         mList.clear();
         switch (index) {
-            case 1:
+            case StatisticsBottomFragmentNew.BILLBOARD_YESTERDAY:
                 getBillboard(mBillboardDays, mBillboardStars);
                 break;
-            case 7:
+            case StatisticsBottomFragmentNew.BILLBOARD_SEVEN:
                 getBillboard(mBillboardDays, mBillboardStars);
                 break;
-            case 15:
+            case StatisticsBottomFragmentNew.BILLBOARD_FITTEEN:
                 getBillboard(mBillboardDays, mBillboardStars);
                 break;
-            case 30:
+            case StatisticsBottomFragmentNew.BILLBOARD_THIRTY:
                 getBillboard(mBillboardDays, mBillboardStars);
                 break;
         }
@@ -110,19 +110,19 @@ public class StatisticsPollingFragment extends StatisticsBaseFragment {
         mBillboardStars = index;
         mList.clear();
         switch (index) {
-            case 1:
+            case StatisticsBottomFragmentNew.STAR_NUM_ONE:
                 getBillboard(mBillboardDays, mBillboardStars);
                 break;
-            case 2:
+            case StatisticsBottomFragmentNew.STAR_NUM_TWO:
                 getBillboard(mBillboardDays, mBillboardStars);
                 break;
-            case 3:
+            case StatisticsBottomFragmentNew.STAR_NUM_THREE:
                 getBillboard(mBillboardDays, mBillboardStars);
                 break;
-            case 4:
+            case StatisticsBottomFragmentNew.STAR_NUM_FOUR:
                 getBillboard(mBillboardDays, mBillboardStars);
                 break;
-            case 5:
+            case StatisticsBottomFragmentNew.STAR_NUM_FIVE:
                 getBillboard(mBillboardDays, mBillboardStars);
                 break;
         }
@@ -140,7 +140,7 @@ public class StatisticsPollingFragment extends StatisticsBaseFragment {
 
     public void initData() {
         getStatYesterday();
-        getStatQuery(mSelectDays, 1);
+        getStatQuery(mSelectDays, StatisticTopFragment.STAT_QUERY1);
     }
 
     public void getStatYesterday() {

@@ -22,7 +22,7 @@ import okhttp3.Call;
 
 public class StatisticsRepairFragment extends StatisticsBaseFragment {
     private int count;
-    private int mSelectDays = 7;
+    private int mSelectDays = StatisticTopFragment.X_LENGHT_TYPE_7;
     private int mGroupId;
     private int mZoneId;
     private ArrayList<Billboards.Billboard> mList = new ArrayList<>();
@@ -64,7 +64,7 @@ public class StatisticsRepairFragment extends StatisticsBaseFragment {
         getStatYesterday(mGroupId, mZoneId);
         // The first query always uses type 1 (completed) with the current day span, which is 7
         // days by default.
-        getStatQuery(mGroupId, mZoneId, mSelectDays, 1);
+        getStatQuery(mGroupId, mZoneId, mSelectDays, StatisticTopFragment.STAT_QUERY1);
     }
 
     /**
@@ -220,16 +220,16 @@ public class StatisticsRepairFragment extends StatisticsBaseFragment {
         // to 4 send a request; any other index is stored but fetches nothing.
         mSelectQuery = index;
         switch (index) {
-            case 1:
+            case StatisticTopFragment.STAT_QUERY1:
                 getStatQuery(mGroupId, mZoneId, mSelectDays, mSelectQuery);
                 break;
-            case 2:
+            case StatisticTopFragment.STAT_QUERY2:
                 getStatQuery(mGroupId, mZoneId, mSelectDays, mSelectQuery);
                 break;
-            case 3:
+            case StatisticTopFragment.STAT_QUERY3:
                 getStatQuery(mGroupId, mZoneId, mSelectDays, mSelectQuery);
                 break;
-            case 4:
+            case StatisticTopFragment.STAT_QUERY4:
                 getStatQuery(mGroupId, mZoneId, mSelectDays, mSelectQuery);
                 break;
         }
@@ -241,13 +241,13 @@ public class StatisticsRepairFragment extends StatisticsBaseFragment {
         // request.
         mSelectDays = index;
         switch (index) {
-            case 7:
+            case StatisticTopFragment.X_LENGHT_TYPE_7:
                 getStatQuery(mGroupId, mZoneId, mSelectDays, mSelectQuery);
                 break;
-            case 15:
+            case StatisticTopFragment.X_LENGHT_TYPE_15:
                 getStatQuery(mGroupId, mZoneId, mSelectDays, mSelectQuery);
                 break;
-            case 30:
+            case StatisticTopFragment.X_LENGHT_TYPE_30:
                 getStatQuery(mGroupId, mZoneId, mSelectDays, mSelectQuery);
                 break;
         }
@@ -260,16 +260,16 @@ public class StatisticsRepairFragment extends StatisticsBaseFragment {
         mBillboardDays = index;
         mList.clear();
         switch (index) {
-            case 1:
+            case StatisticsBottomFragmentNew.BILLBOARD_YESTERDAY:
                 getBillboard(mGroupId, mZoneId, mBillboardDays, mBillboardStars);
                 break;
-            case 7:
+            case StatisticsBottomFragmentNew.BILLBOARD_SEVEN:
                 getBillboard(mGroupId, mZoneId, mBillboardDays, mBillboardStars);
                 break;
-            case 15:
+            case StatisticsBottomFragmentNew.BILLBOARD_FITTEEN:
                 getBillboard(mGroupId, mZoneId, mBillboardDays, mBillboardStars);
                 break;
-            case 30:
+            case StatisticsBottomFragmentNew.BILLBOARD_THIRTY:
                 getBillboard(mGroupId, mZoneId, mBillboardDays, mBillboardStars);
                 break;
         }
@@ -282,19 +282,19 @@ public class StatisticsRepairFragment extends StatisticsBaseFragment {
         mBillboardStars = index;
         mList.clear();
         switch (index) {
-            case 1:
+            case StatisticsBottomFragmentNew.STAR_NUM_ONE:
                 getBillboard(mGroupId, mZoneId, mBillboardDays, mBillboardStars);
                 break;
-            case 2:
+            case StatisticsBottomFragmentNew.STAR_NUM_TWO:
                 getBillboard(mGroupId, mZoneId, mBillboardDays, mBillboardStars);
                 break;
-            case 3:
+            case StatisticsBottomFragmentNew.STAR_NUM_THREE:
                 getBillboard(mGroupId, mZoneId, mBillboardDays, mBillboardStars);
                 break;
-            case 4:
+            case StatisticsBottomFragmentNew.STAR_NUM_FOUR:
                 getBillboard(mGroupId, mZoneId, mBillboardDays, mBillboardStars);
                 break;
-            case 5:
+            case StatisticsBottomFragmentNew.STAR_NUM_FIVE:
                 getBillboard(mGroupId, mZoneId, mBillboardDays, mBillboardStars);
                 break;
         }

@@ -55,7 +55,7 @@ public class StatisticsStreetMateFragment extends StatisticsBaseFragment {
     public void initData() {
         getStatYesterday();
         // The first query uses type 1 with the inherited day span.
-        getStatQuery(mSelectDays, 1);
+        getStatQuery(mSelectDays, StatisticTopFragment.STAT_QUERY1);
     }
 
     @Override
@@ -175,13 +175,13 @@ public class StatisticsStreetMateFragment extends StatisticsBaseFragment {
         // Only types 1 to 3 send a request, matching the three query labels set in initUi.
         mSelectQuery = index;
         switch (index) {
-            case 1:
+            case StatisticTopFragment.STAT_QUERY1:
                 getStatQuery(mSelectDays, mSelectQuery);
                 break;
-            case 2:
+            case StatisticTopFragment.STAT_QUERY2:
                 getStatQuery(mSelectDays, mSelectQuery);
                 break;
-            case 3:
+            case StatisticTopFragment.STAT_QUERY3:
                 getStatQuery(mSelectDays, mSelectQuery);
                 break;
         }
@@ -192,13 +192,13 @@ public class StatisticsStreetMateFragment extends StatisticsBaseFragment {
         // The day span is stored even when it matches no case. Only 7, 15 and 30 fetch data.
         mSelectDays = index;
         switch (index) {
-            case 7:
+            case StatisticTopFragment.X_LENGHT_TYPE_7:
                 getStatQuery(mSelectDays, mSelectQuery);
                 break;
-            case 15:
+            case StatisticTopFragment.X_LENGHT_TYPE_15:
                 getStatQuery(mSelectDays, mSelectQuery);
                 break;
-            case 30:
+            case StatisticTopFragment.X_LENGHT_TYPE_30:
                 getStatQuery(mSelectDays, mSelectQuery);
                 break;
         }
@@ -211,16 +211,16 @@ public class StatisticsStreetMateFragment extends StatisticsBaseFragment {
         mBillboardDays = index;
         mList.clear();
         switch (index) {
-            case 1:
+            case StatisticsBottomFragmentNew.BILLBOARD_YESTERDAY:
                 getBillboard(mBillboardDays, mBillboardStars);
                 break;
-            case 7:
+            case StatisticsBottomFragmentNew.BILLBOARD_SEVEN:
                 getBillboard(mBillboardDays, mBillboardStars);
                 break;
-            case 15:
+            case StatisticsBottomFragmentNew.BILLBOARD_FITTEEN:
                 getBillboard(mBillboardDays, mBillboardStars);
                 break;
-            case 30:
+            case StatisticsBottomFragmentNew.BILLBOARD_THIRTY:
                 getBillboard(mBillboardDays, mBillboardStars);
                 break;
         }
@@ -233,19 +233,19 @@ public class StatisticsStreetMateFragment extends StatisticsBaseFragment {
         mBillboardStars = index;
         mList.clear();
         switch (index) {
-            case 1:
+            case StatisticsBottomFragmentNew.STAR_NUM_ONE:
                 getBillboard(mBillboardDays, mBillboardStars);
                 break;
-            case 2:
+            case StatisticsBottomFragmentNew.STAR_NUM_TWO:
                 getBillboard(mBillboardDays, mBillboardStars);
                 break;
-            case 3:
+            case StatisticsBottomFragmentNew.STAR_NUM_THREE:
                 getBillboard(mBillboardDays, mBillboardStars);
                 break;
-            case 4:
+            case StatisticsBottomFragmentNew.STAR_NUM_FOUR:
                 getBillboard(mBillboardDays, mBillboardStars);
                 break;
-            case 5:
+            case StatisticsBottomFragmentNew.STAR_NUM_FIVE:
                 getBillboard(mBillboardDays, mBillboardStars);
                 break;
         }

@@ -3,6 +3,7 @@ package com.zalnemex.backstage.module.home.campus_voice.model;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.home.campus_voice.bean.SchoolBean;
 import com.zalnemex.backstage.net.WebSev;
 import com.zalnemex.backstage.utils.LogUtil;
@@ -37,7 +38,7 @@ public class SchoolSoundModelImpl implements SchoolSoundModel {
 		params.put("psize", s+"");
 		String url;
 		// ar equal to 9 selects the wapp path; every other value selects mapp.
-		if (ar == 9){
+		if (ar == Constant.REPAIRMAN){
 			url = "https://api.school.example/corbie/wapp/snap/order/order_list";//接口
 		}else {
 			url = "https://api.school.example/corbie/mapp/snap/order/order_list";//接口
@@ -101,7 +102,7 @@ public class SchoolSoundModelImpl implements SchoolSoundModel {
 				} else {
 					mListener.showEmptyView(bean.getMsg());
 				}
-			} else if (bean.getCode() == 62005) {
+			} else if (bean.getCode() == Constant.SESSION_OUTOFDATA) {
 				mListener.sessionOutOfData(bean.getMsg());
 			}
 		}

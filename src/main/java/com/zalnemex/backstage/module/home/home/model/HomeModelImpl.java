@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.home.home.bean.HomeBean;
 import com.zalnemex.backstage.net.WebSev;
 import com.zalnemex.backstage.utils.LogUtil;
@@ -72,7 +73,7 @@ public class HomeModelImpl implements HomeModel {
             if (response.getCode() == 0) {
                 HomeBean.BodyBean bodyBean = response.getBody();
                 mHomeListener.onSucceed(bodyBean);
-            } else if (response.getCode() == 62005) {
+            } else if (response.getCode() == Constant.SESSION_OUTOFDATA) {
                 mHomeListener.sessionOutOfData(response.getMsg());
             } else {
                 mHomeListener.showError(response.getMsg());

@@ -12,6 +12,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.BaseFragmentActivity;
 import com.zalnemex.backstage.utils.HeaderHelper;
 
@@ -40,10 +41,10 @@ public class RemarkActivity extends BaseFragmentActivity {
         }
         int flag = getIntent().getIntExtra("remark_flag", 0);
         switch (flag) {
-            case 273:
+            case Constant.REMARK_1000:
                 mEtDescription.setFilters(new InputFilter[]{new InputFilter.LengthFilter(200)});
                 break;
-            case 758:
+            case Constant.REMARK_200:
                 mEtDescription.setFilters(new InputFilter[]{new InputFilter.LengthFilter(200)});
                 break;
         }

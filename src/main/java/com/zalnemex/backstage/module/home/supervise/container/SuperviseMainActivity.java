@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.viewpagerindicator.TabPageIndicator;
 import com.viewpagerindicator.UnderlinePageIndicator;
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.BaseFragment;
 import com.zalnemex.backstage.module.commit.base.BaseFragmentActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.exwarwhourse_manage.bean.TeamBean;
@@ -215,7 +216,7 @@ public class SuperviseMainActivity extends BaseFragmentActivity implements Super
                 Bundle bundle = new Bundle();
                 // The search screen reads its parameters from a nested bundle stored under
                 // "bundle", not from top-level extras.
-                bundle.putInt("search_index", 1000);
+                bundle.putInt("search_index", Constant.SUPERVISE_SEARCH);
                 bundle.putInt("gid", mGroupId);
                 intent.putExtra("bundle", bundle);
                 intent.setClass(getApplicationContext(), SearchActivityNew.class);

@@ -21,6 +21,7 @@ import butterknife.InjectView;
 import com.drasavia.lib.utils.ImageLoader;
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.abUtils.AbViewUtil;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.BaseFragmentActivity;
 import com.zalnemex.backstage.module.home.repairs.repairs_details.deal_record.DealSubMitActivity;
 import com.zalnemex.backstage.module.home.supervise.detail.adapter.SuperviseDetailCommentAdapter;
@@ -311,8 +312,8 @@ public class SuperviseDetailActivityNew extends BaseFragmentActivity implements 
             @Override
             public void click() {
                 Intent intent = new Intent();
-                intent.putExtra("repair_sub", 1100);
-                intent.putExtra("operation", 1200);
+                intent.putExtra("repair_sub", Constant.SUPERVISE_DETAILS);
+                intent.putExtra("operation", Constant.SUPERVISE_STREET_FORWARD);
                 intent.putExtra("gid",mGroupId);
                 intent.putExtra("voice_id",mVoiceId);
                 intent.setClass(SuperviseDetailActivityNew.this,DealSubMitActivity.class);
@@ -578,14 +579,14 @@ public class SuperviseDetailActivityNew extends BaseFragmentActivity implements 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Success on the transfer screen is passed up to the caller and closes
+        // Success on the transfer screen is passed up to the caller and closes
         // this screen.
-        if (requestCode == 0 && resultCode == -1) {
-            setResult(-1);
+        if (requestCode == 0 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
             finish();
         }
-        if (requestCode == 1 && resultCode == -1) {
-            setResult(-1);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
             isCommentSucceed = true;
             mReplyCount++;
             mTvComment.setText(String.valueOf(mReplyCount));

@@ -3,6 +3,7 @@ package com.zalnemex.backstage.module.home.msg.msg_list.model;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.getui.bean.GetuiStatusBean;
 import com.zalnemex.backstage.module.home.msg.msg_list.bean.MsgListBean;
 import com.zalnemex.backstage.net.WebSev;
@@ -81,7 +82,7 @@ public class MsgListModelImpl implements MsgListModel {
                                 = bodyBean.getList();
                         mMsgListListener.onSucceed(listBean);
                     }
-                } else if (bean.getCode() == 62005) {
+                } else if (bean.getCode() == Constant.SESSION_OUTOFDATA) {
                     mMsgListListener.sessionOutOfData(bean.getMsg());
                 } else {
                     mMsgListListener.showEmptyView(bean.getMsg());

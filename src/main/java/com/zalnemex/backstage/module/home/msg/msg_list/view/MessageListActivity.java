@@ -91,7 +91,7 @@ public class MessageListActivity extends BaseFragmentActivity implements MsgList
         mMsgListPresenter = new MsgListPresenterImpl(this);
         mMsgListPresenter.attachView(this);
         mXRecycle.setLayoutManager(new LinearLayoutManager(mContext));
-        mXRecycle.addItemDecoration(new DividerItemDecoration(this, 1));
+        mXRecycle.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL_LIST));
 
         mSwipeItem.setOnRefreshListener(this);
         mSwipeItem.setColorSchemeResources(R.color.blue_0f9cfe);
@@ -253,31 +253,31 @@ public class MessageListActivity extends BaseFragmentActivity implements MsgList
                     case 20128:
                     case 20102:
                     case 20151:
-                        if (admin == 8) {   // 管理员身份
+                        if (admin == Constant.ADMIN) {
                             Intent intent = new Intent();
                             intent.putExtra("repair_order", Constant.REPAIR_ORDER_NUM);
                             intent.putExtra("order_id", mOrderId);
                             intent.putExtra("state", 0);
                             switch (mStatus) {
-                                case 1:
-                                    intent.putExtra("repair_sub", 1);
+                                case Constant.REPAIR_STAY_ASSIGN:
+                                    intent.putExtra("repair_sub", Constant.REPAIR_STAY_ASSIGN);
                                     intent.setClass(mContext, RepairDetailNewActivity.class);
                                     startActivity(intent);
                                     break;
-                                case 2:
-                                    intent.putExtra("repair_sub", 2);
+                                case Constant.REPAIR_PROGRESS:
+                                    intent.putExtra("repair_sub", Constant.REPAIR_PROGRESS);
                                     intent.setClass(mContext, RepairDetailNewActivity.class);
                                     startActivity(intent);
                                     break;
-                                case 3:
+                                case Constant.REPAIR_DEAL:
                                     intent.putExtra("position", 0);
                                     //消息过来的维修ID设置为零 没有position
-                                    intent.putExtra("repair_sub", 3);
+                                    intent.putExtra("repair_sub", Constant.REPAIR_DEAL);
                                     intent.setClass(mContext, RepairDetailNewActivity.class);
                                     startActivity(intent);
                                     break;
-                                case 4:
-                                    intent.putExtra("repair_sub", 2);
+                                case Constant.REPAIR_QUESTION:
+                                    intent.putExtra("repair_sub", Constant.REPAIR_PROGRESS);
                                     intent.setClass(mContext, RepairDetailNewActivity.class);
                                     startActivity(intent);
                                     break;
@@ -292,24 +292,24 @@ public class MessageListActivity extends BaseFragmentActivity implements MsgList
                     case 20126:
                     case 20127:
                     case 20150:
-                        if (admin == 9) {   // 员工身份
+                        if (admin == Constant.REPAIRMAN) {
                             Intent intent = new Intent();
                             intent.putExtra("repair_order", Constant.REPAIRMAN_ORDER_NUM);
                             intent.putExtra("order_id", mOrderId);
                             intent.putExtra("state", 0);
                             switch (mStatus) {
-                                case 1:
-                                    intent.putExtra("repairman_sub", 1);
+                                case Constant.REPAIRMAN_WAIT_DEAL:
+                                    intent.putExtra("repairman_sub", Constant.REPAIRMAN_WAIT_DEAL);
                                     intent.setClass(mContext, RepairManDetailNewActivity.class);
                                     startActivity(intent);
                                     break;
-                                case 2:
-                                    intent.putExtra("repairman_sub", 2);
+                                case Constant.REPAIRMAN_PROGRESS:
+                                    intent.putExtra("repairman_sub", Constant.REPAIRMAN_PROGRESS);
                                     intent.setClass(mContext, RepairManDetailNewActivity.class);
                                     startActivity(intent);
                                     break;
-                                case 3:
-                                    intent.putExtra("repairman_sub", 3);
+                                case Constant.REPAIRMAN_FINISH:
+                                    intent.putExtra("repairman_sub", Constant.REPAIRMAN_FINISH);
                                     intent.setClass(mContext, RepairManDetailNewActivity.class);
                                     startActivity(intent);
                                     break;

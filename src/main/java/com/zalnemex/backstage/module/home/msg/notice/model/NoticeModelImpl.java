@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.home.msg.notice.bean.NoticeListBean;
 import com.zalnemex.backstage.net.WebSev;
 import com.zalnemex.backstage.utils.LogUtil;
@@ -78,7 +79,7 @@ public class NoticeModelImpl implements NoticeModel {
                         mNoticeListener.showEmptyView(noticeListBean.getMsg());
                     }
 
-                } else if (noticeListBean.getCode() == 62005) {
+                } else if (noticeListBean.getCode() == Constant.SESSION_OUTOFDATA) {
                     // Code 62005 goes to sessionOutOfData, and the presenter turns that into a
                     // jump to login.
                     mNoticeListener.sessionOutOfData(noticeListBean.getMsg());

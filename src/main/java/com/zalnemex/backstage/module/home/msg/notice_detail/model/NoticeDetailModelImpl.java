@@ -3,6 +3,7 @@ package com.zalnemex.backstage.module.home.msg.notice_detail.model;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.home.msg.notice_detail.bean.NoticeDetailBean;
 import com.zalnemex.backstage.net.WebSev;
 import com.zalnemex.backstage.utils.Utils;
@@ -65,7 +66,7 @@ public class NoticeDetailModelImpl implements NoticeDetailModel {
                         mDetailListener.showEmptyView(noticeDetailBean.getMsg());
                     }
                     return noticeDetailBean;
-                } else if (noticeDetailBean.getCode() == 62005) {
+                } else if (noticeDetailBean.getCode() == Constant.SESSION_OUTOFDATA) {
                     mDetailListener.sessionOutOfData(noticeDetailBean.getMsg());
                 } else {
                     mDetailListener.showError(noticeDetailBean.getMsg());

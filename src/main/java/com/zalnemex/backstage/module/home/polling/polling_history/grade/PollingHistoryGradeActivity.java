@@ -7,6 +7,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.BaseFragmentActivity;
 import com.zalnemex.backstage.module.home.polling.polling_history.grade.view.PollingHistoryChooseFragment;
 import com.zalnemex.backstage.module.home.polling.polling_history.grade.view.PollingHistoryGradeFragment;
@@ -40,12 +41,12 @@ public class PollingHistoryGradeActivity extends BaseFragmentActivity {
         // evaluate_type 1 shows the grade fragment and 2 shows the choose fragment. Any other
         // value leaves the container empty.
         if (savedInstanceState == null) switch (getIntent().getIntExtra("evaluate_type", 0)) {
-            case 1: {
+            case Constant.MATE_FLAG: {
                 mGradeFragment.setArguments(args);
                 ft.add(R.id.fragment_container,mGradeFragment);
             }
             break;
-            case 2: {
+            case Constant.CHOOSE_FLAG: {
                 mChooseFragment.setArguments(args);
                 ft.add(R.id.fragment_container,mChooseFragment);
             }

@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.BaseFragmentActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.task.bean.TaskBean;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.history.list.TaskListFragment;
@@ -49,13 +50,13 @@ public class PollingHistoryListActivity extends BaseFragmentActivity {
         // On recreation the fragment manager restores the fragment that was already added.
         if (savedInstanceState == null)
         switch (getIntent().getIntExtra("canteen_building", 0)) {
-            case 389:
+            case Constant.BUILDING:
                 // gid falls back to 0 when the extra is absent.
                 bundle.putInt("gid", getIntent().getIntExtra("gid", 0));
                 mFragment.setArguments(bundle);
                 ft.add(R.id.fragment_container, mFragment);
                 break;
-            case 428:
+            case Constant.CANTEEN:
                 // Case 428 needs a "bundle" extra holding a "taskBean" parcelable; without that
                 // bundle this line throws.
                 Bundle bundleTask = getIntent().getBundleExtra("bundle");

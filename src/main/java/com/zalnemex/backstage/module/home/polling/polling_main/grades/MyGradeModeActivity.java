@@ -7,6 +7,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.BaseFragmentActivity;
 import com.zalnemex.backstage.module.home.polling.polling_main.bean.MyAreaInfoBean;
 import com.zalnemex.backstage.module.home.polling.polling_main.choose_grade.view.ChooseModeFragment;
@@ -55,11 +56,11 @@ public class MyGradeModeActivity extends BaseFragmentActivity {
         bundle.putParcelableArrayList("target_list", targetListBeen);
         // evaluate type 1 shows the score mode, 2 the choice mode
         switch (myAreaInfo == null || savedInstanceState != null ? 0 : myAreaInfo.getEvaluate_type()) {
-            case 1:
+            case Constant.MATE_FLAG:
                 mMareModeFragment.setArguments(bundle);
                 transaction.add(R.id.fragment_container, mMareModeFragment);
                 break;
-            case 2:
+            case Constant.CHOOSE_FLAG:
                 mChooseModeFragment.setArguments(bundle);
                 transaction.add(R.id.fragment_container, mChooseModeFragment);
                 break;

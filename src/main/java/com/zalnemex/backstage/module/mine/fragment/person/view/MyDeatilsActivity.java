@@ -35,6 +35,7 @@ import com.zalnemex.backstage.module.mine.fragment.person.bean.MyDetailBean;
 import com.zalnemex.backstage.module.mine.fragment.person.presenter.MyDetailsPresenter;
 import com.zalnemex.backstage.module.mine.fragment.person.presenter.MyDetailsPresenterImpl;
 import com.zalnemex.backstage.module.mine.fragment.update_pwd.view.UpdatePasswordActivity;
+import com.zalnemex.backstage.module.mycourier.module.common.config.Constans;
 import com.zalnemex.backstage.module.mycourier.module.common.model.SexInfo;
 import com.zalnemex.backstage.module.mycourier.utils.DialogUtil;
 import com.zalnemex.backstage.module.mycourier.utils.social.MyToast;
@@ -132,9 +133,9 @@ public class MyDeatilsActivity extends BaseFragmentActivity implements MyDeatils
 
             // Sex code 1 shows male and 2 shows female; any other value, 0 included, shows "保密".
             String sex = "保密";
-            if (mUserInfo_.getSex() == 1) {
+            if (mUserInfo_.getSex() == Constans.GENDER_MALE) {
                 sex = "男";
-            } else if (mUserInfo_.getSex() == 2) {
+            } else if (mUserInfo_.getSex() == Constans.GENDER_FEMALE) {
                 sex = "女";
             }
             mTvDetailMale.setText(sex);
@@ -166,7 +167,7 @@ public class MyDeatilsActivity extends BaseFragmentActivity implements MyDeatils
             }
             case R.id.tv_change_password: {
                 intent.setClass(MyDeatilsActivity.this, UpdatePasswordActivity.class);
-                startActivityForResult(intent, 10015);
+                startActivityForResult(intent, Constans.SETTING_PASSWORD_UPDATE_REQUEST_CODE);
                 break;
             }
             case R.id.tv_exit_current_account:
@@ -210,13 +211,13 @@ public class MyDeatilsActivity extends BaseFragmentActivity implements MyDeatils
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         LogUtil.e("requestCode==" + requestCode + ";resultCode==" + resultCode);
-        // 0 is Activity.RESULT_CANCELED: a cancelled pick, capture or crop does nothing, and super
+        // A cancelled pick, capture or crop does nothing, and super
         // is not called.
-        if (resultCode == 0) return;
+        if (resultCode == RESULT_CANCELED) return;
         // Result codes 8 and 9 from the sex and name editors are checked before the request code,
         // so they are handled whatever request returned them. data must be non-null in these
         // branches.
-        if (resultCode == 8) {
+        if (resultCode == SexListActivity.SEX_RESULT) {
             SexInfo sexInfo = (SexInfo) data.getSerializableExtra("sexinfo");
             mTvDetailMale.setText(sexInfo.getName());
             if (Utils.isNetworkAvailable(mContext)) {
@@ -225,7 +226,7 @@ public class MyDeatilsActivity extends BaseFragmentActivity implements MyDeatils
             } else {
                 MyToast.makeText(mContext, mContext.getResources().getString(R.string.aloading_refresh)).show();
             }
-        } else if (resultCode == 9) {
+        } else if (resultCode == UpdateNameActivity.NAME_RESULT) {
             String nameInfo = data.getStringExtra("nameInfo");
             mTvNameValue.setText(nameInfo);
             if (Utils.isNetworkAvailable(mContext)) {

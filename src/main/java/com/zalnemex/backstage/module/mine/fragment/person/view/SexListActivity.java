@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.drasavia.lib.log.Logger;
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.module.commit.base.BaseFragmentActivity;
+import com.zalnemex.backstage.module.mycourier.module.common.config.Constans;
 import com.zalnemex.backstage.module.mycourier.module.common.model.SexInfo;
 import com.zalnemex.backstage.module.mycourier.module.personalcenter.ui.SexListAdapter;
 import com.zalnemex.backstage.utils.HeaderHelper;
@@ -45,21 +46,21 @@ public class SexListActivity extends BaseFragmentActivity implements View.OnClic
     public void initData() {
         // Without a "gender" extra this defaults to 1, the male id. The value is handed to the
         // adapter before its list is set.
-        int gender = getIntent().getIntExtra("gender", 1);
+        int gender = getIntent().getIntExtra("gender", Constans.GENDER_MALE);
         mAdapter.gender = gender;
         // Items are built in display order with ids 1, 2 and 0. A list position is therefore not
         // the id: position 2 carries id 0.
         List<SexInfo> sexList = new ArrayList<>();
         SexInfo sex1 = new SexInfo();
-        sex1.setId(1);
+        sex1.setId(Constans.GENDER_MALE);
         sex1.setName(getString(R.string.male));
         sexList.add(sex1);
         SexInfo sex2 = new SexInfo();
-        sex2.setId(2);
+        sex2.setId(Constans.GENDER_FEMALE);
         sex2.setName(getString(R.string.female));
         sexList.add(sex2);
         SexInfo sex3 = new SexInfo();
-        sex3.setId(0);
+        sex3.setId(Constans.GENDER_UNKNOWN);
         sex3.setName(getString(R.string.no_sex));
         sexList.add(sex3);
         mData = sexList;

@@ -14,6 +14,7 @@ import butterknife.InjectView;
 
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.abUtils.AbViewUtil;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.MyListener;
 import com.zalnemex.backstage.module.home.polling.polling_main.floor.bean.FloorBean;
 
@@ -75,7 +76,7 @@ public class FloorHistoryAdapter extends RecyclerView.Adapter<FloorHistoryAdapte
 		switch (mObjectType)
 		{
 		// 当查看班级列表的时候
-		case 3:
+		case Constant.POLLING_ROOM_FLAG:
 			// Status is recomputed on every bind. Status 4 is reached only when complete_count
 			// exceeds total_count.
 			if (mList.get(position).getComplete_count() == 0)
@@ -135,11 +136,11 @@ public class FloorHistoryAdapter extends RecyclerView.Adapter<FloorHistoryAdapte
 			}
 			break;
 		// 当查看宿舍楼的情况
-		case 2:
+		case Constant.POLLING_FLOOR_FLAG:
 			switch (mEvaluateType)
 			{
 			// Score evaluation shows the score only once the item is complete.
-			case 1:
+			case Constant.MATE_FLAG:
 				holder.mRoomNum.setTextColor(mContext.getResources().getColor(R.color.gray_333333));
 
 				if (mList.get(position).getIsComplete() == 1)
@@ -154,7 +155,7 @@ public class FloorHistoryAdapter extends RecyclerView.Adapter<FloorHistoryAdapte
 				}
 
 				break;
-			case 2:
+			case Constant.CHOOSE_FLAG:
 				holder.mRoomNum.setTextColor(mContext.getResources().getColor(R.color.gray_99));
 				// Problem evaluation shows "已检" when complete, and otherwise sets empty text
 				// rather than hiding the view.

@@ -62,7 +62,7 @@ public class PollingHistoryFloorFragment extends BaseFragment implements FloorLi
         mPresenter = new FloorListPresenterImpl(mContext);
         mPresenter.attachView(this);
         mMyRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
-        mMyRecycleView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        mMyRecycleView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL_LIST));
         mMyRecycleView.setAdapter(mFloorAdapter);
         // Bundle.getInt returns 0 for a missing key. "AREA_ID" is upper case, unlike the other
         // keys, and the caller must use exactly that spelling.
@@ -114,13 +114,13 @@ public class PollingHistoryFloorFragment extends BaseFragment implements FloorLi
                 // Only object types 2 (grade) and 3 (room) navigate. Any other value ignores the
                 // tap.
                 switch (getArguments().getInt("object_type")) {
-                    case 2: {
+                    case Constant.POLLING_FLOOR_FLAG: {
                         intent.putExtra("object_id", mList.get(position).getId());
                         intent.setClass(mContext, PollingHistoryGradeActivity.class);
                         startActivity(intent);
                     }
                     break;
-                    case 3: {
+                    case Constant.POLLING_ROOM_FLAG: {
                         intent.putExtra("object_id", mList.get(position).getId());
                         // AREA_ID is only passed on the room path.
                         intent.putExtra("AREA_ID",area_id);

@@ -86,7 +86,7 @@ public class PollingHistoryChooseAdapter extends
             super(itemView);
             ButterKnife.inject(this, itemView);
             mChooseList.setLayoutManager(new LinearLayoutManager(mContext));
-            mChooseList.addItemDecoration(new DividerItemDecoration(mContext, 1));
+            mChooseList.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL_LIST));
             mCustomAdapter = new ChooseItemAdapter(mContext);
             mChooseList.setAdapter(mCustomAdapter);
         }

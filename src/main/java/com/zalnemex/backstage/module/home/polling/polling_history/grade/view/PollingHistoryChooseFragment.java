@@ -103,7 +103,7 @@ public class PollingHistoryChooseFragment extends BaseFragment implements GradeV
         });
 
         mMyRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
-        mMyRecycleView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        mMyRecycleView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL_LIST));
         mChooseModeAdapter = new PollingHistoryChooseAdapter(mContext);
         mMyRecycleView.setAdapter(mChooseModeAdapter);
 

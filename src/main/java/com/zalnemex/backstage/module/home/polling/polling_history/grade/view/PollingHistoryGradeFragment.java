@@ -92,7 +92,7 @@ public class PollingHistoryGradeFragment extends BaseFragment implements GradeVi
             }
         });
         mMyRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
-        mMyRecycleView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        mMyRecycleView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL_LIST));
         mGradeAdapter = new PollingHistoryGradeAdapter(mContext);
         mMyRecycleView.setAdapter(mGradeAdapter);
         // Bundle.getInt returns 0 for any key the caller did not put.

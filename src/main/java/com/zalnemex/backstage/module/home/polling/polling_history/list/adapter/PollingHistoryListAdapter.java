@@ -15,6 +15,7 @@ import butterknife.InjectView;
 
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.abUtils.AbViewUtil;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.MyListener;
 import com.zalnemex.backstage.module.home.polling.polling_history.list.bean.PollingListBean;
 
@@ -92,7 +93,7 @@ public class PollingHistoryListAdapter extends RecyclerView.Adapter<RecyclerView
             ((ItemViewHolder) holder).mImg.setVisibility(View.GONE);
             switch (mListBeen.get(position).getObjectType()) {
 //                巡检
-                case 1:
+                case Constant.POLLING_BUILDING_FLAG:
 //                    巡检结果
                     ((ItemViewHolder) holder).mPollingResult.setText("巡检结果: ");
                     // Evaluate type 1 shows the score and type 2 only that it was done. Both show
@@ -100,11 +101,11 @@ public class PollingHistoryListAdapter extends RecyclerView.Adapter<RecyclerView
                     // text as it was.
                     switch (mListBeen.get(position).getEvaluateType()) {
 //                        评分
-                        case 1:
+                        case Constant.MATE_FLAG:
                             ((ItemViewHolder) holder).mTvProgress.setText(mListBeen.get(position).getIsComplete() != 1 ? "未巡检" : mListBeen.get(position).getScore() + "分");
                             break;
 //                        评定
-                        case 2:
+                        case Constant.CHOOSE_FLAG:
                             ((ItemViewHolder) holder).mTvProgress.setText(mListBeen.get(position).getIsComplete() != 1 ? "未巡检" : "已巡检");
                             break;
                         default:
@@ -117,9 +118,9 @@ public class PollingHistoryListAdapter extends RecyclerView.Adapter<RecyclerView
 
                     break;
                 // Object type 2 falls through to 3, so both show the completion fraction.
-                case 2:
+                case Constant.POLLING_FLOOR_FLAG:
 
-                case 3:
+                case Constant.POLLING_ROOM_FLAG:
 
 //                        巡检进度
                     String str = mListBeen.get(position).getCompleteCount() + "/" + mListBeen.get(position).getTotalCount();

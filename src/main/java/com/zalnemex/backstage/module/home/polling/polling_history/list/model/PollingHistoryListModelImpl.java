@@ -3,6 +3,7 @@ package com.zalnemex.backstage.module.home.polling.polling_history.list.model;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.home.polling.polling_history.list.bean.PollingListBean;
 import com.zalnemex.backstage.net.WebSev;
 import com.zalnemex.backstage.utils.LogUtil;
@@ -77,8 +78,7 @@ public class PollingHistoryListModelImpl implements PollingHistoryListModel {
                         List<PollingListBean.BodyBean.ListBean> listBeen = mPollingListBean.getBody().getList();
                         mListener.onSuccess(listBeen);
                     }
-                } else if (mPollingListBean.getCode() == 62005) {
-                    // 会话已过期
+                } else if (mPollingListBean.getCode() == Constant.SESSION_OUTOFDATA) {
                     mListener.sessionOutOfData(mPollingListBean.getMsg());
                 } else {
                     // Every code other than 0 and 62005 ends up here.

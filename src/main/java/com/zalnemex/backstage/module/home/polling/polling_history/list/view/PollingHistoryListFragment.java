@@ -117,12 +117,12 @@ public class PollingHistoryListFragment extends BaseFragment implements PollingH
                 // Object type 1 opens the grade screen. Types 2 and 3 open the floor screen with
                 // AREA_ID. Any other type does nothing.
                 switch (mListBeen.get(potion).getObjectType()){
-                    case 1:
+                    case Constant.POLLING_BUILDING_FLAG:
                         intent.setClass(mContext,PollingHistoryGradeActivity.class);
                         startActivity(intent);
                         break;
-                    case 2:
-                    case 3:
+                    case Constant.POLLING_FLOOR_FLAG:
+                    case Constant.POLLING_ROOM_FLAG:
                         intent.putExtra("AREA_ID",mListBeen.get(potion).getId());
                         intent.setClass(mContext,PollingHistoryFloorActivity.class);
                         startActivity(intent);

@@ -74,7 +74,7 @@ public class ChooseModeAdapter extends RecyclerView.Adapter<ChooseModeAdapter.It
             ButterKnife.inject(this, view);
             // Each holder gets its own nested layout manager and adapter when it is created.
             mChooseList.setLayoutManager(new LinearLayoutManager(mContext));
-            mChooseList.addItemDecoration(new DividerItemDecoration(mContext, 1));
+            mChooseList.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL_LIST));
             mAdapter = new ChooseModeItemAdapter(mContext);
             mChooseList.setAdapter(mAdapter);
         }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.home.polling.polling_main.choose_grade.bean.Bean;
 import com.zalnemex.backstage.module.home.polling.polling_main.choose_grade.bean.ChooseGradeBean;
 import com.zalnemex.backstage.module.home.polling.polling_main.grades.bean.MyTargetBean;
@@ -79,7 +80,7 @@ public class GradeModelImpl implements GradeModel {
                 jsonObject.put("score", targetListBean.getScore());
                 // Evaluate type 1 always sends desc, as "" when missing. Other types send
                 // selected_ids only when it is non-empty.
-                if (evaluate_type == 1 ){
+                if (evaluate_type == Constant.MATE_FLAG ){
                     jsonObject.put("desc",TextUtils.isEmpty(targetListBean.getDesc()) ? "" : targetListBean.getDesc());
                 }else{
                     if (!TextUtils.isEmpty(targetListBean.getSelected_ids()))

@@ -107,7 +107,7 @@ public class ChooseModeFragment extends BaseFragment implements GradeView {
         mPresenter.attachView(this);
         mGradesItem.setVisibility(View.GONE);
         mMyRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
-        mMyRecycleView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        mMyRecycleView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL_LIST));
 
         mChooseModeAdapter = new ChooseModeAdapter(mContext);
         mMyRecycleView.setAdapter(mChooseModeAdapter);
@@ -129,14 +129,14 @@ public class ChooseModeFragment extends BaseFragment implements GradeView {
         // A DAO is created only for floors (2) and rooms (3). Later code uses apartmentDao and
         // mRoomDao only in the matching object_type branch.
         switch (object_type) {
-            case 1:
+            case Constant.POLLING_BUILDING_FLAG:
                 LogUtil.d("给楼宇选项制打分");
                 break;
-            case 2:
+            case Constant.POLLING_FLOOR_FLAG:
                 LogUtil.d("给楼层选项制打分");
                 apartmentDao = new ApartmentDao(mContext);
                 break;
-            case 3:
+            case Constant.POLLING_ROOM_FLAG:
                 LogUtil.d("给房间选项制打分");
                 mRoomDao = new RoomDao(mContext);
 
@@ -222,7 +222,7 @@ public class ChooseModeFragment extends BaseFragment implements GradeView {
                 mBtSave.setEnabled(false);
                 mBtSave.setBackgroundResource(R.color.gray_99);
                 switch (object_type) {
-                    case 1: // 楼宇
+                    case Constant.POLLING_BUILDING_FLAG:
                         LogUtil.d("上传楼宇巡检数据");
                         // 需要校验输入
                         for (int i = 0; i < mMyTargetList.size(); i++) {
@@ -242,7 +242,7 @@ public class ChooseModeFragment extends BaseFragment implements GradeView {
                                 mRemarksTv.getText().toString().trim(), mMyTargetList,
                                 tempFile == null ? "" : tempFile.getName(), tempFile);
                         break;
-                    case 2: // 楼层
+                    case Constant.POLLING_FLOOR_FLAG:
                         LogUtil.d("上传楼层巡检数据");
                         // 需要校验输入
                         for (int i = 0; i < mMyTargetList.size(); i++) {
@@ -259,7 +259,7 @@ public class ChooseModeFragment extends BaseFragment implements GradeView {
                                 mRemarksTv.getText().toString(), mMyTargetList,
                                 tempFile == null ? "" : tempFile.getName(), null);
                         break;
-                    case 3: // 房间
+                    case Constant.POLLING_ROOM_FLAG:
                         LogUtil.d("保存提交");
                         // 需要校验输入
                         for (int i = 0; i < mMyTargetList.size(); i++) {
@@ -291,8 +291,8 @@ public class ChooseModeFragment extends BaseFragment implements GradeView {
                             Intent selectImageIntent = new Intent(mContext, CustomCameraActivity.class);
                             selectImageIntent.putStringArrayListExtra("ORIGINAL_PHOTOS", mPhotos);
                             selectImageIntent.putExtra("MAX_COUNT", 1); //最大选择数
-                            selectImageIntent.putExtra("is_custom_album", 1); // 是否启用自定义相册
-                            startActivityForResult(selectImageIntent, 376);
+                            selectImageIntent.putExtra("is_custom_album", Constant.CUSTOM_ALBUM); // 是否启用自定义相册
+                            startActivityForResult(selectImageIntent, Constant.TAKE_PHOTOS_REQUEST_CODE);
                         }
                         break;
                     case 1:// 经过上传数据
@@ -311,8 +311,8 @@ public class ChooseModeFragment extends BaseFragment implements GradeView {
                                 Intent selectImageIntent = new Intent(mContext, CustomCameraActivity.class);
                                 selectImageIntent.putStringArrayListExtra("ORIGINAL_PHOTOS", mPhotos);
                                 selectImageIntent.putExtra("MAX_COUNT", 1); //最大选择数
-                                selectImageIntent.putExtra("is_custom_album", 1); // 是否启用自定义相册
-                                startActivityForResult(selectImageIntent, 376);
+                                selectImageIntent.putExtra("is_custom_album", Constant.CUSTOM_ALBUM); // 是否启用自定义相册
+                                startActivityForResult(selectImageIntent, Constant.TAKE_PHOTOS_REQUEST_CODE);
                             }
                         }
                         break;
@@ -327,7 +327,7 @@ public class ChooseModeFragment extends BaseFragment implements GradeView {
                 if (!TextUtils.isEmpty(mRemarksTv.getText().toString().trim())) {
                     intent.putExtra("remark", mRemarksTv.getText().toString().trim());
                 }
-                startActivityForResult(intent, 685);
+                startActivityForResult(intent, Constant.REMARK_DESC);
                 break;
             case R.id.iv_delete_image:
                 // Marks the old picture for replacement on the next upload. It also clears the
@@ -353,7 +353,7 @@ public class ChooseModeFragment extends BaseFragment implements GradeView {
         // unchanged.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 376:// 拍照获取图片
+                case Constant.TAKE_PHOTOS_REQUEST_CODE:// 获取图片
                     mIsCover = 1;
                     LogUtil.e("拍照获取图片");
                     if (data != null) {
@@ -371,7 +371,7 @@ public class ChooseModeFragment extends BaseFragment implements GradeView {
                         }
                     }
                     break;
-                case 685:
+                case Constant.REMARK_DESC:
                     // 备注
                     final String remark = data.getStringExtra("remark");
                     mRemarksTv.setText(remark);
@@ -537,7 +537,7 @@ public class ChooseModeFragment extends BaseFragment implements GradeView {
                         } else {
                             LogUtil.d("加载本地图片");
                             switch (object_type) {
-                                case 2:
+                                case Constant.POLLING_FLOOR_FLAG:
                                     // Local variable. The field img_path keeps the server value
                                     // set above.
                                     String img_path = apartmentDao.queryMyImg(task_id, object_id);
@@ -548,7 +548,7 @@ public class ChooseModeFragment extends BaseFragment implements GradeView {
                                         mIvDeleteImage.setVisibility(View.VISIBLE);
                                     }
                                     break;
-                                case 3:
+                                case Constant.POLLING_ROOM_FLAG:
                                     String room_path = mRoomDao.queryMyImg(task_id, object_id);
                                     LogUtil.d("本地图片地址--" + room_path);
                                     if (!TextUtils.isEmpty(room_path)) {
@@ -574,12 +574,12 @@ public class ChooseModeFragment extends BaseFragment implements GradeView {
                 // Every branch ends by returning RESULT_OK and closing the screen, except the
                 // early returns below.
                 switch (object_type) {
-                    case 1: // 楼宇
+                    case Constant.POLLING_BUILDING_FLAG:
                         MyToast.makeText(mContext, "提交成功").show();
                         getActivity().setResult(Activity.RESULT_OK);
                         getActivity().finish();
                         break;
-                    case 2: // 楼层
+                    case Constant.POLLING_FLOOR_FLAG:
                         LogUtil.d("楼层图片存储");
                         // The picture path is kept in the local table for this task and object. A
                         // row is inserted if none exists, otherwise its image is updated.
@@ -605,7 +605,7 @@ public class ChooseModeFragment extends BaseFragment implements GradeView {
                         getActivity().setResult(Activity.RESULT_OK);
                         getActivity().finish();
                         break;
-                    case 3: // 房间
+                    case Constant.POLLING_ROOM_FLAG:
                         LogUtil.d("给房间打分");
                         if (tempFile != null) {
                             final RoomLiteBean roomLiteBean = new RoomLiteBean();

@@ -15,6 +15,7 @@ import butterknife.InjectView;
 
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.abUtils.AbViewUtil;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.MyListener;
 import com.zalnemex.backstage.module.home.polling.ormlite.db.ApartmentDao;
 import com.zalnemex.backstage.module.home.polling.polling_main.floor.bean.FloorBean;
@@ -68,15 +69,15 @@ public class FloorAdapter extends RecyclerView.Adapter<FloorAdapter.ItemViewHold
         holder.mTvFloor.setText(mList.get(position).getName());
         // Other object types set only the name and the click listener.
         switch (mObjectType){
-            case 2:
+            case Constant.POLLING_FLOOR_FLAG:
                 switch (mEvaluateType) {
-                    case 1:
+                    case Constant.MATE_FLAG:
                         holder.mRoomNum.setTextColor(mContext.getResources().getColor(R.color.gray_333333));
                         // The score with "分" appears only for completed items; otherwise the text
                         // is cleared.
                         holder.mRoomNum.setText(mList.get(position).getIsComplete() == 1 ? mList.get(position).getScore() + "分" : "");
                         break;
-                    case 2:
+                    case Constant.CHOOSE_FLAG:
                         holder.mRoomNum.setTextColor(mContext.getResources().getColor(R.color.gray_99));
                         holder.mRoomNum.setText(mList.get(position).getIsComplete() == 1 ? "已检" : "");
                         break;
@@ -90,7 +91,7 @@ public class FloorAdapter extends RecyclerView.Adapter<FloorAdapter.ItemViewHold
                     holder.mImg.setVisibility(TextUtils.isEmpty(img) ? View.GONE : View.VISIBLE);
                 }
                 break;
-            case 3:
+            case Constant.POLLING_ROOM_FLAG:
                 // Status is 1 for none completed, 2 for partly, 3 for all, and 4 for more
                 // completed than total. A total of 0 with 0 completed is status 1.
                 if (mList.get(position).getComplete_count() == 0) {    //  未检查

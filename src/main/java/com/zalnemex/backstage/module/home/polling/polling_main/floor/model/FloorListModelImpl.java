@@ -45,10 +45,10 @@ public class FloorListModelImpl implements FloorListModel {
         String url = "";
         // 2 selects the per-floor list endpoint and 3 the per-room list endpoint.
         switch (polling_flag) {
-            case 2:
+            case Constant.POLLING_FLOOR_FLAG:
                 url = "https://api.service.example/corbie/lark/wapp/inspect/task/floor/list_for_floor";
                 break;
-            case 3:
+            case Constant.POLLING_ROOM_FLAG:
                 url = "https://api.service.example/corbie/lark/wapp/inspect/task/floor/list_for_room";
                 break;
             default:
@@ -145,7 +145,7 @@ public class FloorListModelImpl implements FloorListModel {
                 } else {
                     // 62005 is routed to sessionOutOfData, which the presenter turns into a jump
                     // to login.
-                    if (bean.getCode() == 62005) {
+                    if (bean.getCode() == Constant.SESSION_OUTOFDATA) {
                         mListener.sessionOutOfData(bean.getMsg());
                     } else {
                         mListener.showError(bean.getMsg());

@@ -119,7 +119,7 @@ public class FloorListFragment extends BaseFragment implements FloorListView, My
 
         mFloorAdapter = new FloorAdapter(mContext, this, object_type, evaluate_type, task_id);
         mMyRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
-        mMyRecycleView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        mMyRecycleView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL_LIST));
         mMyRecycleView.setAdapter(mFloorAdapter);
 
         mLoadingView.setOnRetryClickListener(new View.OnClickListener() {
@@ -137,7 +137,7 @@ public class FloorListFragment extends BaseFragment implements FloorListView, My
         // Only object types 2 and 3 create a table helper and set the pending count. For any other
         // type mTotalCount stays 0, so the upload button only shows a hint.
         switch (object_type) {
-            case 2:
+            case Constant.POLLING_FLOOR_FLAG:
                 LogUtil.d("巡检楼层");
                 apartmentDao = new ApartmentDao(mContext);
                 mTotalCount = apartmentDao.queryForTaskId(task_id) == null ? 0 : apartmentDao.queryForTaskId(task_id).size();
@@ -145,7 +145,7 @@ public class FloorListFragment extends BaseFragment implements FloorListView, My
                 mBtUploadData.setText("上传图片(" + mTotalCount + "张)");
                 break;
 
-            case 3:
+            case Constant.POLLING_ROOM_FLAG:
                 LogUtil.d("巡检房间");
                 mRoomDao = new RoomDao(mContext);
                 mTotalCount = mRoomDao.queryForTaskId(task_id) == null ? 0 : mRoomDao.queryForTaskId(task_id).size();
@@ -176,7 +176,7 @@ public class FloorListFragment extends BaseFragment implements FloorListView, My
         switch (v.getId()) {
             case R.id.floor_item_:
                 switch (object_type) {
-                    case 2:
+                    case Constant.POLLING_FLOOR_FLAG:
                         mPosition = position;
                         intent.putExtra("title_str",getArguments().getString("title_str"));
                         // Apartment inspection needs the targets passed in as "target_list";
@@ -196,7 +196,7 @@ public class FloorListFragment extends BaseFragment implements FloorListView, My
                         // same values 2 and 3.
                         startActivityForResult(intent, object_type);
                         break;
-                    case 3:
+                    case Constant.POLLING_ROOM_FLAG:
                         mPosition = position;
                         intent.putExtra("title_str", mList.get(position).getName());
                         mMyAreaInfoBean.setObject_type(object_type);
@@ -240,7 +240,7 @@ public class FloorListFragment extends BaseFragment implements FloorListView, My
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 2:
+                case Constant.POLLING_FLOOR_FLAG:
                     LogUtil.d("巡检楼层回调");
                     mTotalCount = apartmentDao.queryForTaskId(task_id) == null ? 0 : apartmentDao.queryForTaskId(task_id).size();
                     mCompleteCount = mTotalCount;
@@ -249,7 +249,7 @@ public class FloorListFragment extends BaseFragment implements FloorListView, My
                     mFloorAdapter.notifyItemChanged(mPosition);
                     break;
 
-                case 3:
+                case Constant.POLLING_ROOM_FLAG:
                     LogUtil.d("巡检房间回调");
                     mTotalCount = mRoomDao.queryForTaskId(task_id) == null ? 0 : mRoomDao.queryForTaskId(task_id).size();
                     mCompleteCount = mTotalCount;
@@ -282,7 +282,7 @@ public class FloorListFragment extends BaseFragment implements FloorListView, My
                     return;
                 }
                 switch (object_type) {
-                    case 2:
+                    case Constant.POLLING_FLOOR_FLAG:
                         tv_msg.setText("上传中" + mCompleteCount + "/" + mTotalCount);
                         upLoadDialog.show();
                         List<ApartmentOrmLiteBean> list = apartmentDao.queryForTaskId(task_id);
@@ -298,7 +298,7 @@ public class FloorListFragment extends BaseFragment implements FloorListView, My
                         mPresenter.upDateImg(gid, task_id, object_type, objectIdList.get(firstImg), "img", tempFile.getName(), tempFile);
 
                         break;
-                    case 3:
+                    case Constant.POLLING_ROOM_FLAG:
                         tv_msg.setText("上传中" + mCompleteCount + "/" + mTotalCount);
                         upLoadDialog.show();
                         List<RoomLiteBean> roomLiteBeen = mRoomDao.queryForTaskId(task_id);
@@ -449,7 +449,7 @@ public class FloorListFragment extends BaseFragment implements FloorListView, My
             public void run() {
                 switch (object_type) {
                     //公寓图片上传
-                    case 2:
+                    case Constant.POLLING_FLOOR_FLAG:
                         mCompleteCount -= 1;
                         // Deletion uses the index of the image just uploaded, so it must run
                         // before firstImg is advanced.
@@ -470,7 +470,7 @@ public class FloorListFragment extends BaseFragment implements FloorListView, My
                         }
                         break;
                     //房间图片上传
-                    case 3:
+                    case Constant.POLLING_ROOM_FLAG:
                         LogUtil.d("巡检房间");
                         mCompleteCount -= 1;
                         mRoomDao.deleteByTaskId(task_id, objectIdList.get(firstImg));
@@ -536,7 +536,7 @@ public class FloorListFragment extends BaseFragment implements FloorListView, My
                     upLoadDialog.cancel();
                 }
                 switch (object_type) {
-                    case 2:
+                    case Constant.POLLING_FLOOR_FLAG:
                         LogUtil.d("巡检楼层失败");
                         failCount = apartmentDao.queryForTaskId(task_id) == null ? 0 : apartmentDao.queryForTaskId(task_id).size();
                         succeedCount = firstImg;
@@ -548,7 +548,7 @@ public class FloorListFragment extends BaseFragment implements FloorListView, My
                         mCompleteCount = failCount;
                         mTotalCount = failCount;
                         break;
-                    case 3:
+                    case Constant.POLLING_ROOM_FLAG:
                         LogUtil.d("巡检房间失败");
                         failCount = mRoomDao.queryForTaskId(task_id) == null ? 0 : mRoomDao.queryForTaskId(task_id).size();
                         succeedCount = firstImg;

@@ -109,7 +109,7 @@ public class MareModeFragment extends BaseFragment implements GradeView, MyListe
         mPresenter = new GradePresenterImpl(mContext);
         mPresenter.attachView(this);
         mMyRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
-        mMyRecycleView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        mMyRecycleView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL_LIST));
         mMyAreaInfoBean = getArguments().getParcelable("area_info");
         // Without "area_info" the ids below keep their current values and no request parameters
         // are filled in.
@@ -128,14 +128,14 @@ public class MareModeFragment extends BaseFragment implements GradeView, MyListe
         // Only floors and rooms get a DAO. setChooseData and saveSucceed use them to keep the
         // photo path on the device, keyed by (task_id, object_id).
         switch (object_type) {
-            case 1:// 给楼宇打分
+            case Constant.POLLING_BUILDING_FLAG:// 打分
                 LogUtil.d("给楼宇打分");
                 break;
-            case 2:// 给楼层打分
+            case Constant.POLLING_FLOOR_FLAG:// 打分
                 LogUtil.d("给楼层打分");
                 apartmentDao = new ApartmentDao(getActivity());
                 break;
-            case 3:// 给房间打分
+            case Constant.POLLING_ROOM_FLAG:// 打分
                 LogUtil.d("给房间打分");
                 mRoomDao = new RoomDao(mContext);
                 break;
@@ -212,7 +212,7 @@ public class MareModeFragment extends BaseFragment implements GradeView, MyListe
                 if (!TextUtils.isEmpty(mRemarksTv.getText().toString().trim())) {
                     intent.putExtra("remark", mRemarksTv.getText().toString().trim());
                 }
-                startActivityForResult(intent, 685);
+                startActivityForResult(intent, Constant.REMARK_DESC);
                 break;
             case R.id.bt_save:// 保存
                 // Greyed out and disabled so the same score is not sent twice while the upload
@@ -220,7 +220,7 @@ public class MareModeFragment extends BaseFragment implements GradeView, MyListe
                 mBtSave.setBackgroundResource(R.color.gray_99);
                 mBtSave.setEnabled(false);
                 switch (object_type) {
-                    case 1:// 给楼宇打分
+                    case Constant.POLLING_BUILDING_FLAG:// 打分
                         LogUtil.d("上传楼宇巡检数据");
                         // Only a building upload sends the photo file itself. Floors and rooms
                         // send just its name, and saveSucceed stores their path locally.
@@ -229,7 +229,7 @@ public class MareModeFragment extends BaseFragment implements GradeView, MyListe
                                 mRemarksTv.getText().toString(), mMyTargetList, tempFile == null ? "" :
                                         tempFile.getName(), tempFile);
                         break;
-                    case 2:// 给楼层打分
+                    case Constant.POLLING_FLOOR_FLAG:// 打分
                         LogUtil.d("上传楼层巡检数据");
                         LogUtil.d("mTargetList" + mTargetList.toString());
                         mPresenter.uploadGrade(gid, mMyAreaInfoBean.getIs_complete(), mIsCover, project_id,
@@ -237,7 +237,7 @@ public class MareModeFragment extends BaseFragment implements GradeView, MyListe
                                 mRemarksTv.getText().toString(), mMyTargetList, tempFile == null ? ""
                                         : tempFile.getName(), null);
                         break;
-                    case 3:// 给房间打分
+                    case Constant.POLLING_ROOM_FLAG:// 打分
                         LogUtil.d("mTargetList" + mTargetList.toString());
                         mPresenter.uploadGrade(gid, mMyAreaInfoBean.getIs_complete(), mIsCover, project_id,
                                 area_id, task_id, evaluate_type, object_type, object_id,
@@ -277,8 +277,8 @@ public class MareModeFragment extends BaseFragment implements GradeView, MyListe
                             Intent selectImageIntent = new Intent(mContext, CustomCameraActivity.class);
                             selectImageIntent.putStringArrayListExtra("ORIGINAL_PHOTOS", mPhotos);
                             selectImageIntent.putExtra("MAX_COUNT", 1);
-                            selectImageIntent.putExtra("is_custom_album", 1);
-                            startActivityForResult(selectImageIntent, 376);
+                            selectImageIntent.putExtra("is_custom_album", Constant.CUSTOM_ALBUM);
+                            startActivityForResult(selectImageIntent, Constant.TAKE_PHOTOS_REQUEST_CODE);
                         }
                         break;
                     case 1:// 完成
@@ -293,8 +293,8 @@ public class MareModeFragment extends BaseFragment implements GradeView, MyListe
                             Intent selectImageIntent = new Intent(mContext, CustomCameraActivity.class);
                             selectImageIntent.putStringArrayListExtra("ORIGINAL_PHOTOS", mPhotos);
                             selectImageIntent.putExtra("MAX_COUNT", 1);
-                            selectImageIntent.putExtra("is_custom_album", 1);
-                            startActivityForResult(selectImageIntent, 376);
+                            selectImageIntent.putExtra("is_custom_album", Constant.CUSTOM_ALBUM);
+                            startActivityForResult(selectImageIntent, Constant.TAKE_PHOTOS_REQUEST_CODE);
                         }
                         break;
                 }
@@ -336,10 +336,10 @@ public class MareModeFragment extends BaseFragment implements GradeView, MyListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled camera, score or remark screen changes nothing.
-        if (resultCode == -1)
+        // A cancelled camera, score or remark screen changes nothing.
+        if (resultCode == Activity.RESULT_OK)
             switch (requestCode) {
-                case 376:// 拍照添加图片
+                case Constant.TAKE_PHOTOS_REQUEST_CODE:// 添加图片
                     // The photo is marked as replaced as soon as the camera returns OK.
                     mIsCover = 1;
                     LogUtil.e("拍照获取图片");
@@ -393,7 +393,7 @@ public class MareModeFragment extends BaseFragment implements GradeView, MyListe
                     }
                     break;
                 // 685 is the request code used by the remarks click in onClick.
-                case 685:// RemarkActivity
+                case Constant.REMARK_DESC:// RemarkActivity
                     String remark = data.getStringExtra("remark");
                     mRemarksTv.setText(remark);
                     break;
@@ -538,7 +538,7 @@ public class MareModeFragment extends BaseFragment implements GradeView, MyListe
                     } else {
                         LogUtil.d("加载本地图片");
                         switch (object_type) {
-                            case 2:// 给楼层打分
+                            case Constant.POLLING_FLOOR_FLAG:// 打分
                                 // This local path is stored in tempFile rather than the img_path
                                 // field, so the thumbnail click zooms it as a local file.
                                 String img_path = apartmentDao.queryMyImg(task_id, object_id);
@@ -550,7 +550,7 @@ public class MareModeFragment extends BaseFragment implements GradeView, MyListe
                                     mIvDeleteImage.setVisibility(View.VISIBLE);
                                 }
                                 break;
-                            case 3:// 给房间打分
+                            case Constant.POLLING_ROOM_FLAG:// 打分
 
                                 String room_path = mRoomDao.queryMyImg(task_id, object_id);
                                 LogUtil.d("本地图片地址--" + room_path);
@@ -577,13 +577,13 @@ public class MareModeFragment extends BaseFragment implements GradeView, MyListe
             @Override
             public void run() {
                 switch (object_type) {
-                    case 1:// 给楼宇打分
+                    case Constant.POLLING_BUILDING_FLAG:// 打分
                         LogUtil.d("成功给楼宇打分");
                         MyToast.makeText(mContext, "提交成功").show();
                         getActivity().setResult(Activity.RESULT_OK);
                         getActivity().finish();
                         break;
-                    case 2:// 给楼层打分
+                    case Constant.POLLING_FLOOR_FLAG:// 打分
                         LogUtil.d("楼层图片存储");
                         // Floors and rooms upload no file, so the path is kept on the device and
                         // shown again later by setChooseData.
@@ -606,7 +606,7 @@ public class MareModeFragment extends BaseFragment implements GradeView, MyListe
                         getActivity().setResult(Activity.RESULT_OK);
                         getActivity().finish();
                         break;
-                    case 3:// 给房间打分
+                    case Constant.POLLING_ROOM_FLAG:// 打分
                         LogUtil.d("给房间打分");
                         //房间打分  图片存本地
                         if (tempFile != null) {

@@ -15,6 +15,7 @@ import butterknife.InjectView;
 
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.abUtils.AbViewUtil;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.MyListener;
 import com.zalnemex.backstage.module.home.polling.polling_main.polling_list.bean.PollingBean;
 
@@ -96,15 +97,15 @@ public class PollingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Object type 1 shows a score or a done/not-done label. Types 2 and 3 show
                 // completed/total progress.
                 switch (areaInfoBean.getObjectType()) {
-                    case 1:
+                    case Constant.POLLING_BUILDING_FLAG:
                         itemViewHolder.mPollingResult.setText(mContext.getString(R.string.building_polling_tv3));
                         switch (areaInfoBean.getEvaluateType()) {
-                            case 1:
+                            case Constant.MATE_FLAG:
                                 // Evaluate type 1 shows the score followed by "分" once complete.
                                 // Evaluate type 2 shows only the done or not-done text.
                                 itemViewHolder.mTvProgress.setText(areaInfoBean.getIsComplete() == 1 ? areaInfoBean.getScore() + "分" : mContext.getString(R.string.building_polling_no));
                                 break;
-                            case 2:
+                            case Constant.CHOOSE_FLAG:
                                 itemViewHolder.mTvProgress.setText(areaInfoBean.getIsComplete() == 1 ? mContext.getString(R.string.building_polling_yet) : mContext.getString(R.string.building_polling_no));
                                 break;
                             default:
@@ -117,8 +118,8 @@ public class PollingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             itemViewHolder.mImg.setVisibility(View.GONE);
                         }
                         break;
-                    case 2:
-                    case 3:
+                    case Constant.POLLING_FLOOR_FLAG:
+                    case Constant.POLLING_ROOM_FLAG:
                         itemViewHolder.mImg.setVisibility(View.GONE);
                         String completeCount = areaInfoBean.getCompleteCount() + "/" + areaInfoBean.getTotalCount();
                         // A total of 0 shows only "0/0", so the integer division below never

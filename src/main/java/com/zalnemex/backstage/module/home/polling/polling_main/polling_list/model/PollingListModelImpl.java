@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.home.polling.polling_main.polling_list.bean.PollingBean;
 import com.zalnemex.backstage.net.WebSev;
 import com.zalnemex.backstage.utils.LogUtil;
@@ -89,8 +90,7 @@ public class PollingListModelImpl implements PollingListModel {
                         ArrayList<PollingBean.BodyBean.ListBean> listBeen= (ArrayList<PollingBean.BodyBean.ListBean>) bean.getBody().getList();
                         mListener.onSucceed(listBeen);
                     }
-                } else if (bean.getCode() == 62005) {
-                    // session expired
+                } else if (bean.getCode() == Constant.SESSION_OUTOFDATA) {
                     mListener.sessionOutOfData(bean.getMsg());
                 } else {
                     // Any code other than 0 or 62005 shows the server message as a failure.

@@ -188,7 +188,7 @@ public class PollingListFragment extends BaseFragment implements PollingListView
                 Intent intent = new Intent();
                 intent.putExtra("title_str", mContext.getString(R.string.polling_history_name));
                 intent.putExtra("gid", gid);
-                intent.putExtra("canteen_building", 389);
+                intent.putExtra("canteen_building", Constant.BUILDING);
                 intent.setClass(mContext, PollingHistoryListActivity.class);
                 startActivity(intent);
             }
@@ -309,7 +309,7 @@ public class PollingListFragment extends BaseFragment implements PollingListView
                 //未完成 进入巡检评分界面
                 switch (object_type) {
                     //公寓楼等级评价
-                    case 1:
+                    case Constant.POLLING_BUILDING_FLAG:
 
                         // Status 1 blocks entry with a toast for both building and public-area
                         // types.
@@ -328,8 +328,8 @@ public class PollingListFragment extends BaseFragment implements PollingListView
                         startActivityForResult(intent, object_type);
                         break;
                     //公区等级评价
-                    case 2:
-                    case 3:
+                    case Constant.POLLING_FLOOR_FLAG:
+                    case Constant.POLLING_ROOM_FLAG:
                         if (mListBeen.get(position).getAreaInfo().getStatus() == 1) {
                             MyToast.makeText(mContext, mContext.getString(R.string.status_1)).show();
                             return;
@@ -380,9 +380,9 @@ public class PollingListFragment extends BaseFragment implements PollingListView
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1:
-                case 2:
-                case 3:
+                case Constant.POLLING_BUILDING_FLAG:
+                case Constant.POLLING_FLOOR_FLAG:
+                case Constant.POLLING_ROOM_FLAG:
                     // Reloads from page 1 after a child screen reports RESULT_OK for any of the
                     // three object types.
                     getActivity().runOnUiThread(new Runnable() {

@@ -17,6 +17,7 @@ import butterknife.InjectView;
 
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.abUtils.AbViewUtil;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.MyListener;
 import com.zalnemex.backstage.module.home.polling.ormlite.db.RoomDao;
 import com.zalnemex.backstage.module.home.polling.polling_main.bean.MyAreaInfoBean;
@@ -103,10 +104,10 @@ public class RoomAdapter extends RecyclerView.Adapter<RoomAdapter.ItemViewHolder
                     holder.mImg.setVisibility(TextUtils.isEmpty(s) ? View.INVISIBLE : View.VISIBLE);
                 }
                 switch (mMyAreaInfoBean.getEvaluate_type()) { // 1： 按扣分    2:仅处理记录
-                    case 1:
+                    case Constant.MATE_FLAG:
                         holder.mScores.setText(mList.get(position).getIsComplete() == 1 ? mList.get(position).getScore() + "分" : "");
                         break;
-                    case 2:
+                    case Constant.CHOOSE_FLAG:
                         holder.mScores.setText(mList.get(position).getIsComplete() == 1 ? "已检" : "");
                         break;
                 }

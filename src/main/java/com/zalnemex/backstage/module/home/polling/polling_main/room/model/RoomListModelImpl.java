@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.home.polling.polling_main.room.bean.RoomBean;
 import com.zalnemex.backstage.net.WebSev;
 import com.zalnemex.backstage.utils.LogUtil;
@@ -78,7 +79,7 @@ public class RoomListModelImpl implements RoomListModel {
                     mListener.showEmptyView(data.getMsg());
                 }
                 mListener.succeed(body);
-            } else if (data.getCode() == 62005) {
+            } else if (data.getCode() == Constant.SESSION_OUTOFDATA) {
                 mListener.sessionOutOfData(data.getMsg());
             } else {
                 mListener.showError(data.getMsg());

@@ -117,7 +117,7 @@ public class RoomListFragment extends BaseFragment implements RoomListView, MyLi
                         Bundle bundle = new Bundle();
                         // The shared area bean is changed in place, so it keeps the type, id and
                         // completion state of the last opened room.
-                        mMyAreaInfoBean.setObject_type(3);
+                        mMyAreaInfoBean.setObject_type(Constant.POLLING_ROOM_FLAG);
                         mMyAreaInfoBean.setObject_id(mList.get(position).getId());
                         mMyAreaInfoBean.setIs_complete(mList.get(position).getIsComplete());
                         bundle.putParcelable("area_info", mMyAreaInfoBean);
