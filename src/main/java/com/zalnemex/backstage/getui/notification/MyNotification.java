@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.task.bean.TaskBean;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.task.view.CanteenTaskActivity;
 import com.zalnemex.backstage.module.home.material_manage.MaterialManageWebViewActivity;
@@ -155,7 +156,7 @@ public class MyNotification {
                     intents[0] = Intent.makeRestartActivityTask(new ComponentName(mContext, MainActivity.class));
                     intents[1] = new Intent(mContext, RepairManDetailNewActivity.class);
                     // Only the evaluation cases, 20133 and 20163, pass "position".
-                    intents[1].putExtra("position", 2);
+                    intents[1].putExtra("position", RepairManDetailNewActivity.DETAIL_EVALUATE);
                     intents[1].setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intents[1].putExtra("order_id", age);
                     intents[1].putExtra("gid", gid);
@@ -209,7 +210,7 @@ public class MyNotification {
                     PreferenceHelper.write(mContext, "red_dot_2100", true);
                     intents[0] = Intent.makeRestartActivityTask(new ComponentName(mContext, MainActivity.class));
                     intents[1] = new Intent(mContext, RepairDetailNewActivity.class);
-                    intents[1].putExtra("position", 2);
+                    intents[1].putExtra("position", RepairDetailNewActivity.DETAIL_EVALUATE);
                     intents[1].setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intents[1].putExtra("order_id", age);
                     intents[1].putExtra("gid", gid);
@@ -255,9 +256,9 @@ public class MyNotification {
                     intents[1] = new Intent(mContext, PollingHistoryListActivity.class);
                     intents[1].setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intents[1].putExtra("title_str", mContext.getString(R.string.polling_history_name));
-                    // Opens the same history screen as case 20502, which passes 428 and a task
-                    // bundle instead of 389.
-                    intents[1].putExtra("canteen_building", 389);
+                    // Opens the same history screen as case 20502, which passes its own code and a
+                    // task bundle instead.
+                    intents[1].putExtra("canteen_building", Constant.BUILDING);
                     contentIntent = PendingIntent.getActivities(mContext, (int) currentTime, intents, PendingIntent.FLAG_UPDATE_CURRENT);
                     showNotify(status, contentIntent);
                     break;
@@ -279,7 +280,7 @@ public class MyNotification {
                     intents[0] = Intent.makeRestartActivityTask(new ComponentName(mContext, MainActivity.class));
                     intents[1] = new Intent(mContext, PollingHistoryListActivity.class);
                     intents[1].putExtra("title_str", mContext.getString(R.string.polling_history_name));
-                    intents[1].putExtra("canteen_building", 428);
+                    intents[1].putExtra("canteen_building", Constant.CANTEEN);
                     // gid travels inside a parcelled TaskBean wrapped in a Bundle under "bundle",
                     // not as a plain extra, so the receiver must unwrap both.
                     TaskBean taskBean = new TaskBean();

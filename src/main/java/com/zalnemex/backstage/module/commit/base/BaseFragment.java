@@ -101,9 +101,9 @@ public class BaseFragment extends Fragment implements IFragmentVisible {
             // origin_index is 0 when the arguments lack it.
             mOriginIndex = mBundle.getInt("origin_index");
         }
-        // 角色为 9 时使用维修人员的通知存储
-        if (admin == 9) {
-            // Role 9 and all other roles read different repair and streetmate files. The express
+        // 使用维修人员的通知存储
+        if (admin == Constant.REPAIRMAN) {
+            // This role and all other roles read different repair and streetmate files. The express
             // and system files are shared by every role.
             mRepairShare = mContext.getSharedPreferences("repair_repairman", Context.MODE_PRIVATE);
             mStreetMateShare = mContext.getSharedPreferences("streetmate_repairman", Context.MODE_PRIVATE);
@@ -295,7 +295,7 @@ public class BaseFragment extends Fragment implements IFragmentVisible {
 
     public void imgZoom(String des_path) {
         Intent intent = new Intent();
-        intent.putExtra("photo_from", 939);
+        intent.putExtra("photo_from", Constant.PHOTO_LOCATION);
         intent.putExtra("photo_path", des_path);
         intent.setClass(mContext, ImgZoomInActivity.class);
         startActivity(intent);

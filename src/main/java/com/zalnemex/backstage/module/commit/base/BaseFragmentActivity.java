@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +73,7 @@ public class BaseFragmentActivity extends FragmentActivity implements ParentView
         //用于初始化判断权限值，判断是否是站长，并根据权限值，实例化所需存储点标记的SharedPreferences对象
         mShared = getSharedPreferences("admin_or_repairman", MODE_PRIVATE);
         admin = getAdmin();
-        if (admin == 9) {
+        if (admin == Constant.REPAIRMAN) {
             mRepairShare = mContext.getSharedPreferences("repair_repairman", MODE_PRIVATE);
             mStreetMateShare = mContext.getSharedPreferences("streetmate_repairman", MODE_PRIVATE);
         } else {
@@ -129,7 +130,7 @@ public class BaseFragmentActivity extends FragmentActivity implements ParentView
         }
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on) {
         Window win = getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();
@@ -153,10 +154,10 @@ public class BaseFragmentActivity extends FragmentActivity implements ParentView
     }
 
     protected int getLayoutManagerOrientation(int activitiOrientation) {
-        if (activitiOrientation == 1) {//竖屏
-            return 1;
+        if (activitiOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+            return LinearLayoutManager.VERTICAL;
         } else {
-            return 0;
+            return LinearLayoutManager.HORIZONTAL;
         }
     }
 
@@ -203,7 +204,7 @@ public class BaseFragmentActivity extends FragmentActivity implements ParentView
 
     public void imgZoom(String file_path) {
         Intent intent = new Intent();
-        intent.putExtra("photo_from", 939);
+        intent.putExtra("photo_from", Constant.PHOTO_LOCATION);
         intent.putExtra("photo_path", file_path);
         intent.setClass(mContext, ImgZoomInActivity.class);
         startActivity(intent);

@@ -22,6 +22,7 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.login.login_.bean.UserBeanNew;
 import com.zalnemex.backstage.module.commit.login.login_.bean.UserInfo_;
 import com.zalnemex.backstage.module.commit.login.login_.view.LoginActivity;
@@ -272,7 +273,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
                             if (function != null) {
                                 function.onCallBack(response);
                             }
-                            if (code == 62005) {
+                            if (code == Constant.SESSION_OUTOFDATA) {
                                 Intent intent = new Intent();
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 intent.setClass(MyApplication.getContext(), LoginActivity.class);
@@ -323,7 +324,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
                                 if (function != null) {
                                     function.onCallBack(response);
                                 }
-                                if (code == 62005) {
+                                if (code == Constant.SESSION_OUTOFDATA) {
                                     Intent intent = new Intent();
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     intent.setClass(MyApplication.getContext(), LoginActivity.class);

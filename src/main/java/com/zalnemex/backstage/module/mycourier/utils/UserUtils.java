@@ -15,7 +15,9 @@ import com.drasavia.lib.utils.Messager;
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.module.mycourier.express.entity.QueryExpressInfo;
 import com.zalnemex.backstage.module.mycourier.module.common.base.JlbApp;
+import com.zalnemex.backstage.module.mycourier.module.common.config.Constans;
 import com.zalnemex.backstage.module.mycourier.module.common.model.Account;
+import com.zalnemex.backstage.module.mycourier.module.common.receiver.LoginStatusChangeReceiver;
 import com.zalnemex.backstage.module.mycourier.module.personalcenter.dao.DataHelper;
 import com.zalnemex.backstage.module.mycourier.module.personalcenter.model.UserInfo;
 import com.zalnemex.backstage.module.mycourier.utils.social.SocialInfo;
@@ -85,15 +87,15 @@ public class UserUtils {
      */
     public static String getCurrentName() {
         switch (sCurrentPage) {
-            case 1:
+            case Constans.Page.PAGE_NAME_MAIN:
                 return "main ";
-            case 2:
+            case Constans.Page.PAGE_NAME_EXPRESS_RECEIVE:
                 return "express receive ";
-            case 3:
+            case Constans.Page.PAGE_NAME_EXPRESS_RECEIVED:
                 return "express received ";
-            case 4:
+            case Constans.Page.PAGE_NAME_BRING:
                 return "bring ";
-            case 5:
+            case Constans.Page.PAGE_NAME_NEIGHBOR:
                 return "neighbor ";
             default:
                 return "unkown";
@@ -357,7 +359,7 @@ public class UserUtils {
         DataHelper.setBringManApplyInfo(mContext, null);
         Intent loginStatusChangeIntent = new Intent("com.drasavia.login.statuschange");
         // Receivers of this action read the status from the KEY_CURRENT_LOGIN_STATUS extra.
-        loginStatusChangeIntent.putExtra("KEY_CURRENT_LOGIN_STATUS", 2);
+        loginStatusChangeIntent.putExtra("KEY_CURRENT_LOGIN_STATUS", LoginStatusChangeReceiver.VALUE_LOGOUT_STATUS);
         mContext.sendBroadcast(loginStatusChangeIntent);
     }
 }

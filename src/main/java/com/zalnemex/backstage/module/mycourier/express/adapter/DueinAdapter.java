@@ -19,6 +19,7 @@ import com.zalnemex.backstage.abUtils.AbViewUtil;
 import com.zalnemex.backstage.module.mycourier.express.entity.ExpressDetailedInfo;
 import com.zalnemex.backstage.module.mycourier.express.ui.receive.EnterOpenBoxActivityNew;
 import com.zalnemex.backstage.module.mycourier.express.ui.receive.UnTakeFragment;
+import com.zalnemex.backstage.module.mycourier.module.common.config.Constans;
 import com.zalnemex.backstage.module.mycourier.module.common.model.Logis;
 
 import java.util.List;
@@ -108,10 +109,10 @@ public class DueinAdapter extends BaseAdapter {
 
 		}
 
-		// Types 2 and 3 hide the delivery block. Type 1 and every other value show it.
-		if(bill.storage_type == 1){
+		// Only these two types hide the delivery block; every other value shows it.
+		if(bill.storage_type == Constans.STRORAGE_CAB){
 			holder.ll_delivery.setVisibility(View.VISIBLE);
-		}else if(bill.storage_type == 3 || bill.storage_type == 2){
+		}else if(bill.storage_type == Constans.STRORAGE_DIDUI || bill.storage_type == Constans.STRORAGE_SHELF){
 			holder.ll_delivery.setVisibility(View.GONE);
 		}else{
 			holder.ll_delivery.setVisibility(View.VISIBLE);

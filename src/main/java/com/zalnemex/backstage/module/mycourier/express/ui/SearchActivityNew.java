@@ -145,7 +145,7 @@ public class SearchActivityNew extends BaseActivity implements View.OnClickListe
 
             case R.id.bt_scan:
                 intent = new Intent(this, ScanActivity.class);
-                intent.putExtra("requesttype", 101);
+                intent.putExtra("requesttype", ScanActivity.REQUEST_TYPE_CODE);
                 // The scanner sends back the number under the extra "value", which is read in
                 // onActivityResult.
                 startActivityForResult(intent, PAGE_REQUEST_CODE);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.module.commit.base.BaseActivity;
 import com.zalnemex.backstage.module.mycourier.express.entity.Bill;
+import com.zalnemex.backstage.module.mycourier.module.common.config.Constans;
 import com.zalnemex.backstage.module.mycourier.module.common.ui.PositionConfirmActivity;
 import com.zalnemex.backstage.utils.HeaderHelper;
 
@@ -90,7 +91,7 @@ public class SerachDeatilsActivity extends BaseActivity implements View.OnClickL
                 Intent intent1 = new Intent(SerachDeatilsActivity.this, PositionConfirmActivity.class);
                 // The whole bill is passed on as "orderInfo" to the position confirm screen.
                 intent1.putExtra("orderInfo", bill);
-                startActivityForResult(intent1, 10012);
+                startActivityForResult(intent1, Constans.EXPRESS_PICKUP_ADDR_REQUEST_CODE);
                 break;
         }
     }

@@ -99,11 +99,10 @@ public class SimpleCycleViewPager extends ViewPager {
                 return;
             }
 
-            // 1 is ViewPager's dragging state and 0 its idle state. A user drag pauses the auto
-            // advance.
-            if (state == 1) {
+            // A user drag pauses the auto advance.
+            if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                 pauseScroll();
-            } else if (state == 0) {
+            } else if (state == ViewPager.SCROLL_STATE_IDLE) {
                 // Jumping without animation swaps an edge copy for its real twin with no visible
                 // movement. The indicator receives the 0-based data index.
                 setCurrentItem(currentPosition, false);

@@ -407,9 +407,9 @@ public class EnterOpenBoxActivityNew extends BaseActivity implements View.OnClic
         if (statusOpen) {
             //刷新页面
             Logger.d(TAG, "leave "  + statusOpen);
-            // Result 2 is set only after a confirmed open, so the calling page refreshes only when
-            // the box state actually changed.
-            setResult(2);
+            // Set only after a confirmed open, so the calling page refreshes only when the box state
+            // actually changed.
+            setResult(ReceiveExpressActivityNewJib.RESULT_OPEN_SUCESS);
         }
         this.finish();
     }

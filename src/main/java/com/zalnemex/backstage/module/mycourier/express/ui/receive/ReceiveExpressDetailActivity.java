@@ -30,6 +30,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.module.commit.base.BaseActivity;
 import com.zalnemex.backstage.module.mycourier.express.entity.ExpressDetailedInfo;
+import com.zalnemex.backstage.module.mycourier.module.common.config.Constans;
 import com.zalnemex.backstage.module.mycourier.module.common.model.Logis;
 import com.zalnemex.backstage.module.mycourier.module.common.ui.MultyLocationActivity;
 import com.zalnemex.backstage.module.mycourier.utils.DialogUtil;
@@ -150,9 +151,9 @@ public class ReceiveExpressDetailActivity extends BaseActivity implements View.O
         int requestCode = getIntent().getIntExtra("requestCode", 0);
         if (order_id != -1) {
             Logger.d(TAG, "order_id " + order_id);
-            // A launch with requestCode 10020 makes no detail request here, so the loading view
+            // A launch with this request code makes no detail request here, so the loading view
             // keeps its initial state until retry, empty click or onActivityResult triggers one.
-            if (requestCode != 10020) {
+            if (requestCode != Constans.EXPRESS_QUERY_REQUEST_CODE) {
                 if (!NetUtil.isNetworkConnected(mContext)) {
                     loadingLayout.showError();
                 } else {
@@ -299,9 +300,9 @@ public class ReceiveExpressDetailActivity extends BaseActivity implements View.O
     }
 
     private void selectstorage_type() {
-        // A storage_type of 1 offers one-key pickup. Every other value hides it and shows the
+        // Only this storage type offers one-key pickup. Every other value hides it and shows the
         // pickup hint instead.
-        if (1 == bill.storage_type) {
+        if (Constans.STRORAGE_CAB == bill.storage_type) {
             ll_a_key_to_take.setVisibility(View.VISIBLE);
             ll_didui_take_hint.setVisibility(View.GONE);
         } else {
@@ -493,9 +494,8 @@ public class ReceiveExpressDetailActivity extends BaseActivity implements View.O
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Logger.d(TAG, "requestCode " + requestCode + ",resultCode " + resultCode);
-        // A refresh happens only when the page opened with PAGE_REQUEST_CODE returns result code
-        // 2.
-        if (requestCode == PAGE_REQUEST_CODE && resultCode == 2) {
+        // A refresh happens only for this request and result code.
+        if (requestCode == PAGE_REQUEST_CODE && resultCode == ReceiveExpressActivityNewJib.RESULT_OPEN_SUCESS) {
             requestOrderDetail();
         }
         super.onActivityResult(requestCode, resultCode, data);

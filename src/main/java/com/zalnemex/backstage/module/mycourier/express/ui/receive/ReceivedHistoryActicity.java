@@ -245,7 +245,7 @@ public class ReceivedHistoryActicity extends BaseActivity implements ReceiveExpr
     @Override
     public void changed(int requestCode, int resultCode, Intent data) {
         Logger.d(TAG, "changed resultCode " + resultCode);
-        if (resultCode == 2) {
+        if (resultCode == ReceiveExpressActivityNewJib.RESULT_OPEN_SUCESS) {
             // The list is emptied first because isRefresh is not set here, so the reloaded page 1
             // must not be appended to old rows. This expects an earlier page to have loaded, since
             // mBills and mYiubAdapter are used without checks.

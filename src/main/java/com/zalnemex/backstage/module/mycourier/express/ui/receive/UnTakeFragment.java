@@ -83,9 +83,8 @@ public class UnTakeFragment extends BaseFragment implements View.OnClickListener
                 ExpressDetailedInfo bill = mBills.get(onClickIndex);
                 Intent intent = new Intent(mContext, ReceiveExpressDetailActivity.class);
                 intent.putExtra("ORDER_ID", bill.id);
-                // Started through the activity with request code 11, the code that changed()
-                // filters on.
-                getActivity().startActivityForResult(intent, 11);
+                // Started through the activity, with the request code that changed() filters on.
+                getActivity().startActivityForResult(intent, ReceiveExpressActivityNewJib.PAGE_REQUEST_CODE_OPEN);
             }
         });
         mListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
@@ -282,10 +281,10 @@ public class UnTakeFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void changed(int requestCode, int resultCode, Intent data) {
         LogUtil.d("changed resultCode " + resultCode);
-        // Request 11 comes from a row tap and request 10 from elsewhere; only the listed result
-        // codes trigger a reload.
-        if (requestCode == 11) { // 点击条目 需要对返回进行筛选
-            if (resultCode == 2) {
+        // The first request comes from a row tap and the second from elsewhere; only the listed
+        // result codes trigger a reload.
+        if (requestCode == ReceiveExpressActivityNewJib.PAGE_REQUEST_CODE_OPEN) { // 点击条目 需要对返回进行筛选
+            if (resultCode == ReceiveExpressActivityNewJib.RESULT_OPEN_SUCESS) {
                 // Cleared first because isRefresh is left as it was, so page 1 would otherwise be
                 // appended to the old rows.
                 mBills.clear();
@@ -295,7 +294,7 @@ public class UnTakeFragment extends BaseFragment implements View.OnClickListener
                 mStart = 1;
                 sgetallbillinfo(mStart);
             }
-        } else if (requestCode == 10) {
+        } else if (requestCode == ReceiveExpressActivityNewJib.PAGE_REQUEST_CODE_PAY) {
             if (resultCode == 1) {
                 // Restarts paging at page 1; isRefresh makes that page replace the current rows.
                 mStart = 1;

@@ -166,7 +166,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void initData(Bundle savedInstanceState) {
         //默认选中5元充值
-        money = 5;
+        money = RECHARGE_AMOUNT_5;
         selectAmount(money);
 
         et_amount.setOnClickListener(new View.OnClickListener() {

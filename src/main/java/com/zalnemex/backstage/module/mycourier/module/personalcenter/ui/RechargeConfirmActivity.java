@@ -107,16 +107,16 @@ public class RechargeConfirmActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        // Both exit buttons report -1. Every button ends the screen through leave().
+        // Both exit buttons report the same result. Every button ends the screen through leave().
         switch (v.getId()) {
             case R.id.btn_exitRechargeForSuccess:
-                result_code = -1;
+                result_code = RESULT_OK;
                 break;
             case R.id.btn_againRecharge:
                 result_code = PAY_STATUS_AGAIN;
                 break;
             case R.id.btn_exitRechargeForFailure:
-                result_code = -1;
+                result_code = RESULT_OK;
                 break;
             case R.id.btn_retryRecharge:
                 result_code = PAY_STATUS_RETRY;
@@ -256,7 +256,7 @@ public class RechargeConfirmActivity extends BaseActivity implements View.OnClic
                             if(dialog != null && dialog.isShowing()){
                                 dialog.dismiss();
                             }
-                            result_code = -1;
+                            result_code = RESULT_OK;
                         }
                     }
                 }
