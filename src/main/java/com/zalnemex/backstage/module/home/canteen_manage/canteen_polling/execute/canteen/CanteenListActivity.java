@@ -13,6 +13,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.BaseFragmentActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.canteen.view.CanteenListFragment;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.remark.CanteenRemarkActivity;
@@ -84,7 +85,7 @@ public class CanteenListActivity extends BaseFragmentActivity {
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("task_id", mTaskBean.getTask_id());
-                    intent.putExtra("remark_flag", 273);
+                    intent.putExtra("remark_flag", Constant.REMARK_1000);
                     intent.setClass(mContext, CanteenRemarkActivity.class);
                     startActivity(intent);
                 }

@@ -12,6 +12,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.BaseFragmentActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.create_canteen_polling.adapter.PollingObjectAdapter;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.create_canteen_polling.bean.PollingItemDetails;
@@ -56,11 +57,11 @@ public class PollingObjectActivity extends BaseFragmentActivity {
         // Types 1 and 2 show the passed objects as they are, and type 3 shows their children
         // instead. All three types need object_list to be present.
         switch (mObjectType) {
-            case 1:
-            case 2:
+            case Constant.POLLING_WAREHOUSE:
+            case Constant.POLLING_CANTEEN:
                 data.addAll(mObjectList);
                 break;
-            case 3:
+            case Constant.POLLING_WINDOW:
                 // 将每个对象的下级展开为列表项
                 for (PollingItemDetails.PollingObject pollingObject : mObjectList) {
 

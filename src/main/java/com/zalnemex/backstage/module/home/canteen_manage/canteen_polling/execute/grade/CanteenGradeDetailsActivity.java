@@ -23,6 +23,7 @@ import com.squareup.picasso.Picasso;
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.abUtils.AbViewUtil;
 import com.zalnemex.backstage.camera.CustomCameraActivity;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.BaseFragmentActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.grade.bean.CanteenGradeBean;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.task.bean.TaskBean;
@@ -125,7 +126,7 @@ public class CanteenGradeDetailsActivity extends BaseFragmentActivity {
 				addAllRemenItem(labelBeans);
 			}
 			switch (object_type) {
-				case 1:// 仓库
+				case Constant.POLLING_WAREHOUSE:
 					mWarehouseDao = new WarehouseDao(mContext);
 					// When is_location is 1, imgUrl is a local file path. Otherwise an image
 					// stored in the DAO under (task_id, object_id, target_id) takes precedence
@@ -158,7 +159,7 @@ public class CanteenGradeDetailsActivity extends BaseFragmentActivity {
 						}
 					}
 					break;
-				case 2:// 食堂
+				case Constant.POLLING_CANTEEN:
 					mCanteenDao = new CanteenDao(mContext);
 					if (resultBean.getIs_location() == 1) {
 						img_path = resultBean.getImgUrl();
@@ -186,7 +187,7 @@ public class CanteenGradeDetailsActivity extends BaseFragmentActivity {
 						}
 					}
 					break;
-				case 3:// 窗口
+				case Constant.POLLING_WINDOW:
 					mWindowDao = new WindowDao(mContext);
 					if (resultBean.getIs_location() == 1) {
 						img_path = resultBean.getImgUrl();
@@ -276,9 +277,9 @@ public class CanteenGradeDetailsActivity extends BaseFragmentActivity {
 		switch (v.getId()) {
 			case R.id.button_add_picture:
 				// A non-empty img_path means a tap zooms the existing image. Otherwise it opens
-				// the camera for one photo, and onActivityResult handles request code 376.
+				// the camera for one photo, and onActivityResult handles that request code.
 				switch (object_type) {
-				case 1:// 仓库
+				case Constant.POLLING_WAREHOUSE:
 					if (!TextUtils.isEmpty(img_path)) {
 						// is_location 1 takes the path from resultBean, and 2 takes the camera
 						// result in img_path. Any other value checks the DAO first, then falls
@@ -305,11 +306,11 @@ public class CanteenGradeDetailsActivity extends BaseFragmentActivity {
 						Intent mIntent = new Intent(mContext, CustomCameraActivity.class);
 						mIntent.putStringArrayListExtra("ORIGINAL_PHOTOS", mPhotos);
 						mIntent.putExtra("MAX_COUNT", 1);
-						mIntent.putExtra("is_custom_album", 1);
-						startActivityForResult(mIntent, 376);
+						mIntent.putExtra("is_custom_album", Constant.CUSTOM_ALBUM);
+						startActivityForResult(mIntent, Constant.TAKE_PHOTOS_REQUEST_CODE);
 					}
 					break;
-				case 2:// 食堂
+				case Constant.POLLING_CANTEEN:
 					if (!TextUtils.isEmpty(img_path)) {
 						if (resultBean.getIs_location() == 1) {
 							img_path = resultBean.getImgUrl();
@@ -333,11 +334,11 @@ public class CanteenGradeDetailsActivity extends BaseFragmentActivity {
 						Intent mIntent = new Intent(mContext, CustomCameraActivity.class);
 						mIntent.putStringArrayListExtra("ORIGINAL_PHOTOS", mPhotos);
 						mIntent.putExtra("MAX_COUNT", 1);
-						mIntent.putExtra("is_custom_album", 1);
-						startActivityForResult(mIntent, 376);
+						mIntent.putExtra("is_custom_album", Constant.CUSTOM_ALBUM);
+						startActivityForResult(mIntent, Constant.TAKE_PHOTOS_REQUEST_CODE);
 					}
 					break;
-				case 3:// 窗口
+				case Constant.POLLING_WINDOW:
 					if (!TextUtils.isEmpty(img_path)) {
 						if (resultBean.getIs_location() == 1) {
 							img_path = resultBean.getImgUrl();
@@ -361,8 +362,8 @@ public class CanteenGradeDetailsActivity extends BaseFragmentActivity {
 						Intent mIntent = new Intent(mContext, CustomCameraActivity.class);
 						mIntent.putStringArrayListExtra("ORIGINAL_PHOTOS", mPhotos);
 						mIntent.putExtra("MAX_COUNT", 1);
-						mIntent.putExtra("is_custom_album", 1);
-						startActivityForResult(mIntent, 376);
+						mIntent.putExtra("is_custom_album", Constant.CUSTOM_ALBUM);
+						startActivityForResult(mIntent, Constant.TAKE_PHOTOS_REQUEST_CODE);
 					}
 					break;
 				}
@@ -440,10 +441,10 @@ public class CanteenGradeDetailsActivity extends BaseFragmentActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// Only request 376 is handled, and a cancelled result leaves all state unchanged.
+		// Only the photo request is handled, and a cancelled result leaves all state unchanged.
 		if (resultCode == RESULT_OK) {// 如果拍照成功
 			switch (requestCode) {
-				case 376:// 拍照
+				case Constant.TAKE_PHOTOS_REQUEST_CODE:
 					LogUtil.e("拍照获取图片");
 					if (data != null) {// 拍照成功得到path
 						// mPhotos is replaced here, so the next camera launch receives it as

@@ -11,6 +11,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.BaseFragmentActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.choose_grade.view.CanteenChooseModeFragment;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.grade.view.CanteenMateGradeFragment;
@@ -62,12 +63,12 @@ public class CanteenMateGradeActivity extends BaseFragmentActivity {
         // A null task counts as type 0. Type 0 and any value other than 1 or 2 add no fragment, so
         // the container stays empty.
         switch (mTaskBean == null ? 0 : mTaskBean.getEvaluate_type()) {
-            case 1:
+            case Constant.MATE_FLAG:
                 //评分
                 mGradeFragment.setArguments(bundle);
                 transaction.add(R.id.fragment_container, mGradeFragment);
                 break;
-            case 2:
+            case Constant.CHOOSE_FLAG:
                 //选择评分模式
                 mChooseModeFragment.setArguments(bundle);
                 transaction.add(R.id.fragment_container, mChooseModeFragment);
@@ -107,7 +108,7 @@ public class CanteenMateGradeActivity extends BaseFragmentActivity {
                     Intent intent = new Intent();
                     intent.putExtra("task_id", mTaskBean.getTask_id());
                     // Fixed flag value, passed unchanged with the task id.
-                    intent.putExtra("remark_flag", 0x111);
+                    intent.putExtra("remark_flag", Constant.REMARK_1000);
                     intent.setClass(mContext, CanteenRemarkActivity.class);
                     startActivity(intent);
                 }

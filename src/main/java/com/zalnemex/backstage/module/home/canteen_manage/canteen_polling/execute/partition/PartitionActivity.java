@@ -12,6 +12,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.BaseFragmentActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.partition.view.PartitionFragment;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.remark.CanteenRemarkActivity;
@@ -60,20 +61,20 @@ public class PartitionActivity extends BaseFragmentActivity {
         switch (view.getId()) {
             case R.id.remark_btn:
                 switch (getIntent().getIntExtra("run_or_history_polling", 0)) {
-                    case 370:
+                    case Constant.HISTORY_POLLING:
                         if (mTaskBean!=null) {
                             intent.putExtra("task_id", mTaskBean.getTask_id());
                             intent.setClass(mContext, RemarkHistoryActivity.class);
                             startActivity(intent);
                         }
                         break;
-                    case 517:
+                    case Constant.RUN_POLLING:
                         if (mTaskBean==null){
                             MyToast.makeText(mContext,mContext.getString(R.string.task_id_no)).show();
                             return;
                         }
                         intent.putExtra("task_id", mTaskBean.getTask_id());
-                        intent.putExtra("remark_flag", 273);
+                        intent.putExtra("remark_flag", Constant.REMARK_1000);
                         intent.setClass(mContext, CanteenRemarkActivity.class);
                         startActivity(intent);
                         break;

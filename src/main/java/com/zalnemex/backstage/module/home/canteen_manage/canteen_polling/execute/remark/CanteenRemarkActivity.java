@@ -14,6 +14,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.BaseFragmentActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.remark.presenter.CanteenRemarkPresenter;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.remark.presenter.CanteenRemarkPresenterImpl;
@@ -59,15 +60,15 @@ public class CanteenRemarkActivity extends BaseFragmentActivity implements Cante
         task_id = getIntent().getIntExtra("task_id", 0);
         mPresenter.getData(task_id);
 
-        // Only flags 273 and 758 cap the length, at 1000 and 200 characters. Any other value
+        // Only these two flags cap the length, at 1000 and 200 characters. Any other value
         // leaves the field unlimited and the counter text unset.
         switch (getIntent().getIntExtra("remark_flag", 0)) {
-            case 273:
+            case Constant.REMARK_1000:
                 //尝试设置输入内容的长度
                 mEtDescription.setFilters(new InputFilter[]{new InputFilter.LengthFilter(1000)});
                 mTvNumber.setText("1000字");
                 break;
-            case 758:
+            case Constant.REMARK_200:
                 //尝试设置输入内容的长度
                 mEtDescription.setFilters(new InputFilter[]{new InputFilter.LengthFilter(200)});
                 mTvNumber.setText("200字");
@@ -186,10 +187,10 @@ public class CanteenRemarkActivity extends BaseFragmentActivity implements Cante
             // The flag is read from the intent on each keystroke. Only the same two values as in
             // onCreate update the counter.
             switch (getIntent().getIntExtra("remark_flag", 0)) {
-                case 273:
+                case Constant.REMARK_1000:
                     mTvNumber.setText(n + "/1000字");
                     break;
-                case 758:
+                case Constant.REMARK_200:
                     mTvNumber.setText(n + "/200字");
                     break;
             }

@@ -14,6 +14,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.BaseFragmentActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.remark.CanteenRemarkActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.task.bean.TaskBean;
@@ -87,7 +88,7 @@ public class HouseActivity extends BaseFragmentActivity {
                 }
                 Intent intent = new Intent();
                 intent.putExtra("task_id", mTaskBean.getTask_id());
-                intent.putExtra("remark_flag", 0X111);
+                intent.putExtra("remark_flag", Constant.REMARK_1000);
                 intent.setClass(mContext, CanteenRemarkActivity.class);
                 startActivity(intent);
                 break;

@@ -11,6 +11,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.BaseFragmentActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.remark.CanteenRemarkActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.task.bean.TaskBean;
@@ -74,7 +75,7 @@ public class WindowActivity extends BaseFragmentActivity {
                 }
                 Intent intent = new Intent();
                 intent.putExtra("task_id", mTaskBean.getTask_id());
-                intent.putExtra("remark_flag", 273);
+                intent.putExtra("remark_flag", Constant.REMARK_1000);
                 intent.setClass(mContext, CanteenRemarkActivity.class);
                 startActivity(intent);
                 break;

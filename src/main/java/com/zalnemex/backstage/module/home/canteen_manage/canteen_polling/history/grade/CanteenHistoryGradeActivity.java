@@ -11,6 +11,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.BaseFragmentActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.task.bean.TaskBean;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.history.grade.view.CanteenHistoryChooseFragment;
@@ -56,11 +57,11 @@ public class CanteenHistoryGradeActivity extends BaseFragmentActivity {
             // still commits, but the transaction is empty. With no task bean, nothing is added at
             // all.
             switch (mTaskBean.getEvaluate_type()) {
-                case 1:
+                case Constant.MATE_FLAG:
                     mGradeFragment.setArguments(bundle);
                     transaction.add(R.id.fragment_container, mGradeFragment);
                     break;
-                case 2:
+                case Constant.CHOOSE_FLAG:
                     mChooseFragment.setArguments(bundle);
                     transaction.add(R.id.fragment_container, mChooseFragment);
                     break;

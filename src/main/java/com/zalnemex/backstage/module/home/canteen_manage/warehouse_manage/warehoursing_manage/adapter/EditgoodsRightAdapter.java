@@ -15,6 +15,7 @@ import butterknife.InjectView;
 
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.abUtils.AbViewUtil;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.utils.MoneyFormatUtil;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.warehoursing_manage.bean.MaterielBean;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.warehoursing_manage.bean.MaterielListBean;
@@ -105,7 +106,7 @@ public class EditgoodsRightAdapter extends BaseAdapter {
         if (goodsTypeBean != null) {
             for (MaterielBean.BodyBean.MaterielListBean bean : goodsTypeBean) {
                 bean.setHasCount(0);
-                bean.setWareHoursing_price(-2);
+                bean.setWareHoursing_price(Constant.NO_SETTING_PRICE);
             }
             if (materialList != null) {
                 for (MaterielListBean materielBean : materialList) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.home.canteen_manage.inventory_allocation.mvp_base.BaseModel;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.exwarwhourse_manage.bean.WarehouseListMainBean;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.warehoursing_manage.bean.MaterielListBean;
@@ -72,7 +73,7 @@ public class DirectWareHoursingModel extends BaseModel<DirectWareHoursingPresent
                                              int purchase_uid, String phone, String remark, List<MaterielListBean> materiel_list, File file){
         String url = "https://api.canteen.example/corbie/swan/app/warehouse/entry/add";
         Map<String, String> map = new HashMap<>();
-        map.put("type", String.valueOf(2));
+        map.put("type", String.valueOf(Constant.DIRECT_WAREHOURSING));
         map.put("warehouse_id", String.valueOf(warehouse_id));
         map.put("supplier_id", String.valueOf(supplier_id));
         map.put("purchase_uid", String.valueOf(purchase_uid));

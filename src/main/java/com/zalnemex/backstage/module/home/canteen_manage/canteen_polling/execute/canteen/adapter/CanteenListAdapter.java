@@ -14,6 +14,7 @@ import butterknife.InjectView;
 
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.abUtils.AbViewUtil;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.MyListener;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.canteen.bean.CanteenListBean;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.task.bean.TaskBean;
@@ -108,17 +109,17 @@ public class CanteenListAdapter extends RecyclerView.Adapter<CanteenListAdapter.
         // count. Other types, and evaluate types other than 1 or 2, leave the recycled row's old
         // text.
         switch (objectType) {
-            case 2:
+            case Constant.POLLING_CANTEEN:
                 switch (evaluateType) {
-                    case 1:
+                    case Constant.MATE_FLAG:
                         holder.mNumPercentage.setText(mListBeen.get(position).getIsInspected() == 1 ? mListBeen.get(position).getScore() + "分" : "");
                         break;
-                    case 2:
+                    case Constant.CHOOSE_FLAG:
                         holder.mNumPercentage.setText(mListBeen.get(position).getIsInspected() == 1 ? "已检" : "");
                         break;
                 }
                 break;
-            case 3:
+            case Constant.POLLING_WINDOW:
                 String text = mListBeen.get(position).getCompleteCount() + "/" + mListBeen.get(position).getObjectCount();
                 // A zero total skips the percentage, since dividing by it would throw.
                 if (mListBeen.get(position).getObjectCount() == 0) {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.canteen.bean.CanteenListBean;
 import com.zalnemex.backstage.net.WebSev;
 import com.zalnemex.backstage.utils.LogUtil;
@@ -65,7 +66,7 @@ public class CanteenListModelImpl implements CanteenListModel {
                     } else {
                         mListener.succeed(listBeen);
                     }
-                } else if (temp.getCode() == 62005) {
+                } else if (temp.getCode() == Constant.SESSION_OUTOFDATA) {
                     // session expired
                     mListener.sessionOutOfData("");
                 } else {

@@ -132,7 +132,7 @@ public class CanteenListFragment extends BaseFragment implements CanteenListView
                 // than 2 and 3 open nothing.
                 switch (object_type)
                 {
-                    case 2://餐堂
+                    case Constant.POLLING_CANTEEN:
 
                         intent.putExtra("object_id",mListBeen.get(position).getId());//餐堂id
                         bundle.putParcelable("taskBean", mTaskBean);
@@ -140,10 +140,10 @@ public class CanteenListFragment extends BaseFragment implements CanteenListView
                         intent.setClass(mContext,CanteenMateGradeActivity.class);
                         startActivityForResult(intent,object_type);
                         break;
-                    // The window screen gets the row's canteen id and the fixed value 517 under
+                    // The window screen gets the row's canteen id and a fixed value under
                     // "run_or_history_polling".
-                    case 3://窗口
-                        intent.putExtra("run_or_history_polling",517);
+                    case Constant.POLLING_WINDOW:
+                        intent.putExtra("run_or_history_polling",Constant.RUN_POLLING);
                         intent.putExtra("canteen_id",mListBeen.get(position).getCanteenId());//餐厅(仓库)id
                         bundle.putParcelable("taskBean", mTaskBean);
                         intent.putExtra("bundle",bundle);

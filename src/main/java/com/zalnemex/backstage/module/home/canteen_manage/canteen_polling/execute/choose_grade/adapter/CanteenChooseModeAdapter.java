@@ -19,6 +19,7 @@ import com.drasavia.lib.utils.ImageLoader;
 import com.squareup.picasso.Picasso;
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.abUtils.AbViewUtil;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.MyListener;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.grade.bean.CanteenGradeBean;
 import com.zalnemex.backstage.module.home.polling.ormlite.db.CanteenDao;
@@ -115,7 +116,7 @@ public class CanteenChooseModeAdapter extends RecyclerView.Adapter<CanteenChoose
         {
             // Image order is the locally stored path first, then the server imgUrl, then the
             // add-picture placeholder. The delete button is visible only when an image is shown.
-            case 1://给仓库打分
+            case Constant.POLLING_WAREHOUSE://给仓库打分
                 //显示图片（本地数据）
                 WarehouseDao mWarehouseDao = new WarehouseDao(mContext);
                 img_path = mWarehouseDao.queryMyImg(taskId,objectId,targetId);
@@ -139,7 +140,7 @@ public class CanteenChooseModeAdapter extends RecyclerView.Adapter<CanteenChoose
 
                 break;
 
-            case 2://给餐堂打分
+            case Constant.POLLING_CANTEEN://给餐堂打分
                 LogUtil.d("给餐堂打分");
 
                 //显示图片（本地数据）
@@ -163,7 +164,7 @@ public class CanteenChooseModeAdapter extends RecyclerView.Adapter<CanteenChoose
                 break;
 
 
-            case 3://给窗口打分
+            case Constant.POLLING_WINDOW://给窗口打分
                 LogUtil.e("给窗口打分");
 
                 //显示图片（本地数据）

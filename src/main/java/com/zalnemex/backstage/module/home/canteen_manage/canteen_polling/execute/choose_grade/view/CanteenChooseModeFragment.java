@@ -138,13 +138,13 @@ public class CanteenChooseModeFragment extends BaseFragment implements CanteenGr
         // and onActivityResult switch on the same object_type, so they use only that DAO. A type
         // other than 1 to 3 creates no DAO.
         switch (object_type) {
-            case 1:
+            case Constant.POLLING_WAREHOUSE:
                 mWarehouseDao=new WarehouseDao(mContext);
                 break;
-            case 2:
+            case Constant.POLLING_CANTEEN:
                 mCanteenDao=new CanteenDao(mContext);
                 break;
-            case 3:
+            case Constant.POLLING_WINDOW:
                 mWindowDao=new WindowDao(mContext);
                 break;
         }
@@ -170,7 +170,7 @@ public class CanteenChooseModeFragment extends BaseFragment implements CanteenGr
                 target_id = mResultListBeen.get(position).getId();
                 LogUtil.d("添加照片_target_id=="+target_id);
                 switch (object_type) {
-                    case 1://仓库
+                    case Constant.POLLING_WAREHOUSE:
                         // A stored local image for this task, object and module is opened in the
                         // zoom view instead of picking again.
                         if (mWarehouseDao.queryForId(task_id, object_id, target_id) != null && mWarehouseDao.queryForId(task_id, object_id, target_id).size() != 0) {
@@ -187,7 +187,7 @@ public class CanteenChooseModeFragment extends BaseFragment implements CanteenGr
                             skipAndPickPicture();
                         }
                         break;
-                    case 2://食堂
+                    case Constant.POLLING_CANTEEN:
                         if (mCanteenDao.queryForId(task_id, object_id, target_id) != null && mCanteenDao.queryForId(task_id, object_id, target_id).size() != 0) {
                             String img_path = mCanteenDao.queryMyImg(task_id, object_id, target_id);
                             tempFile = new File(img_path);
@@ -202,7 +202,7 @@ public class CanteenChooseModeFragment extends BaseFragment implements CanteenGr
                             skipAndPickPicture();
                         }
                         break;
-                    case 3://窗口
+                    case Constant.POLLING_WINDOW:
                         if (mWindowDao.queryForId(task_id, object_id, target_id) != null && mWindowDao.queryForId(task_id, object_id, target_id).size() != 0) {
                             String img_path = mWindowDao.queryMyImg(task_id, object_id, target_id);
                             tempFile = new File(img_path);
@@ -225,7 +225,7 @@ public class CanteenChooseModeFragment extends BaseFragment implements CanteenGr
                 mPosition = position;
                  target_id=mResultListBeen.get(position).getId();
                 switch (object_type) {
-                    case 1://仓库
+                    case Constant.POLLING_WAREHOUSE:
                         LogUtil.d("仓库");
                         if (mWarehouseDao.queryForId(task_id, object_id, target_id) != null && mWarehouseDao.queryForId(task_id, object_id, target_id).size() != 0) {
                             mWarehouseDao.deleteByTaskId(task_id, object_id, target_id);
@@ -240,7 +240,7 @@ public class CanteenChooseModeFragment extends BaseFragment implements CanteenGr
                         // The item is passed as payload so only this row is rebound.
                         mAdapter.notifyItemChanged(mPosition,mResultListBeen.get(mPosition));
                         break;
-                    case 2://食堂
+                    case Constant.POLLING_CANTEEN:
                         LogUtil.d("食堂");
                         if (mCanteenDao.queryForId(task_id, object_id, target_id) != null && mCanteenDao.queryForId(task_id, object_id, target_id).size() != 0) {
                             mCanteenDao.deleteByTaskId(task_id, object_id, target_id);
@@ -252,7 +252,7 @@ public class CanteenChooseModeFragment extends BaseFragment implements CanteenGr
                         }
                         mAdapter.notifyItemChanged(mPosition,mResultListBeen.get(mPosition));
                         break;
-                    case 3://窗口
+                    case Constant.POLLING_WINDOW:
                         LogUtil.d("窗口(档口)");
                         if (mWindowDao.queryForId(task_id, object_id, target_id) != null && mWindowDao.queryForId(task_id, object_id, target_id).size() != 0) {
                             mWindowDao.deleteByTaskId(task_id, object_id, target_id);
@@ -273,23 +273,23 @@ public class CanteenChooseModeFragment extends BaseFragment implements CanteenGr
 
     //跳转到自定义相册界面
     public void skipAndPickPicture() {
-        // Request code 376 must match the case in onActivityResult.
+        // The request code must match the case in onActivityResult.
         Intent selectImageIntent = new Intent(mContext, CustomCameraActivity.class);
         mPhotos = new ArrayList<>();
         // An empty ORIGINAL_PHOTOS list is passed, so nothing is preselected.
         selectImageIntent.putStringArrayListExtra("ORIGINAL_PHOTOS", mPhotos);
         selectImageIntent.putExtra("MAX_COUNT", MAX_NUMBER);
-        selectImageIntent.putExtra("is_custom_album", 1);
-        startActivityForResult(selectImageIntent, 376);
+        selectImageIntent.putExtra("is_custom_album", Constant.CUSTOM_ALBUM);
+        startActivityForResult(selectImageIntent, Constant.TAKE_PHOTOS_REQUEST_CODE);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled or failed picks are ignored.
-        if (resultCode == -1) {
+        // Cancelled or failed picks are ignored.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 376://自定义相机照片的回调
+                case Constant.TAKE_PHOTOS_REQUEST_CODE://自定义相机照片的回调
                     LogUtil.e("获取图片");
                     if (data != null) {
                         LogUtil.d("---------" + data.getStringExtra("key_filename"));
@@ -306,7 +306,7 @@ public class CanteenChooseModeFragment extends BaseFragment implements CanteenGr
                         LogUtil.d("tempPath==" + tempPath);
                         tempFile = new File(tempPath);
                         switch (object_type) {
-                            case 1://仓库对应的回调
+                            case Constant.POLLING_WAREHOUSE://仓库对应的回调
                                 LogUtil.d("给仓库打分");
                                 WarehouseOrmLiteBean warehouseOrmLiteBean = new WarehouseOrmLiteBean();
                                 warehouseOrmLiteBean.setTask_id(task_id);
@@ -332,7 +332,7 @@ public class CanteenChooseModeFragment extends BaseFragment implements CanteenGr
                                 // image.
                                 mAdapter.notifyDataSetChanged();//刷新列表
                                 break;
-                            case 2://食堂对应的回调
+                            case Constant.POLLING_CANTEEN://食堂对应的回调
                                 LogUtil.d("给食堂打分图片回调");
                                 CanteenOrmLiteBean canteenOrmLiteBean = new CanteenOrmLiteBean();
                                 canteenOrmLiteBean.setTask_id(task_id);
@@ -351,7 +351,7 @@ public class CanteenChooseModeFragment extends BaseFragment implements CanteenGr
                                 }
                                 mAdapter.notifyDataSetChanged();//刷新列表
                                 break;
-                            case 3://窗口对应的回调
+                            case Constant.POLLING_WINDOW://窗口对应的回调
                                 LogUtil.d("给窗口打分==" + mPosition);
                                 WindowOrmLiteBean windowOrmLiteBean = new WindowOrmLiteBean();
                                 windowOrmLiteBean.setTask_id(task_id);

@@ -18,6 +18,7 @@ import butterknife.InjectView;
 
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.abUtils.AbViewUtil;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.MyListener;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.grade.bean.CanteenGradeBean;
 import com.zalnemex.backstage.module.home.polling.ormlite.db.CanteenDao;
@@ -55,13 +56,13 @@ public class CanteenRateListAdapter extends RecyclerView.Adapter<CanteenRateList
         // Only the DAO matching objectType 1, 2 or 3 is created. Any other type leaves all three
         // null.
         switch (objectType) {
-            case 1:
+            case Constant.POLLING_WAREHOUSE:
                 mWarehouseDao = new WarehouseDao(mContext);
                break;
-            case 2:
+            case Constant.POLLING_CANTEEN:
                 mCanteenDao = new CanteenDao(mContext);
                 break;
-            case 3:
+            case Constant.POLLING_WINDOW:
                 mWindowDao = new WindowDao(context);
                 break;
         }
@@ -105,13 +106,13 @@ public class CanteenRateListAdapter extends RecyclerView.Adapter<CanteenRateList
         String img_path ="";
         // For an objectType outside 1 to 3 no lookup happens, and img_path stays empty.
         switch (objectType) {
-            case 1:
+            case Constant.POLLING_WAREHOUSE:
                 img_path = mWarehouseDao.queryMyImg(taskId, objectId, targetId);
                break;
-            case 2:
+            case Constant.POLLING_CANTEEN:
                 img_path = mCanteenDao.queryMyImg(taskId, objectId, targetId);
                 break;
-            case 3:
+            case Constant.POLLING_WINDOW:
                 img_path = mWindowDao.queryMyImg(taskId, objectId, targetId);
                 break;
         }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.grade.bean.CanteenGradeBean;
 import com.zalnemex.backstage.module.home.polling.polling_main.choose_grade.bean.Bean;
 import com.zalnemex.backstage.net.WebSev;
@@ -135,7 +136,7 @@ public class CanteenGradeModelImpl implements CanteenGradeModel {
             if (response == null) {
                 return;
             }
-            // Code 0 means success, and 62005 means the login session has expired. Any other
+            // Code 0 means success, and an expired login session is reported as such. Any other
             // code shows the server msg.
             if (response.getCode() == 0) {// 成功
                 CanteenGradeBean.BodyBean body = response.getBody();
@@ -145,7 +146,7 @@ public class CanteenGradeModelImpl implements CanteenGradeModel {
                     mListener.showEmptyView(response.getMsg());
                 }
                 mListener.success(body);
-            }else if (response.getCode() == 62005){//登录态失效
+            }else if (response.getCode() == Constant.SESSION_OUTOFDATA){
                 mListener.sessionOutOfData("");
             }else {
                 mListener.showError(response.getMsg());

@@ -181,12 +181,12 @@ public class CanteenMateGradeFragment extends BaseFragment implements CanteenGra
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled returns leave the row and total unchanged.
-        if (resultCode == -1) {
+        // Cancelled returns leave the row and total unchanged.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1:
-                case 2:
-                case 3:
+                case Constant.POLLING_WAREHOUSE:
+                case Constant.POLLING_CANTEEN:
+                case Constant.POLLING_WINDOW:
                     resultBean = null;
                     resultBean = data.getParcelableExtra("resultBean");
                     if (resultBean != null) {
@@ -370,15 +370,15 @@ public class CanteenMateGradeFragment extends BaseFragment implements CanteenGra
             // target_id) in the table for this object_type.
             if (TextUtils.isEmpty(sparseArray.get(target_id).getImgUrl())) {
                 switch (object_type) {
-                    case 1://仓库
+                    case Constant.POLLING_WAREHOUSE:
                         WarehouseDao mWarehouseDao = new WarehouseDao(mContext);
                         mWarehouseDao.deleteByTaskId(task_id, object_id, target_id);
                         break;
-                    case 2://餐厅
+                    case Constant.POLLING_CANTEEN:
                         CanteenDao mCanteenDao = new CanteenDao(mContext);
                         mCanteenDao.deleteByTaskId(task_id, object_id, target_id);
                         break;
-                    case 3://窗口
+                    case Constant.POLLING_WINDOW:
                         WindowDao mWindowDao = new WindowDao(mContext);
                         mWindowDao.deleteByTaskId(task_id, object_id, target_id);
                         break;
@@ -388,7 +388,7 @@ public class CanteenMateGradeFragment extends BaseFragment implements CanteenGra
             // Only the absolute path is stored; the file itself is not read or checked.
             File tempFile = new File(sparseArray.get(target_id).getImgUrl());
             switch (object_type) {
-                case 1://仓库
+                case Constant.POLLING_WAREHOUSE:
                     WarehouseDao mWarehouseDao = new WarehouseDao(mContext);
                     WarehouseOrmLiteBean warehouseOrmLiteBean = new WarehouseOrmLiteBean();
                     warehouseOrmLiteBean.setObject_id(object_id);
@@ -404,7 +404,7 @@ public class CanteenMateGradeFragment extends BaseFragment implements CanteenGra
                         mWarehouseDao.updateByTypeId(task_id, object_id, target_id, TextUtils.isEmpty(tempFile.getAbsolutePath()) ? "" : tempFile.getAbsolutePath());
                     }
                     break;
-                case 2://餐厅
+                case Constant.POLLING_CANTEEN:
                     CanteenDao mCanteenDao = new CanteenDao(mContext);
                     CanteenOrmLiteBean canteenOrmLiteBean = new CanteenOrmLiteBean();
                     canteenOrmLiteBean.setObject_id(object_id);
@@ -418,7 +418,7 @@ public class CanteenMateGradeFragment extends BaseFragment implements CanteenGra
                         mCanteenDao.updateByTypeId(task_id, object_id, target_id, TextUtils.isEmpty(tempFile.getAbsolutePath()) ? "" : tempFile.getAbsolutePath());
                     }
                     break;
-                case 3://窗口
+                case Constant.POLLING_WINDOW:
                     WindowDao mWindowDao = new WindowDao(mContext);
                     WindowOrmLiteBean windowOrmLiteBean = new WindowOrmLiteBean();
                     windowOrmLiteBean.setObject_id(object_id);

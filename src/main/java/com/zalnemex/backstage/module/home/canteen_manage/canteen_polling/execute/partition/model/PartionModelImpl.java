@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.partition.bean.PartionBean;
 import com.zalnemex.backstage.net.WebSev;
 import com.zalnemex.backstage.utils.LogUtil;
@@ -63,7 +64,7 @@ public class PartionModelImpl implements PartionModel {
                     } else {
                         mListener.succeed(data);
                     }
-                } else if (listBeen.getCode()==62005){
+                } else if (listBeen.getCode()==Constant.SESSION_OUTOFDATA){
                     mListener.sessionOutOfData("");
                 }else {
                     mListener.showError(listBeen.getMsg());

@@ -118,11 +118,11 @@ public class PartitionFragment extends BaseFragment implements PartionView, MyLi
         Bundle bundle=new Bundle();
         switch (v.getId()){
             case R.id.data_item://分区名条目
-                // The screen depends on the run_or_history_polling argument: 370 opens the history
-                // window list, 517 opens the window list for a result so this list reloads on
-                // return, and any other value does nothing.
+                // The screen depends on the run_or_history_polling argument: history mode opens
+                // the history window list, run mode opens the window list for a result so this
+                // list reloads on return, and any other value does nothing.
                 switch (getArguments().getInt("run_or_history_polling")){
-                    case 370:
+                    case Constant.HISTORY_POLLING:
                         LogUtil.d("历史巡检分区");
                         bundle.putParcelable("taskBean", mTaskBean);
                         intent.putExtra("bundle",bundle);
@@ -130,7 +130,7 @@ public class PartitionFragment extends BaseFragment implements PartionView, MyLi
                         intent.setClass(mContext, WindowHistoryActivity.class);
                         startActivity(intent);
                         break;
-                    case 517:
+                    case Constant.RUN_POLLING:
                         LogUtil.d("执行巡检分区");
                         bundle.putParcelable("taskBean",mTaskBean);
                         intent.putExtra("bundle",bundle);

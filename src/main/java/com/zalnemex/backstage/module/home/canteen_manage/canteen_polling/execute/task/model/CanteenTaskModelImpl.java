@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.task.bean.CanteenTaskBean;
 import com.zalnemex.backstage.module.home.polling.polling_main.choose_grade.bean.Bean;
 import com.zalnemex.backstage.net.WebSev;
@@ -104,7 +105,7 @@ public class CanteenTaskModelImpl implements CanteenTaskModel {
     }
 
     /**
-     * Handles the task list request. Code 0 delivers the list, 62005 reports an expired session,
+     * Handles the task list request. Code 0 delivers the list, an expired session is reported,
      * and other codes report the server message.
      */
     class MyCallBack extends Callback<CanteenTaskBean> {
@@ -141,7 +142,7 @@ public class CanteenTaskModelImpl implements CanteenTaskModel {
             if (response.getCode() == 0) {
                 List<CanteenTaskBean.BodyBean.ListBean> listBeen = response.getBody().getList();
                 mListener.succeed(listBeen);
-            }else if (response.getCode()==62005){
+            }else if (response.getCode()==Constant.SESSION_OUTOFDATA){
                 // session expired
                 mListener.sessionOutOfData("");
             }else {

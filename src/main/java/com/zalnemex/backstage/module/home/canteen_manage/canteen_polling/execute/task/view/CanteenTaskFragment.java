@@ -184,7 +184,7 @@ public class CanteenTaskFragment extends BaseFragment implements MyListener.Call
             public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.putExtra("title_str", "历史记录");
-                intent.putExtra("canteen_building", 428);
+                intent.putExtra("canteen_building", Constant.CANTEEN);
                 Bundle bundle = new Bundle();
                 TaskBean bean = new TaskBean();
                 bean.setGid(gid);
@@ -307,7 +307,7 @@ public class CanteenTaskFragment extends BaseFragment implements MyListener.Call
             // Object type 1, 2 or 3 picks the local table to check; any other type does nothing.
             case R.id.polling_finish:
                 switch (object_type) {
-                    case 1:
+                    case Constant.POLLING_WAREHOUSE:
                         //仓库
                         dialog = DialogUtil.CanteenFinishSure(mContext, false, new DialogUtil.JlbDialogButtonListener() {
                             @Override
@@ -325,7 +325,7 @@ public class CanteenTaskFragment extends BaseFragment implements MyListener.Call
                         });
                         dialog.show();
                         break;
-                    case 2:
+                    case Constant.POLLING_CANTEEN:
                         //食堂
                         dialog = DialogUtil.CanteenFinishSure(mContext, false, new DialogUtil.JlbDialogButtonListener() {
                             @Override
@@ -340,7 +340,7 @@ public class CanteenTaskFragment extends BaseFragment implements MyListener.Call
                         });
                         dialog.show();
                         break;
-                    case 3:
+                    case Constant.POLLING_WINDOW:
                         //窗口
                         dialog = DialogUtil.CanteenFinishSure(mContext, false, new DialogUtil.JlbDialogButtonListener() {
                             @Override

@@ -13,6 +13,7 @@ import butterknife.InjectView;
 
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.abUtils.AbViewUtil;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.MyListener;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.warehouse.bean.WareHouseBean;
 
@@ -60,9 +61,9 @@ public class WareHouseListAdapter extends RecyclerView.Adapter<WareHouseListAdap
         // Text is set only for rows with isInspected == 1. Any other value clears the percentage
         // view's text.
         if(mListBeen.get(position).isInspected == 1){
-            // Only evaluate type 1 shows the numeric score with the 分 suffix. Every other type
+            // Only this evaluate type shows the numeric score with the 分 suffix. Every other type
             // shows 已检.
-            if(evaluate_type == 1){
+            if(evaluate_type == Constant.MATE_FLAG){
                 //显示分数
                 holder.mTvNumPercentage.setText(mListBeen.get(position).score+"分");
             }else {

@@ -119,7 +119,7 @@ public class HouseListModelImpl implements HouseListModel {
                     } else {
                         mListener.succeed(listBean);
                     }
-                } else if (bean.getCode() == 62005) {//session超时
+                } else if (bean.getCode() == Constant.SESSION_OUTOFDATA) {
                     mListener.sessionOutOfData("");
                 } else
                     mListener.showError(bean.getMsg());

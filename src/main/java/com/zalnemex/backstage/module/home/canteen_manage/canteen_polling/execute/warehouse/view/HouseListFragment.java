@@ -140,7 +140,7 @@ public class HouseListFragment extends BaseFragment implements HouseListView, My
         // object_type selects which DAO is created. Only that DAO is non-null for the rest of the
         // fragment's life, so every later switch must use the same value.
         switch (object_type) {
-            case 1://仓库巡检
+            case Constant.POLLING_WAREHOUSE:
                 LogUtil.e("仓库巡检");
                 mWarehouseDao = new WarehouseDao(mContext);
                 mTotalCount = mWarehouseDao.queryForTaskId(task_id).size();
@@ -150,14 +150,14 @@ public class HouseListFragment extends BaseFragment implements HouseListView, My
                 mUpdateImg.setText("上传图片(" + mTotalCount + "张)");
 
                 break;
-            case 2://食堂巡检
+            case Constant.POLLING_CANTEEN:
                 LogUtil.e("食堂巡检");
                 mCanteenDao = new CanteenDao(mContext);
                 mTotalCount = mCanteenDao.queryForTaskId(task_id).size();
                 mCompleteCount = mTotalCount;
                 mUpdateImg.setText("上传图片(" + mTotalCount + "张)");
                 break;
-            case 3://窗口巡检
+            case Constant.POLLING_WINDOW:
                 LogUtil.d("班组巡检");
                 mWindowDao = new WindowDao(mContext);
                 mTotalCount = mWindowDao.queryForTaskId(task_id).size();
@@ -190,7 +190,7 @@ public class HouseListFragment extends BaseFragment implements HouseListView, My
                 // from uploadImgSucceed. For example, with 3 rows the label shows 3/3, then 2/3,
                 // 1/3, and after the third success the counter reaches 0.
                 switch (object_type) {
-                    case 1://仓库巡检
+                    case Constant.POLLING_WAREHOUSE:
                         tv_msg.setText("上传中" + mCompleteCount + "/" + mTotalCount);
                         upLoadDialog.show();
                         List<WarehouseOrmLiteBean> warehouseOrmLiteBeen = mWarehouseDao.queryForTaskId(task_id);
@@ -204,7 +204,7 @@ public class HouseListFragment extends BaseFragment implements HouseListView, My
                         File file = new File(imgList.get(firstImg));
                         mPresenter.uploadImg(gid, task_id, objectIdList.get(firstImg), targetIdList.get(firstImg), "img", file.getName(), file);
                         break;
-                    case 2://食堂巡检
+                    case Constant.POLLING_CANTEEN:
                         tv_msg.setText("上传中" + mCompleteCount + "/" + mTotalCount);
                         upLoadDialog.show();
                         List<CanteenOrmLiteBean> canteenOrmLiteBeen = mCanteenDao.queryForTaskId(task_id);
@@ -216,7 +216,7 @@ public class HouseListFragment extends BaseFragment implements HouseListView, My
                         File file2 = new File(imgList.get(firstImg));
                         mPresenter.uploadImg(gid, task_id, objectIdList.get(firstImg), targetIdList.get(firstImg), "img", file2.getName(), file2);
                         break;
-                    case 3://窗口巡检
+                    case Constant.POLLING_WINDOW:
                         tv_msg.setText("上传中" + mCompleteCount + "/" + mTotalCount);
                         upLoadDialog.show();
                         List<WindowOrmLiteBean> windowOrmLiteBeen = mWindowDao.queryForTaskId(task_id);
@@ -259,7 +259,7 @@ public class HouseListFragment extends BaseFragment implements HouseListView, My
         switch (v.getId()) {
             case R.id.data_item:
                 switch (object_type) {
-                    case 1://仓库巡检
+                    case Constant.POLLING_WAREHOUSE:
                         intent.putExtra("house_id", mListBean.get(position).getHouseId());
                         bundle.putParcelable("taskBean", mTaskBean);
                         intent.putExtra("bundle", bundle);
@@ -270,8 +270,8 @@ public class HouseListFragment extends BaseFragment implements HouseListView, My
                         break;
                     // Canteen and window tasks share one detail screen and differ only by the
                     // taskBean they carry.
-                    case 2://食堂巡检
-                    case 3://窗口巡检
+                    case Constant.POLLING_CANTEEN:
+                    case Constant.POLLING_WINDOW:
                         bundle.putParcelable("taskBean", mTaskBean);
                         intent.putExtra("bundle", bundle);
                         intent.putExtra("house_id", mListBean.get(position).getHouseId());
@@ -291,7 +291,7 @@ public class HouseListFragment extends BaseFragment implements HouseListView, My
         // this task, so the button count and the list are reloaded.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1:
+                case Constant.POLLING_WAREHOUSE:
                     LogUtil.d("给仓库打分回调");
                     mTotalCount = mWarehouseDao.queryForTaskId(task_id).size();
                     mCompleteCount = mTotalCount;
@@ -299,7 +299,7 @@ public class HouseListFragment extends BaseFragment implements HouseListView, My
                     mPresenter.getData(gid, task_id);
                     mListAdapter.notifyItemChanged(mPosition);
                     break;
-                case 2:
+                case Constant.POLLING_CANTEEN:
                     LogUtil.d("给食堂打分回调");
                     mTotalCount = mCanteenDao.queryForTaskId(task_id).size();
                     mCompleteCount = mTotalCount;
@@ -307,7 +307,7 @@ public class HouseListFragment extends BaseFragment implements HouseListView, My
                     mPresenter.getData(gid, task_id);
                     mListAdapter.notifyItemChanged(mPosition);
                     break;
-                case 3:
+                case Constant.POLLING_WINDOW:
                     LogUtil.d("给窗口打分回调");
                     mTotalCount = mWindowDao.queryForTaskId(task_id).size();
                     mCompleteCount = mTotalCount;
@@ -346,7 +346,7 @@ public class HouseListFragment extends BaseFragment implements HouseListView, My
             @Override
             public void run() {
                 switch (object_type) {
-                    case 1://仓库巡检
+                    case Constant.POLLING_WAREHOUSE:
                         // Decrement before deleting so the counter matches the rows left. The
                         // deleted row is the one at firstImg, which was just sent.
                         mCompleteCount--;
@@ -371,7 +371,7 @@ public class HouseListFragment extends BaseFragment implements HouseListView, My
                             }
                         }
                         break;
-                    case 2://食堂巡检
+                    case Constant.POLLING_CANTEEN:
                         mCompleteCount--;
                         mCanteenDao.deleteByTaskId(task_id, objectIdList.get(firstImg), targetIdList.get(firstImg));
                         if (mCompleteCount > 0) {
@@ -390,7 +390,7 @@ public class HouseListFragment extends BaseFragment implements HouseListView, My
                             }
                         }
                         break;
-                    case 3://窗口巡检
+                    case Constant.POLLING_WINDOW:
                         mCompleteCount--;
                         mWindowDao.deleteByTaskId(task_id, objectIdList.get(firstImg), targetIdList.get(firstImg));
                         if (mCompleteCount > 0) {
@@ -425,7 +425,7 @@ public class HouseListFragment extends BaseFragment implements HouseListView, My
                     upLoadDialog.cancel();
                 }
                 switch (object_type) {
-                    case 1://仓库巡检
+                    case Constant.POLLING_WAREHOUSE:
                         // Rows left in the DAO are the failed image plus every untried one.
                         // firstImg equals the successes, because each success deleted its row
                         // before advancing. For example, with 5 images failing on the third, this
@@ -440,7 +440,7 @@ public class HouseListFragment extends BaseFragment implements HouseListView, My
                         mCompleteCount = failCount;
                         mTotalCount = failCount;
                         break;
-                    case 2://食堂巡检
+                    case Constant.POLLING_CANTEEN:
                         failCount = mCanteenDao.queryForTaskId(task_id).size();
                         succeedCount = firstImg;
                         mUpdateImg.setText("上传图片(" + failCount + "张)");
@@ -449,7 +449,7 @@ public class HouseListFragment extends BaseFragment implements HouseListView, My
                         mCompleteCount = failCount;
                         mTotalCount = failCount;
                         break;
-                    case 3://窗口巡检
+                    case Constant.POLLING_WINDOW:
                         failCount = mWindowDao.queryForTaskId(task_id).size();
                         succeedCount = firstImg;
                         mUpdateImg.setText("上传图片(" + failCount + "张)");

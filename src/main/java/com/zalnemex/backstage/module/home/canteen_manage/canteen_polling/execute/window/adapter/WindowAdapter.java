@@ -15,6 +15,7 @@ import butterknife.InjectView;
 
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.abUtils.AbViewUtil;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.MyListener;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.task.bean.TaskBean;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.window.bean.WindowBean;
@@ -65,10 +66,10 @@ public class WindowAdapter extends RecyclerView.Adapter<WindowAdapter.ItemViewHo
         holder.mImg.setVisibility(View.INVISIBLE);
         holder.mScores.setVisibility(inspected ? View.VISIBLE : View.INVISIBLE);
         switch (evaluateType) { // 1： 按扣分    2:仅处理记录
-            case 1:
+            case Constant.MATE_FLAG:
                 holder.mScores.setText(inspected ? bean.getScore() + "分" : "");
                 break;
-            case 2:
+            case Constant.CHOOSE_FLAG:
                 holder.mScores.setText(inspected ? "已检" : "");
                 break;
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.home.canteen_manage.canteen_polling.execute.window.bean.WindowBean;
 import com.zalnemex.backstage.net.WebSev;
 import com.zalnemex.backstage.utils.LogUtil;
@@ -73,7 +74,7 @@ public class WindowModelImpl implements WindowModel {
                             mListener.success(listBeen);
                         }
                     }
-                } else if (bean.getCode() == 62005) { //session失效
+                } else if (bean.getCode() == Constant.SESSION_OUTOFDATA) {
                     mListener.sessionOutOfData("");
                 } else {
                     mListener.showError(bean.getMsg());

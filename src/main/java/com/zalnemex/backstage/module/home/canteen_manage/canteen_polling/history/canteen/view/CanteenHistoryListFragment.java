@@ -124,7 +124,7 @@ public class CanteenHistoryListFragment extends BaseFragment implements CanteenL
                 // object_type 2 opens the grade screen for the tapped row's id. 3 opens the
                 // partition screen for its canteen id. Any other value does nothing.
                 switch (object_type) {
-                    case 2:
+                    case Constant.POLLING_CANTEEN:
                         intent.putExtra("object_id", mListBeen.get(position).getId());
                         // The task bean travels inside a Bundle under "bundle".
                         // CanteenHistoryGradeActivity unpacks it with getBundleExtra.
@@ -133,8 +133,8 @@ public class CanteenHistoryListFragment extends BaseFragment implements CanteenL
                         intent.setClass(mContext, CanteenHistoryGradeActivity.class);
                         startActivity(intent);
                         break;
-                    case 3:
-                        intent.putExtra("run_or_history_polling", 370);
+                    case Constant.POLLING_WINDOW:
+                        intent.putExtra("run_or_history_polling", Constant.HISTORY_POLLING);
                         intent.putExtra("canteen_id", mListBeen.get(position).getCanteenId());
                         bundle.putParcelable("taskBean", mTaskBean);
                         intent.putExtra("bundle", bundle);

@@ -111,7 +111,7 @@ public class HouseHistoryListFragment extends BaseFragment implements HouseListV
                 // Types 2 and 3 open canteen history, with the object type as request code. Other
                 // values do nothing.
                 switch (object_type) {
-                    case 1:
+                    case Constant.POLLING_WAREHOUSE:
                         intent.putExtra("house_id", mListBean.get(position).getHouseId());
                         intent.putExtra("run_or_history_polling", 1);
                         bundle.putParcelable("taskBean",mTaskBean);
@@ -119,8 +119,8 @@ public class HouseHistoryListFragment extends BaseFragment implements HouseListV
                         intent.setClass(mContext, WareHouseListActivity.class);
                         startActivity(intent);
                         break;
-                    case 2:
-                    case 3:
+                    case Constant.POLLING_CANTEEN:
+                    case Constant.POLLING_WINDOW:
                         bundle.putParcelable("taskBean",mTaskBean);
                         intent.putExtra("bundle",bundle);
                         intent.putExtra("warehouse_id", mListBean.get(position).getHouseId());

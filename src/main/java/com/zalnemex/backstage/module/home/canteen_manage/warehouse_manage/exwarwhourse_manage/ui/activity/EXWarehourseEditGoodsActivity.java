@@ -338,9 +338,9 @@ public class EXWarehourseEditGoodsActivity extends BaseFragmentActivity implemen
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // RESULT_OK is -1, so the inner check repeats this condition. The scanned code is read
+        // The inner check repeats this condition. The scanned code is read
         // from "value", and the presenter's answer arrives through setScanResult.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case PAGE_REQUEST_CODE:
                     if (resultCode == RESULT_OK) {

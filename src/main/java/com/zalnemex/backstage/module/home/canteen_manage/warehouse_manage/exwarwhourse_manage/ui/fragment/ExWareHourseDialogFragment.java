@@ -25,6 +25,7 @@ import butterknife.OnClick;
 
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.abUtils.AbViewUtil;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.utils.Money;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.utils.MoneyFormatUtil;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.warehoursing_manage.bean.MaterielBean;
@@ -448,7 +449,7 @@ public class ExWareHourseDialogFragment extends DialogFragment {
                 tvCreateTime.setText(mCreateDate);
             }
             tvBalance.setText(String.valueOf(materielListBean.getBalance()<0?0:materielListBean.getBalance()));
-            if (materielListBean.getWareHoursing_price() != -2) {
+            if (materielListBean.getWareHoursing_price() != Constant.NO_SETTING_PRICE) {
                 etWarehoursingPrice.setText(MoneyFormatUtil.format_fen_as_yuan_two_decimal(materielListBean.getWareHoursing_price() < 0 ? 0 : materielListBean.getWareHoursing_price()));
                 price=0;
             }else if (materielListBean.getUnit_price()!=-1){

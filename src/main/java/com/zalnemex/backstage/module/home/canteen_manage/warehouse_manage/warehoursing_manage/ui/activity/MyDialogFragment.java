@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.abUtils.AbViewUtil;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.utils.Money;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.utils.MoneyFormatUtil;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.warehoursing_manage.bean.MaterielBean;
@@ -357,7 +358,7 @@ public class MyDialogFragment extends DialogFragment {
             price = 0;
             // A warehousing price of -2 falls back to the unit price. A unit price of -1 leaves
             // the field empty and the price at 0.
-            if (materielListBean.getWareHoursing_price() != -2) {
+            if (materielListBean.getWareHoursing_price() != Constant.NO_SETTING_PRICE) {
                 price = materielListBean.getWareHoursing_price();
                 etWarehoursingPrice.setText(MoneyFormatUtil.format_fen_as_yuan_two_decimal(price));
             } else {
