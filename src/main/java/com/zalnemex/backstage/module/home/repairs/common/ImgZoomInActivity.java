@@ -14,6 +14,7 @@ import butterknife.InjectView;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.BaseFragmentActivity;
 import com.zalnemex.backstage.utils.Tools;
 
@@ -42,7 +43,7 @@ public class ImgZoomInActivity extends BaseFragmentActivity {
 
         imgUrl = getIntent().getStringExtra("photo_path");
         if (!TextUtils.isEmpty(imgUrl) && mIvPhotoMax != null) {
-            if (getIntent().getIntExtra("photo_from", 0) == 939) {
+            if (getIntent().getIntExtra("photo_from", 0) == Constant.PHOTO_LOCATION) {
                 Picasso.with(mContext).load(Tools.getThumbnail(imgUrl)).config(Bitmap.Config.RGB_565).resize(widthPixels, heightPixels)
                         .centerInside().placeholder(mIvPhotoMax.getDrawable()).into(mIvPhotoMax);
             } else {

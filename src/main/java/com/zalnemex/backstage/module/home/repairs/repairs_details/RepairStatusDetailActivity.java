@@ -12,6 +12,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.data.RepairItemClickListener;
 import com.zalnemex.backstage.module.commit.base.BaseFragmentActivity;
 import com.zalnemex.backstage.module.home.repairs.common.adapter.MyDetailListAdapter;
@@ -59,9 +60,9 @@ public class RepairStatusDetailActivity extends BaseFragmentActivity implements 
         HeaderHelper.initMenu(this, R.id.header_left_iv, R.drawable.common_back_selector);
 
         mBundle = getIntent().getBundleExtra("bundle");
-        // Only when admin is 8 is the order label prefix replaced. Otherwise the layout's own text
+        // Only for the admin role is the order label prefix replaced. Otherwise the layout's own text
         // is kept.
-        if (admin == 8) {
+        if (admin == Constant.ADMIN) {
             mOrderNamePre.setText("报修工单：");
         }
 

@@ -28,6 +28,7 @@ import com.drasavia.lib.utils.ImageLoader;
 import com.drasavia.lib.utils.StringUtil;
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.camera.CustomCameraActivity;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.BaseActivity;
 import com.zalnemex.backstage.module.commit.photo.adapter.PhotoAdapterNew;
 import com.zalnemex.backstage.module.commit.scaleview.ShowPicActivity;
@@ -255,7 +256,7 @@ public class ReplyCommentActivity extends BaseActivity implements RepairView2<Ht
         // Caps the selection at 3. The picker also receives the current list and the remote count
         // to work out what is left.
         i.putExtra("MAX_COUNT", 3);
-        i.putExtra("is_custom_album", 1);
+        i.putExtra("is_custom_album", Constant.CUSTOM_ALBUM);
         i.putExtra("remote_image_count", mRemoteImageCount);
         startActivityForResult(i, REQUEST_CODE_SOME_FEATURES_PERMISSIONS);
     }

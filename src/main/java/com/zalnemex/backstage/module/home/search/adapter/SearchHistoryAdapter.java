@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.abUtils.AbViewUtil;
+import com.zalnemex.backstage.constant.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +59,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The footer always takes the last position, one past the data entries.
         if (position + 1 == getItemCount()) {
             return TYPE_FOOTER;
-        } else if(mFlag==144){
+        } else if(mFlag==Constant.SEARCH_POEOPLE_HISTORY){
             return TYPE_ITEM_WITH_HEAD;
         }else{
             return TYPE_ITEM;

@@ -111,8 +111,8 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
     private int mPosition;
     private int mRepairSub;
     /**
-     * Holds the "status_type" extra, 20000 when absent; only the value 10000 changes where a case
-     * 6 report is sent.
+     * Holds the "status_type" extra, 20000 when absent; only the value 10000 changes where a
+     * problem report is sent.
      */
     private int mSTATUS_TYPE;
     /**
@@ -140,7 +140,7 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
     private List<TeamBean> mPeopleList;
     private List<TeamBean> mDepartmentList;
     /**
-     * Id of the chosen department, or -1 while nothing is chosen; cases 124 and 1200 refuse to
+     * Id of the chosen department, or -1 while nothing is chosen; the two department transfers refuse to
      * submit while it is negative.
      */
     private int selectDepartment = -1;
@@ -233,76 +233,76 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
     private void dealIndex() {
         switch (mOperation) {
             //维修员--工作记录
-            case 4:
+            case Constant.STREET_RECORD:
                 mImgContent.setVisibility(View.VISIBLE);
                 layoutShow("工作记录", View.GONE, R.string.repairman_record, R.string.app_name);
                 break;
             // 维修员、督导 -- 问题反馈(评论)
-            case 6:
+            case Constant.REQUEST_RECORD:
                 mImgContent.setVisibility(View.VISIBLE);
                 layoutShow("报告问题", View.GONE, R.string.repairman_comment, R.string.assign_selector_hint);
                 break;
             //维修员--申请协助
-            case 8:
+            case Constant.REQUEST_ASKHELP:
                 mImgContent.setVisibility(View.VISIBLE);
                 layoutShow("申请协助", View.GONE, R.string.repairman_comment, R.string.assign_selector_hint);
                 break;
             //管理员 --转交同事
-            case 123:
+            case Constant.REPAIR_COLLEAGUE:
                 layoutShow("转交同事", View.VISIBLE, R.string.repairman_comment, R.string.repairman_reassign);
                 mTvTitle.setText("转交到：");
                 break;
             //管理员
             // 督导 --转交其他部门
-            case 124:
-            case 1200:
+            case Constant.REPAIR_DEPARTMENT:
+            case Constant.SUPERVISE_STREET_FORWARD:
                 layoutShow("转交其他部门", View.VISIBLE, R.string.repairman_comment, R.string.trans_selector_hint);
                 mTvTitle.setText("转交到：");
                 break;
             //维修员 --填写终止原因
-            case 1000:
+            case Constant.REPAIR_FINISH:
                 layoutShow("填写终止原因", View.GONE, R.string.stop_comment, R.string.stop_comment);
                 break;
             //管理员
             // 督导--重新指派
-            case 1001:
+            case Constant.REPAIR_AGAIN_REASSIGN:
                 layoutShow("重新指派", View.VISIBLE, R.string.assign_comment, R.string.assign_selector_hint);
                 break;
             //管理员 --协助指派
-            case 1002:
+            case Constant.REPAIR_ASIST_REASSIGN:
                 layoutShow("协助指派", View.VISIBLE, R.string.assist_comment, R.string.assign_selector_hint);
                 break;
         }
     }
 
     /**
-     * Fetches the list each selector operation needs; operations 4, 6, 8 and 1000 need no list and
-     * fetch nothing.
+     * Fetches the list each selector operation needs; the record, problem report, help and stop
+     * operations need no list and fetch nothing.
      */
     public void initData() {
         switch (mOperation) {
             //管理员 --转交同事
-            case 123:
+            case Constant.REPAIR_COLLEAGUE:
                 isLoadingList = true;
                 mPresenter.getAssignPeopleList("http://api.repair-service.example/corbie/cuckoo/wapp/order/get_fettler", mGroupId, mOrderId);
                 break;
             //管理员 --转交其他部门
-            case 124:
+            case Constant.REPAIR_DEPARTMENT:
                 isLoadingList = true;
                 mPresenter.getRepairDepartmentList("http://api.repair-service.example/corbie/cuckoo/mapp/order/get_orgs", mGroupId, mOrderId);
                 break;
             //管理员 --重新指派
-            case 1001:
+            case Constant.REPAIR_AGAIN_REASSIGN:
                 isLoadingList = true;
                 mPresenter.getAssignPeopleList("http://api.repair-service.example/corbie/cuckoo/mapp/order/get_fettler", mGroupId, mOrderId);
                 break;
             //管理员 -- 协助指派
-            case 1002:
+            case Constant.REPAIR_ASIST_REASSIGN:
                 isLoadingList = true;
                 mPresenter.getAssignPeopleList("http://api.repair-service.example/corbie/cuckoo/mapp/order/get_fettler", mGroupId, mOrderId);
                 break;
             // 督导 -- 转交其他部门
-            case 1200:
+            case Constant.SUPERVISE_STREET_FORWARD:
                 // This case leaves isLoadingList false, so its loading shows as the hint dialog
                 // rather than the page loader.
                 mPresenter.getSuperviseDepartmentList("http://api.repair-service.example/corbie/sparrow/mapp/voice/org_list", mGroupId, mVoiceId);
@@ -353,7 +353,7 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
         String url;
         switch (operation) {
             //管理员 -- 转交同事
-            case 123:
+            case Constant.REPAIR_COLLEAGUE:
                 url = "http://api.repair-service.example/corbie/cuckoo/wapp/order/trans_user";
                 params = new HashMap<>();
                 params.put("order_id", String.valueOf(order_id));
@@ -362,7 +362,7 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
                 mPresenter.submitData(params, url);
                 break;
             //管理员--转交部门
-            case 124:
+            case Constant.REPAIR_DEPARTMENT:
                 url = "http://api.repair-service.example/corbie/cuckoo/mapp/order/trans_org";
                 params = new HashMap<>();
                 params.put("order_id", String.valueOf(order_id));
@@ -371,7 +371,7 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
                 mPresenter.submitData(params, url);
                 break;
             //维修员--填写终止原因
-            case 1000:
+            case Constant.REPAIR_FINISH:
                 url = "http://api.repair-service.example/corbie/cuckoo/mapp/order/stop";
                 params = new HashMap<>();
                 params.put("order_id", String.valueOf(order_id));
@@ -379,7 +379,7 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
                 mPresenter.submitData(params, url);
                 break;
             //管理员--重新指派
-            case 1001:
+            case Constant.REPAIR_AGAIN_REASSIGN:
                 url = "http://api.repair-service.example/corbie/cuckoo/mapp/order/assign_user";
                 params = new HashMap<>();
                 params.put("order_id", String.valueOf(order_id));
@@ -388,11 +388,11 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
                 mPresenter.submitData(params, url);
                 break;
             //管理员--协助指派
-            case 1002:
+            case Constant.REPAIR_ASIST_REASSIGN:
                 url = "http://api.repair-service.example/corbie/cuckoo/mapp/order/assist_assign";
                 params = new HashMap<>();
                 params.put("order_id", String.valueOf(order_id));
-                // Case 1002 sends the selected staff ids as a JSON array, for example [12, 15],
+                // Assist assign sends the selected staff ids as a JSON array, for example [12, 15],
                 // and ignores uid.
                 Gson gson = new Gson();
                 String peos = gson.toJson(mSelectedPeos_id);
@@ -402,7 +402,7 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
                 break;
 
             //督导 --转交部门
-            case 1200:
+            case Constant.SUPERVISE_STREET_FORWARD:
                 url = "http://api.repair-service.example/corbie/sparrow/mapp/voice/trans_org";
                 params = new HashMap<>();
                 // For this case the order_id argument carries the voice id.
@@ -425,7 +425,7 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
         Map<String, String> params;
         switch (mOperation) {
             //维修人员 -- 工作记录
-            case 4:
+            case Constant.STREET_RECORD:
                 if (!TextUtils.isEmpty(str)) {
                     String description = str.toString();
                     if (description.length() > mNum) {
@@ -444,7 +444,7 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
                 break;
 
             //维修员或者督导-- 报告问题
-            case 6:
+            case Constant.REQUEST_RECORD:
                 if (!TextUtils.isEmpty(str)) {
                     String description = str.toString();
                     if (description.length() > mNum) {
@@ -472,7 +472,7 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
                 }
                 break;
 
-            case 8:
+            case Constant.REQUEST_ASKHELP:
                 if (!TextUtils.isEmpty(str)) {
                     String description = str.toString();
                     if (description.length() > mNum) {
@@ -490,7 +490,7 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
                 }
                 break;
 
-            case 123:
+            case Constant.REPAIR_COLLEAGUE:
                 if (mSelectColleagueID == 0) {
                     MyToast.makeText(this, "请选择要转交的同事", Toast.LENGTH_SHORT).show();
                 } else {
@@ -509,7 +509,7 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
                 }
                 break;
 
-            case 124:
+            case Constant.REPAIR_DEPARTMENT:
                 // A negative id means no department has been picked from the list.
                 if (selectDepartment < 0) {
                     MyToast.makeText(mContext, R.string.trans_selector_hint, Toast.LENGTH_SHORT).show();
@@ -524,7 +524,7 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
                 break;
 
             //维修员--填写终止原因
-            case 1000:
+            case Constant.REPAIR_FINISH:
                 if (!TextUtils.isEmpty(str)) {
                     String description = str.toString().trim();
                     if (description.length() > mNum) {
@@ -538,7 +538,7 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
                 break;
 
             //管理员 --重新指派、督导
-            case 1001:
+            case Constant.REPAIR_AGAIN_REASSIGN:
                 LogUtil.e("重新指派===" + tv_select_people.getText().toString().trim());
                 // For this operation the check is on mSelectColleagueID, not on the selector
                 // text.
@@ -551,7 +551,7 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
                 break;
 
             //管理员 --协助指派
-            case 1002:
+            case Constant.REPAIR_ASIST_REASSIGN:
                 LogUtil.e("协助指派===" + tv_select_people.getText().toString().trim());
                 if (mSelectedPeos_id.isEmpty()) {
                     MyToast.makeText(mContext, R.string.assign_selector_hint, Toast.LENGTH_SHORT).show();
@@ -561,7 +561,7 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
                 break;
 
             //督导 --转交部门
-            case 1200:
+            case Constant.SUPERVISE_STREET_FORWARD:
                 if (selectDepartment < 0) {
                     MyToast.makeText(mContext, R.string.trans_selector_hint, Toast.LENGTH_SHORT).show();
                 } else {
@@ -586,21 +586,21 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
                 this.finish();
                 break;
             case R.id.rl_assigned:
-                // Operations 123, 1001, 124 and 1200 use the single-choice fragment; 1002 uses a
+                // The transfer and reassign operations use the single-choice fragment; assist assign uses a
                 // multi-choice dialog.
-                if (mOperation == 123) {
+                if (mOperation == Constant.REPAIR_COLLEAGUE) {
                     if (mPeopleList != null) {
                         showDialog("人员列表", true, mPeopleList, mSelectCampus, -1, -1);
                     }
-                } else if (mOperation == 1001) {
+                } else if (mOperation == Constant.REPAIR_AGAIN_REASSIGN) {
                     showDialog("人员列表", true, mPeopleList, mSelectCampus, -1, -1);
-                } else if (mOperation == 1002) {
+                } else if (mOperation == Constant.REPAIR_ASIST_REASSIGN) {
                     showDialog2("人员列表", true, mPeopleList, mSelectCampus, -1, -1);
-                } else if (mOperation == 124) {
+                } else if (mOperation == Constant.REPAIR_DEPARTMENT) {
                     if (mDepartmentList != null) {
                         showDialog("部门列表", false, mDepartmentList, mSelectCampus, -1, -1);
                     }
-                } else if (mOperation == 1200) {
+                } else if (mOperation == Constant.SUPERVISE_STREET_FORWARD) {
                     if (mDepartmentList != null) {
                         showDialog("部门列表", false, mDepartmentList, mSelectCampus, -1, -1);
                     }
@@ -772,7 +772,7 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
         intent.putStringArrayListExtra("ORIGINAL_PHOTOS", mPhotos);
         // Passes a limit of 3 under MAX_COUNT, together with the photos already chosen.
         intent.putExtra("MAX_COUNT", 3);
-        intent.putExtra("is_custom_album", 1);
+        intent.putExtra("is_custom_album", Constant.CUSTOM_ALBUM);
         startActivityForResult(intent, 1);
     }
 
@@ -955,26 +955,26 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
         // the list position, and any other value posts the supervisor refresh.
         if (mPermission == 0) {
             switch (mRepairSub) {
-                case 1:
+                case Constant.REPAIR_STAY_ASSIGN:
                     EventBus.getDefault().post(new JSJEvent("repair_stay_assign_change_data", String.valueOf(mPosition)));
                     break;
-                case 2:
+                case Constant.REPAIR_PROGRESS:
                     EventBus.getDefault().post(new JSJEvent("repair_progress_change_data", String.valueOf(mPosition)));
                     break;
-                case 3:
+                case Constant.REPAIR_DEAL:
                     EventBus.getDefault().post(new JSJEvent("repair_deal_change_data", String.valueOf(mPosition)));
                     break;
             }
             MyToast.makeText(mContext, "成功", Toast.LENGTH_SHORT).show();
         } else if (mPermission == 1) {
             switch (mRepairSub) {
-                case 1:
+                case Constant.REPAIRMAN_WAIT_DEAL:
                     EventBus.getDefault().post(new JSJEvent("repair_man_wait_deal_change_data", String.valueOf(mPosition)));
                     break;
-                case 2:
+                case Constant.REPAIRMAN_PROGRESS:
                     EventBus.getDefault().post(new JSJEvent("repair_man_progress_change_data", String.valueOf(mPosition)));
                     break;
-                case 3:
+                case Constant.REPAIRMAN_FINISH:
                     EventBus.getDefault().post(new JSJEvent("repair_man_finish_change_data", String.valueOf(mPosition)));
                     break;
             }
@@ -1029,22 +1029,22 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
     }
 
     /**
-     * Refreshes the list that matches mRepairSub and closes; for any value other than 1 to 3 the
+     * Refreshes the list that matches mRepairSub and closes; for any other value the
      * screen stays open.
      */
     private void dealJump() {
         switch (mRepairSub) {
-            case 1:
+            case Constant.REPAIRMAN_WAIT_DEAL:
                 EventBus.getDefault().post(new JSJEvent("repair_man_wait_deal_change_data", String.valueOf(mPosition)));
                 setResult(Activity.RESULT_OK);
                 this.finish();
                 break;
-            case 2:
+            case Constant.REPAIRMAN_PROGRESS:
                 EventBus.getDefault().post(new JSJEvent("repair_man_progress_change_data", String.valueOf(mPosition)));
                 setResult(Activity.RESULT_OK);
                 this.finish();
                 break;
-            case 3:
+            case Constant.REPAIRMAN_FINISH:
                 EventBus.getDefault().post(new JSJEvent("repair_man_finish_change_data", String.valueOf(mPosition)));
                 setResult(Activity.RESULT_OK);
                 this.finish();
@@ -1080,13 +1080,13 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
     @Override
     public void onItemClick(int select_campus, int select_canteen, int select_team) {
         mSelectCampus = select_campus;
-        if (mOperation == 123 || mOperation == 1001) {
+        if (mOperation == Constant.REPAIR_COLLEAGUE || mOperation == Constant.REPAIR_AGAIN_REASSIGN) {
             if (mPeopleList != null) {
                 TeamBean teamBean = mPeopleList.get(select_campus);
                 tv_select_people.setText(teamBean.getName());
                 mSelectColleagueID = teamBean.getId();
             }
-        } else if (mOperation == 124 || mOperation == 1200) {
+        } else if (mOperation == Constant.REPAIR_DEPARTMENT || mOperation == Constant.SUPERVISE_STREET_FORWARD) {
             if (mDepartmentList != null) {
                 TeamBean teamBean = mDepartmentList.get(select_campus);
                 tv_select_people.setText(teamBean.getName());
@@ -1103,17 +1103,17 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
     @Override
     public void clickRightTopIcon() {
         //-- 同事搜索
-        if (mOperation == 123) {
+        if (mOperation == Constant.REPAIR_COLLEAGUE) {
             skipSreach();
         }
         //管理员--重新指派
-        else if (mOperation == 1001) {
+        else if (mOperation == Constant.REPAIR_AGAIN_REASSIGN) {
             skipSreach();
         }
         //转交部门
-        else if (mOperation == 124) {
+        else if (mOperation == Constant.REPAIR_DEPARTMENT) {
             hideDialog();
-        } else if (mOperation == 1200) {
+        } else if (mOperation == Constant.SUPERVISE_STREET_FORWARD) {
             hideDialog();
         }
     }
@@ -1128,21 +1128,21 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
         bundle.putInt("group_id", 1);
         if (mPermission == 0) {
             switch (mRepairSub) {
-                case 1:
-                case 2:
-                case 3:
-                case 4:
-                    bundle.putInt("search_index", 144);
-                    bundle.putInt("operation", 158);
+                case Constant.REPAIR_STAY_ASSIGN:
+                case Constant.REPAIR_PROGRESS:
+                case Constant.REPAIR_DEAL:
+                case Constant.REPAIR_QUESTION:
+                    bundle.putInt("search_index", Constant.SEARCH_POEOPLE_HISTORY);
+                    bundle.putInt("operation", Constant.REPAIRS_SEARCH_POEOPLE_AGAIN_ASSIGN_SUBMIT);
                     break;
             }
         } else {
             switch (mRepairSub) {
-                case 1:
-                case 2:
-                case 3:
-                    bundle.putInt("search_index", 145);
-                    bundle.putInt("operation", 159);
+                case Constant.REPAIRMAN_WAIT_DEAL:
+                case Constant.REPAIRMAN_PROGRESS:
+                case Constant.REPAIRMAN_FINISH:
+                    bundle.putInt("search_index", Constant.WAPP_SEARCH_POEOPLE_HISTORY);
+                    bundle.putInt("operation", Constant.WAPP_SEARCH_POEOPLE_HISTORY_COOOEAGUE_SUBMIT);
                     break;
             }
         }

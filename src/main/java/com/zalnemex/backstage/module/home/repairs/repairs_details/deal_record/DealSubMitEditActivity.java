@@ -32,6 +32,7 @@ import com.drasavia.lib.utils.StringUtil;
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.abUtils.AbViewUtil;
 import com.zalnemex.backstage.camera.CustomCameraActivity;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.BaseActivity;
 import com.zalnemex.backstage.module.commit.base.MyApplication;
 import com.zalnemex.backstage.module.commit.photo.adapter.PhotoAdapterNew;
@@ -62,7 +63,7 @@ import java.util.Map;
 
 /**
  * Edits an existing repair work record's text and photos and submits them to mUrl. Only
- * origin_index 42 is handled; any other value leaves mUrl null and the counter unset.
+ * the WAPP_EDIT_RECORD origin is handled; any other value leaves mUrl null and the counter unset.
  */
 public class DealSubMitEditActivity extends BaseActivity implements DealRepairViewNew {
     @InjectView(R.id.tv_title)
@@ -153,14 +154,14 @@ public class DealSubMitEditActivity extends BaseActivity implements DealRepairVi
         //设置适配器
         setAdapter();
         // Must run after setting the header, because layoutShow replaces the "重新指派" title with
-        // "工作记录" for index 42.
+        // "工作记录".
         dealIndex();
 
     }
 
     private void dealIndex() {
         switch (mOriginIndex) {
-            case 42:
+            case Constant.WAPP_EDIT_RECORD:
                 if (!StringUtil.isEmpty(mEtDescription.getText().toString())) {
                     // setText above ran before this watcher was attached, so the initial count is
                     // set by hand. For example, "abc" shows "3/500".
@@ -217,7 +218,7 @@ public class DealSubMitEditActivity extends BaseActivity implements DealRepairVi
             return;
         }
         switch (mOriginIndex) {
-            case 42:
+            case Constant.WAPP_EDIT_RECORD:
                 LogUtil.e("提交编辑记录");
                 params.put("desc", str);
                 params.put("note_id", String.valueOf(mNodeId));
@@ -469,8 +470,9 @@ public class DealSubMitEditActivity extends BaseActivity implements DealRepairVi
     }
 
     private void dealJump() {
-        // Origin 42 is not 41, so an edit posts "repair_man_finish_change_data".
-        if (mOriginIndex == 41) {
+        // The WAPP_EDIT_RECORD origin is not MAPP_EDIT_RECORD, so an edit posts
+        // "repair_man_finish_change_data".
+        if (mOriginIndex == Constant.MAPP_EDIT_RECORD) {
             EventBus.getDefault().post(new JSJEvent("repair_deal_change_data"));
         } else {
             EventBus.getDefault().post(new JSJEvent("repair_man_finish_change_data"));
@@ -587,7 +589,7 @@ public class DealSubMitEditActivity extends BaseActivity implements DealRepairVi
         // The picker receives the current paths, a MAX_COUNT of 3, and, below, the number of
         // remote images already present.
         selectImageIntent.putExtra("MAX_COUNT", 3);
-        selectImageIntent.putExtra("is_custom_album", 1);
+        selectImageIntent.putExtra("is_custom_album", Constant.CUSTOM_ALBUM);
         //记录已有的远程图片数目
         selectImageIntent.putExtra("remote_image_count", mRemoteImageCount);
         startActivityForResult(selectImageIntent, REQUEST_CODE_SOME_FEATURES_PERMISSIONS);

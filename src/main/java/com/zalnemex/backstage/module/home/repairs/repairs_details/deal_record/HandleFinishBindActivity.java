@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.camera.CustomCameraActivity;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.BaseFragmentActivity;
 import com.zalnemex.backstage.module.commit.photo.adapter.PhotoAdapterNew;
 import com.zalnemex.backstage.module.commit.scaleview.ShowPicActivity;
@@ -398,7 +399,7 @@ public class HandleFinishBindActivity extends BaseFragmentActivity implements De
         Intent selectImageIntent = new Intent(mContext, CustomCameraActivity.class);
         selectImageIntent.putStringArrayListExtra("ORIGINAL_PHOTOS", mPhotos);
         selectImageIntent.putExtra("MAX_COUNT", 3);
-        selectImageIntent.putExtra("is_custom_album", 1);
+        selectImageIntent.putExtra("is_custom_album", Constant.CUSTOM_ALBUM);
         startActivityForResult(selectImageIntent, REQUEST_CODE_SOME_FEATURES_PERMISSIONS);
     }
 

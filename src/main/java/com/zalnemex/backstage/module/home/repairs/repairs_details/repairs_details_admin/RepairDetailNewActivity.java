@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.viewpagerindicator.TabPageIndicator;
 import com.viewpagerindicator.UnderlinePageIndicator;
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.BaseFragment;
 import com.zalnemex.backstage.module.commit.base.BaseFragmentActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.exwarwhourse_manage.bean.TeamBean;
@@ -226,17 +227,17 @@ public class RepairDetailNewActivity extends BaseFragmentActivity implements Rep
             // mRepairDetail is set only by onDetailSucceed, so this button assumes the detail has
             // loaded.
             case R.id.bt_set_score:
-                intent.putExtra("operation", 125);
+                intent.putExtra("operation", Constant.REPAIR_DIFFICULTY);
                 intent.putExtra("gid", mGroupId);
                 intent.putExtra("difficulty", mRepairDetail.difficulty);
                 intent.setClass(this, RepairSetDifficultyActivity.class);
                 startActivity(intent);
                 break;
             case R.id.bt_assign:
-                // States 2 and 4 go to the submit screen. Other states fetch assignees, and the
+                // The progress and question states go to the submit screen. Other states fetch assignees, and the
                 // picker opens from onAssignPeopleListSucceed.
-                if (mRepairSub == 2 || mRepairSub == 4) {
-                    intent.putExtra("operation", 1001);
+                if (mRepairSub == Constant.REPAIR_PROGRESS || mRepairSub == Constant.REPAIR_QUESTION) {
+                    intent.putExtra("operation", Constant.REPAIR_AGAIN_REASSIGN);
                     intent.putExtra("gid", mGroupId);
                     intent.setClass(this, DealSubMitActivity.class);
                     startActivity(intent);
@@ -245,7 +246,7 @@ public class RepairDetailNewActivity extends BaseFragmentActivity implements Rep
                 }
                 break;
             case R.id.bt_forward:
-                intent.putExtra("operation", 124);
+                intent.putExtra("operation", Constant.REPAIR_DEPARTMENT);
                 intent.putExtra("gid", mGroupId);
                 intent.setClass(this, DealSubMitActivity.class);
                 // Request code 0. A RESULT_OK from this screen closes the detail screen too (see
@@ -253,7 +254,7 @@ public class RepairDetailNewActivity extends BaseFragmentActivity implements Rep
                 startActivityForResult(intent, 0);
                 break;
             case R.id.bt_asist_assign:
-                intent.putExtra("operation", 1002);
+                intent.putExtra("operation", Constant.REPAIR_ASIST_REASSIGN);
                 intent.putExtra("gid", mGroupId);
                 intent.setClass(this, DealSubMitActivity.class);
                 // Plain startActivity, so coming back from this screen never closes the detail
@@ -261,13 +262,13 @@ public class RepairDetailNewActivity extends BaseFragmentActivity implements Rep
                 startActivity(intent);
                 break;
             case R.id.bt_finish:
-                if (mRepairSub == 3) {
-                    // In state 3, the finish button switches to tab 1 instead of opening the
+                if (mRepairSub == Constant.REPAIR_DEAL) {
+                    // In the handled state, the finish button switches to tab 1 instead of opening the
                     // submit screen. Which tab sits at index 1 depends on which lists were
                     // present.
                     mTabPageindicator.setViewPager(mViewpager, 1);
                 } else {
-                    intent.putExtra("operation", 1000);
+                    intent.putExtra("operation", Constant.REPAIR_FINISH);
                     intent.setClass(this, DealSubMitActivity.class);
                     startActivityForResult(intent, 0);
                 }
@@ -283,12 +284,12 @@ public class RepairDetailNewActivity extends BaseFragmentActivity implements Rep
     }
 
     /**
-     * Only states 1 to 4 change anything; other states leave the layout's default visibility. A
+     * Only the four list states change anything; other states leave the layout's default visibility. A
      * null extra_info leaves forward and assign visibility untouched.
      */
     private void initButtonShow(int state, RepairDetailBeanNew data, RepairDetailBeanNew.ExtraInfo extra_info) {
         switch (state) {
-            case 1://待处理 待指派
+            case Constant.REPAIR_STAY_ASSIGN://待处理 待指派
                 LogUtil.e("待指派");
                 mStreetDetailAssign.setVisibility(View.VISIBLE);
                 if(extra_info != null){
@@ -296,7 +297,7 @@ public class RepairDetailNewActivity extends BaseFragmentActivity implements Rep
                 }
 
                 break;
-            case 2: //进行中
+            case Constant.REPAIR_PROGRESS: //进行中
                 LogUtil.e("进行中");
                 // mStatus here already holds the server status set in onDetailSucceed.
                 if (mStatus == 3) {
@@ -309,7 +310,7 @@ public class RepairDetailNewActivity extends BaseFragmentActivity implements Rep
                     }
                 }
                 break;
-            case 3://已处理
+            case Constant.REPAIR_DEAL://已处理
                 LogUtil.e("已处理");
                 mBtnLayout2.setVisibility(View.VISIBLE);
                 mStreetDetailAssign.setVisibility(View.GONE);
@@ -320,7 +321,7 @@ public class RepairDetailNewActivity extends BaseFragmentActivity implements Rep
                     mDifficulty.setVisibility(View.GONE);
                 }
                 break;
-            case 4:
+            case Constant.REPAIR_QUESTION:
                 LogUtil.e("问题工单");
                 mStreetDetailAssign.setText("重新指派");
                 if (data.is_assisted == 1) {
@@ -330,7 +331,7 @@ public class RepairDetailNewActivity extends BaseFragmentActivity implements Rep
                 }
                 if (extra_info != null) {
                     mStreetDetailForward.setVisibility(extra_info.is_org_trans == 2 ? View.GONE : View.VISIBLE);
-                    // In state 4, extra_info can hide the "重新指派" button again through
+                    // For a question order, extra_info can hide the "重新指派" button again through
                     // is_user_trans == 2.
                     mStreetDetailAssign.setVisibility(extra_info.is_user_trans == 2 ? View.GONE : View.VISIBLE);
                 }
@@ -360,8 +361,8 @@ public class RepairDetailNewActivity extends BaseFragmentActivity implements Rep
     public void clickRightTopIcon() {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putInt("search_index", 144);
-        bundle.putInt("operation", 152);
+        bundle.putInt("search_index", Constant.SEARCH_POEOPLE_HISTORY);
+        bundle.putInt("operation", Constant.SEARCH_POEOPLE_HISTORY_ASSIGN_DETAILS);
         bundle.putInt("group_id", 1);
         bundle.putSerializable("list", mAssignRepairPeopleList);
         intent.putExtra("bundle", bundle);

@@ -94,7 +94,7 @@ public class RepairDetailsRecordNewFragment extends BaseFragment implements
         Intent intent = new Intent();
         intent.putExtra("repair_order", Constant.REPAIR_ORDER_NUM);
         intent.putExtra("order_id", mBundle.getInt("order_id"));
-        intent.putExtra("origin_index", 41);
+        intent.putExtra("origin_index", Constant.MAPP_EDIT_RECORD);
         intent.setClass(getActivity(), DealSubMitEditActivity.class);
         intent.putExtra("desc", noteBean.desc);
         intent.putExtra("note_id", noteBean.id);

@@ -67,7 +67,7 @@ public class RepairManDetailNewActivity extends BaseFragmentActivity implements 
     @InjectView(R.id.rl_root)
     RelativeLayout rl_root;
     /**
-     * These DETAIL_* constants are not read in this class. Tab choice uses the raw "position"
+     * Only DETAIL_EVALUATE and DETAIL_RECORD are read in this class, compared with the "position"
      * extra below.
      */
     public static final int DETAIL_MAIN = 1;
@@ -264,11 +264,11 @@ public class RepairManDetailNewActivity extends BaseFragmentActivity implements 
                 ll_view_pager.setVisibility(View.VISIBLE);
                 initViewPager();
                 // Index 1 is the evaluation tab only when comments exist. Otherwise it is
-                // whichever optional tab came next. "4" always selects the last tab, whatever it
+                // whichever optional tab came next. DETAIL_RECORD always selects the last tab, whatever it
                 // holds.
-                if (mViewPagerPosition == 2) {
+                if (mViewPagerPosition == DETAIL_EVALUATE) {
                     mTabPageindicator.setViewPager(mViewpager, 1);
-                } else if (mViewPagerPosition == 4) {
+                } else if (mViewPagerPosition == DETAIL_RECORD) {
                     mTabPageindicator.setViewPager(mViewpager, mTabTitle.size() - 1);
                 } else {
                     mTabPageindicator.setViewPager(mViewpager, 0);

@@ -21,6 +21,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.data.RepairItemClickListener;
 import com.zalnemex.backstage.module.commit.base.BaseFragment;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.exwarwhourse_manage.bean.TeamBean;
@@ -186,7 +187,7 @@ public class RepairManDetailNewFragment extends BaseFragment implements View.OnC
                 timer.start(0);
                 space_button.setVisibility(View.VISIBLE);
                 break;
-            case 1://待处理
+            case Constant.REPAIRMAN_WAIT_DEAL://待处理
                 LogUtil.e("待处理");
                 // Assisting workers (is_assisted == 1) lose the order-level actions; the one with
                 // is_major == 1 keeps more of them than the others.
@@ -221,7 +222,7 @@ public class RepairManDetailNewFragment extends BaseFragment implements View.OnC
                     }
                 }
                 break;
-            case 2://进行中
+            case Constant.REPAIRMAN_PROGRESS://进行中
                 LogUtil.e("进行中");
                 if (mBodyBean.is_assisted == 1) {
                     if (mBodyBean.is_major == 1) {
@@ -273,7 +274,7 @@ public class RepairManDetailNewFragment extends BaseFragment implements View.OnC
                     }
                 }
                 break;
-            case 3://已处理
+            case Constant.REPAIRMAN_FINISH://已处理
                 LogUtil.e("已处理");
                 forward_work.setVisibility(View.GONE);
                 add_record.setVisibility(View.GONE);
@@ -322,7 +323,7 @@ public class RepairManDetailNewFragment extends BaseFragment implements View.OnC
                 // Expects mBodyBean to be set; unlike the phone and more cases there is no null
                 // check here.
                 if (mBodyBean.is_noted == 0) {
-                    intent.putExtra("operation", 4);
+                    intent.putExtra("operation", Constant.STREET_RECORD);
                     intent.putExtra("status", 0);
                     intent.setClass(mContext, DealSubMitActivity.class);
                     startActivityForResult(intent, 0);
@@ -334,17 +335,17 @@ public class RepairManDetailNewFragment extends BaseFragment implements View.OnC
                 }
                 break;
             case R.id.ask_help://申请协助
-                intent.putExtra("operation", 8);
+                intent.putExtra("operation", Constant.REQUEST_ASKHELP);
                 intent.setClass(mContext, DealSubMitActivity.class);
                 startActivityForResult(intent, 0);
                 break;
             case R.id.record_request://查看评价
                 // Once the order is handled (state 3) the evaluation page is shown through the
-                // host; in other states a sub-screen opens with operation 6.
-                if (repair_sub == 3) {
+                // host; in other states a sub-screen opens for a problem report.
+                if (repair_sub == Constant.REPAIRMAN_FINISH) {
                     EventBus.getDefault().post(new JSJEvent("viewpager_detail_evaluate"));
                 } else {
-                    intent.putExtra("operation", 6);
+                    intent.putExtra("operation", Constant.REQUEST_RECORD);
                     intent.setClass(mContext, DealSubMitActivity.class);
                     startActivityForResult(intent, 0);
                 }
@@ -386,16 +387,16 @@ public class RepairManDetailNewFragment extends BaseFragment implements View.OnC
                 break;
             case R.id.start_deal://开始或完成处理
                 // Only states 1 and 2 react; a tap in any other state does nothing.
-                if (repair_sub == 1) {//去进行
+                if (repair_sub == Constant.REPAIRMAN_WAIT_DEAL) {//去进行
                     mRepairPresenter.executeDeal("http://api.school.example/corbie/cuckoo/wapp/order/start", order_id);
-                } else if (repair_sub == 2) {//去完成
-                    intent.putExtra("operation", 7);
+                } else if (repair_sub == Constant.REPAIRMAN_PROGRESS) {//去完成
+                    intent.putExtra("operation", Constant.REQUEST_HANDANDBINDMETIRIRAL);
                     intent.setClass(mContext, HandleFinishBindActivity.class);
                     startActivityForResult(intent, 0);
                 }
                 break;
             case R.id.forward_work://转单
-                intent.putExtra("operation", 123);
+                intent.putExtra("operation", Constant.REPAIR_COLLEAGUE);
                 intent.putExtra("gid", mGroupId);
                 intent.setClass(mContext, DealSubMitActivity.class);
                 startActivityForResult(intent, 0);
@@ -533,12 +534,12 @@ public class RepairManDetailNewFragment extends BaseFragment implements View.OnC
         // The event carries mPosition so the list can update that row. A grab (state 0) always
         // closes the host; a start (state 1) closes it only when fromMark is 1; state 2 stays
         // open.
-        if (repair_sub == 1) {
+        if (repair_sub == Constant.REPAIRMAN_WAIT_DEAL) {
             EventBus.getDefault().post(new JSJEvent("repair_man_wait_deal_change_data", mPosition));
             if (fromMark == 1) {
                 getActivity().finish();
             }
-        } else if (repair_sub == 2) {
+        } else if (repair_sub == Constant.REPAIRMAN_PROGRESS) {
             EventBus.getDefault().post(new JSJEvent("repair_man_progress_change_data", mPosition));
         } else if (repair_sub == 0) {
             EventBus.getDefault().post(new JSJEvent("repair_man_catch_order_change_data", mPosition));

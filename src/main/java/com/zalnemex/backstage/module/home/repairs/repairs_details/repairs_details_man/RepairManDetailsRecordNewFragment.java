@@ -77,7 +77,7 @@ public class RepairManDetailsRecordNewFragment extends BaseFragment implements R
         intent.putExtra("repair_order", Constant.REPAIR_ORDER_NUM);
         // Bundle.getInt gives 0 when the activity did not supply "order_id".
         intent.putExtra("order_id",mBundle.getInt("order_id") );
-        intent.putExtra("origin_index", 42);
+        intent.putExtra("origin_index", Constant.WAPP_EDIT_RECORD);
         intent.setClass(getActivity(), DealSubMitEditActivity.class);
 
         intent.putExtra("desc",noteBean.desc);

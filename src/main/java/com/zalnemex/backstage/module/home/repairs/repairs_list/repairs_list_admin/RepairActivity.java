@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.viewpagerindicator.TabPageIndicator;
 import com.viewpagerindicator.UnderlinePageIndicator;
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.BaseFragment;
 import com.zalnemex.backstage.module.commit.base.BaseFragmentActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.exwarwhourse_manage.bean.TeamBean;
@@ -279,7 +280,7 @@ public class RepairActivity extends BaseFragmentActivity implements FilterTopVie
                 Bundle bundle = new Bundle();
                 // Passes the current group, item and area ids, so search keeps the same filter
                 // scope.
-                bundle.putInt("search_index", 605);
+                bundle.putInt("search_index", Constant.REPAIR_EARCH);
                 bundle.putInt("group_id", mGroupId);
                 bundle.putInt("item_one_id", item_one_id);
                 bundle.putInt("item_two_id", item_two_id);
@@ -566,8 +567,8 @@ public class RepairActivity extends BaseFragmentActivity implements FilterTopVie
         // mPeopleList is null until the assign dialog has been opened at least once.
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putInt("search_index", 144);
-        bundle.putInt("operation", 151);
+        bundle.putInt("search_index", Constant.SEARCH_POEOPLE_HISTORY);
+        bundle.putInt("operation", Constant.SEARCH_POEOPLE_HISTORY_ASSIGN);
         bundle.putSerializable("list", mPeopleList);
         intent.putExtra("bundle", bundle);
         intent.setClass(RepairActivity.this.getApplicationContext(), SearchActivityNew.class);
@@ -625,7 +626,7 @@ public class RepairActivity extends BaseFragmentActivity implements FilterTopVie
             bundle.putInt("set_icon", R.drawable.iv_search_bottom_list);
             if (!isShowIcon) {
                 // Replaces the icon value when no icon should be shown.
-                bundle.putInt("set_icon", -2);
+                bundle.putInt("set_icon", MultipleChoiceDialogFragment.NO_SHOW_RIGHT_TOP_ICON);
             }
             bundle.putString("set_title", title);
             bundle.putStringArrayList("set_init_title", mTitleList);

@@ -8,6 +8,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.data.RepairItemClickListener;
 import com.zalnemex.backstage.module.home.repairs.common.RepairSetDifficultyActivity;
 import com.zalnemex.backstage.module.home.repairs.common.base.RepairAllBaseFragmentNew;
@@ -364,7 +365,7 @@ public class RepairDealNewFragment extends RepairAllBaseFragmentNew implements R
         @Override
         public void click(View v, int position) {
             Intent intent = new Intent();
-            intent.putExtra("repair_sub", 3);
+            intent.putExtra("repair_sub", Constant.REPAIR_DEAL);
             intent.putExtra("order_id", mListBeans.get(position).id);
             intent.putExtra("permission", 0);
             switch (v.getId()) {
@@ -372,7 +373,7 @@ public class RepairDealNewFragment extends RepairAllBaseFragmentNew implements R
                     // The finish button opens the detail screen only when the order has at least
                     // one comment.
                     if (mListBeans.get(position).cmnt_count > 0) {
-                        intent.putExtra("position", 2);
+                        intent.putExtra("position", RepairDetailNewActivity.DETAIL_EVALUATE);
                         intent.putExtra("gid", mGroupId);
                         intent.putExtra("org_id", mListBeans.get(position).org_id);
                         intent.setClass(mContext, RepairDetailNewActivity.class);
@@ -381,7 +382,7 @@ public class RepairDealNewFragment extends RepairAllBaseFragmentNew implements R
                     }
                     break;
                 case R.id.bt_set_score:
-                    intent.putExtra("operation", 125);
+                    intent.putExtra("operation", Constant.REPAIR_DIFFICULTY);
                     intent.putExtra("gid", mGroupId);
 
                     intent.putExtra("difficulty", mListBeans.get(position).difficulty);

@@ -355,13 +355,13 @@ public class RepairProgressNewFragment extends RepairAllBaseFragmentNew implemen
             intent.putExtra("repair_order", Constant.REPAIR_ORDER_NUM);
             //订单id
             intent.putExtra("order_id", mListBeans.get(position).id);
-            intent.putExtra("repair_sub", 2);
+            intent.putExtra("repair_sub", Constant.REPAIR_PROGRESS);
             intent.putExtra("permission", 0);
             switch (v.getId()) {
                 case R.id.item:
                     LogUtil.d("position==" + position + ",mStatus==" + mListBeans.get(position).status);
                     intent.putExtra("mStatus", mListBeans.get(position).status);
-                    intent.putExtra("repair_sub", 2);
+                    intent.putExtra("repair_sub", Constant.REPAIR_PROGRESS);
                     intent.putExtra("org_id", mListBeans.get(position).org_id);
                     intent.putExtra("gid", mGroupId);
                     intent.setClass(mContext, RepairDetailNewActivity.class);
@@ -384,30 +384,30 @@ public class RepairProgressNewFragment extends RepairAllBaseFragmentNew implemen
                     }
                     break;
                 case R.id.bt_finish:
-                    //operation为1000代表完成维修
+                    //完成维修
                     intent.putExtra("item_position", position);
-                    intent.putExtra("operation", 1000);
+                    intent.putExtra("operation", Constant.REPAIR_FINISH);
                     intent.setClass(mContext, DealSubMitActivity.class);
                     startActivity(intent);
                     break;
                 case R.id.bt_set_score:
                     // Sends the current difficulty so the screen can start from it.
-                    intent.putExtra("operation", 125);
+                    intent.putExtra("operation", Constant.REPAIR_DIFFICULTY);
                     intent.putExtra("gid", mGroupId);
                     intent.putExtra("difficulty", mListBeans.get(position).difficulty);
                     intent.setClass(getActivity(), RepairSetDifficultyActivity.class);
                     startActivity(intent);
                     break;
                 case R.id.bt_forward:
-                    //operation为124代表转派
-                    intent.putExtra("operation", 124);
+                    //转派
+                    intent.putExtra("operation", Constant.REPAIR_DEPARTMENT);
                     intent.putExtra("gid", mGroupId);
                     intent.setClass(mContext, DealSubMitActivity.class);
                     startActivity(intent);
                     break;
                 case R.id.bt_assign:
-                    //operation为1001代表指派
-                    intent.putExtra("operation", 1001);
+                    //指派
+                    intent.putExtra("operation", Constant.REPAIR_AGAIN_REASSIGN);
                     intent.putExtra("gid", mGroupId);
                     intent.setClass(mContext, DealSubMitActivity.class);
                     startActivity(intent);

@@ -103,7 +103,7 @@ public class RepairQuestionWorkOrderFragment extends RepairAllBaseFragment imple
     public void click(View v, int position) {
         Intent intent = new Intent();
         intent.putExtra("repair_order", Constant.REPAIR_ORDER_NUM);
-        intent.putExtra("repair_sub", 4);
+        intent.putExtra("repair_sub", Constant.REPAIR_QUESTION);
         // The position indexes mListBeans, the same list handed to the adapter in onDataReady, so
         // adapter positions match it.
         intent.putExtra("order_id", mListBeans.get(position).id);
@@ -111,17 +111,17 @@ public class RepairQuestionWorkOrderFragment extends RepairAllBaseFragment imple
         switch (v.getId()) {
             //完成订单
             case R.id.bt_finish:
-                intent.putExtra("origin_index", 1000);
-                intent.putExtra("operation", 1000);
+                intent.putExtra("origin_index", Constant.REPAIR_FINISH);
+                intent.putExtra("operation", Constant.REPAIR_FINISH);
                 intent.setClass(getActivity(), DealSubMitActivity.class);
                 startActivity(intent);
                 break;
             //分配
             case R.id.bt_assign:
-                // Assign and assist-assign both send origin_index 1001; they differ only in the
+                // Assign and assist-assign both send the same origin_index; they differ only in the
                 // operation code.
-                intent.putExtra("origin_index", 1001);
-                intent.putExtra("operation", 1001);
+                intent.putExtra("origin_index", Constant.REPAIR_AGAIN_REASSIGN);
+                intent.putExtra("operation", Constant.REPAIR_AGAIN_REASSIGN);
                 intent.putExtra("gid", mGroupId);
                 intent.setClass(getActivity(), DealSubMitActivity.class);
                 startActivity(intent);
@@ -129,15 +129,15 @@ public class RepairQuestionWorkOrderFragment extends RepairAllBaseFragment imple
             //协助分配
             case R.id.bt_asist_assign:
                 // Same origin_index as plain assign; only the operation differs.
-                intent.putExtra("origin_index", 1001);
-                intent.putExtra("operation", 1002);
+                intent.putExtra("origin_index", Constant.REPAIR_AGAIN_REASSIGN);
+                intent.putExtra("operation", Constant.REPAIR_ASIST_REASSIGN);
                 intent.putExtra("gid", mGroupId);
                 intent.setClass(getActivity(), DealSubMitActivity.class);
                 startActivity(intent);
                 break;
             //事件点击进行详情界面
             case R.id.item:
-                intent.putExtra("repair_sub", 4);
+                intent.putExtra("repair_sub", Constant.REPAIR_QUESTION);
                 intent.putExtra("gid", mGroupId);
                 intent.putExtra("org_id", mListBeans.get(position).org_id);
                 intent.setClass(getActivity(), RepairDetailNewActivity.class);
@@ -145,7 +145,7 @@ public class RepairQuestionWorkOrderFragment extends RepairAllBaseFragment imple
                 break;
             //设置难度等级
             case R.id.bt_set_score:
-                intent.putExtra("operation", 125);
+                intent.putExtra("operation", Constant.REPAIR_DIFFICULTY);
                 intent.putExtra("gid", mGroupId);
                 intent.putExtra("difficulty", mListBeans.get(position).difficulty);
                 intent.setClass(getActivity(), RepairSetDifficultyActivity.class);
@@ -153,8 +153,8 @@ public class RepairQuestionWorkOrderFragment extends RepairAllBaseFragment imple
                 break;
             //转发
             case R.id.bt_forward:
-                intent.putExtra("origin_index", 124);
-                intent.putExtra("operation", 124);
+                intent.putExtra("origin_index", Constant.REPAIR_DEPARTMENT);
+                intent.putExtra("operation", Constant.REPAIR_DEPARTMENT);
                 intent.putExtra("gid", mGroupId);
                 intent.setClass(getActivity(), DealSubMitActivity.class);
                 startActivity(intent);

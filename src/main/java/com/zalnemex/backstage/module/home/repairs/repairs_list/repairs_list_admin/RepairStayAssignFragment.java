@@ -109,7 +109,7 @@ public class RepairStayAssignFragment extends RepairAllBaseFragment implements R
         mPosition = position;
         Intent intent = new Intent();
         intent.putExtra("repair_order", Constant.REPAIR_ORDER_NUM);
-        intent.putExtra("repair_sub", 1);
+        intent.putExtra("repair_sub", Constant.REPAIR_STAY_ASSIGN);
         intent.putExtra("order_id", mListBeans.get(position).id);
         intent.putExtra("permission", 0);
         switch (v.getId()) {
@@ -118,25 +118,25 @@ public class RepairStayAssignFragment extends RepairAllBaseFragment implements R
                 mRepairPresenter.getAssignPeopleList("http://api.repairs.example/corbie/cuckoo/mapp/order/get_fettler", mGroupId, mListBeans.get(position).id);
                 break;
             case R.id.bt_forward:
-                intent.putExtra("operation", 124);
+                intent.putExtra("operation", Constant.REPAIR_DEPARTMENT);
                 intent.putExtra("gid", mGroupId);
                 intent.setClass(getActivity(), DealSubMitActivity.class);
                 startActivity(intent);
                 break;
             case R.id.bt_finish:
-                intent.putExtra("operation", 1000);
+                intent.putExtra("operation", Constant.REPAIR_FINISH);
                 intent.setClass(getActivity(), DealSubMitActivity.class);
                 startActivity(intent);
                 break;
             case R.id.bt_set_score:
-                intent.putExtra("operation", 125);
+                intent.putExtra("operation", Constant.REPAIR_DIFFICULTY);
                 intent.putExtra("gid", mGroupId);
                 intent.putExtra("difficulty", mListBeans.get(position).difficulty);
                 intent.setClass(getActivity(), RepairSetDifficultyActivity.class);
                 startActivity(intent);
                 break;
             case R.id.item:
-                intent.putExtra("repair_sub", 1);
+                intent.putExtra("repair_sub", Constant.REPAIR_STAY_ASSIGN);
                 intent.putExtra("gid", mGroupId);
                 intent.putExtra("org_id", mListBeans.get(position).org_id);
                 intent.setClass(getActivity(), RepairDetailNewActivity.class);

@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import com.viewpagerindicator.TabPageIndicator;
 import com.viewpagerindicator.UnderlinePageIndicator;
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.BaseFragment;
 import com.zalnemex.backstage.module.commit.base.BaseFragmentActivity;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.exwarwhourse_manage.bean.TeamBean;
@@ -226,7 +227,7 @@ public class RepairManActivity extends BaseFragmentActivity implements FilterTop
             mFragmentList.add(fragment2);
             mFragmentList.add(fragment3);
 
-            mBundle.putInt("repair_sub", 1);
+            mBundle.putInt("repair_sub", Constant.REPAIRMAN_WAIT_DEAL);
 
             // The "position" extra is an index into the tabs of whichever layout was built. For
             // example, 1 means the waiting tab with catching, but the in-progress tab without it.
@@ -271,7 +272,7 @@ public class RepairManActivity extends BaseFragmentActivity implements FilterTop
             mFragmentList.add(fragment2);
             mFragmentList.add(fragment3);
 
-            mBundle.putInt("repair_sub", 1);
+            mBundle.putInt("repair_sub", Constant.REPAIRMAN_WAIT_DEAL);
 
             mPosition = getIntent().getIntExtra("position", 0);
             List<String> titles = Arrays.asList(getResources().getStringArray(R.array.repairman_reair));
@@ -361,7 +362,7 @@ public class RepairManActivity extends BaseFragmentActivity implements FilterTop
             case R.id.header_right_iv:
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                bundle.putInt("search_index", 148);
+                bundle.putInt("search_index", Constant.WAPP_REPAIR_EARCH);
                 // Passes the current group and filter ids so the search screen starts with the
                 // same filters.
                 bundle.putInt("group_id", mGroupId);
@@ -422,8 +423,7 @@ public class RepairManActivity extends BaseFragmentActivity implements FilterTop
             bundle.putInt("set_title_state", 0);
             bundle.putInt("set_icon", R.drawable.iv_search_bottom_list);
             if (!isShowIcon) {
-                // -2 is the value sent when no icon is wanted.
-                bundle.putInt("set_icon", -2);
+                bundle.putInt("set_icon", MultipleChoiceDialogFragment.NO_SHOW_RIGHT_TOP_ICON);
             }
             bundle.putString("set_title", title);
             bundle.putStringArrayList("set_init_title", mTitleList);
@@ -574,7 +574,7 @@ public class RepairManActivity extends BaseFragmentActivity implements FilterTop
 
     @Override
     public void clickRightTopIcon() {
-        jumpToSearch(605, SearchActivityNew.class);
+        jumpToSearch(Constant.REPAIR_EARCH, SearchActivityNew.class);
     }
 
     /**

@@ -100,7 +100,7 @@ public class RepairManDealFragment extends RepairAllBaseFragment implements Repa
         intent.putExtra("permission", 1);
         switch (v.getId()) {
             case R.id.item:
-                intent.putExtra("repair_sub", 3);
+                intent.putExtra("repair_sub", Constant.REPAIRMAN_FINISH);
                 intent.putExtra("org_id", mListBeans.get(position).org_id);
                 intent.setClass(mContext, RepairManDetailNewActivity.class);
                 startActivity(intent);
@@ -109,15 +109,15 @@ public class RepairManDealFragment extends RepairAllBaseFragment implements Repa
             case R.id.forward_work:
                 //转派
                 if (mListBeans.get(position).is_noted == 1) {
-                    intent.putExtra("position", 4);
-                    intent.putExtra("repair_sub", 3);
+                    intent.putExtra("position", RepairManDetailNewActivity.DETAIL_RECORD);
+                    intent.putExtra("repair_sub", Constant.REPAIRMAN_FINISH);
                     intent.putExtra("gid", mGroupId);
                     intent.putExtra("org_id", mListBeans.get(position).org_id);
                     intent.setClass(mContext, RepairManDetailNewActivity.class);
                     startActivity(intent);
                 } else {
-                    intent.putExtra("repair_sub", 3);
-                    intent.putExtra("operation", 4);
+                    intent.putExtra("repair_sub", Constant.REPAIRMAN_FINISH);
+                    intent.putExtra("operation", Constant.STREET_RECORD);
                     intent.setClass(mContext, DealSubMitActivity.class);
                     startActivity(intent);
                 }
@@ -127,8 +127,8 @@ public class RepairManDealFragment extends RepairAllBaseFragment implements Repa
             case R.id.start_deal:
                 // When is_cmnted is 0 this button does nothing.
                 if (mListBeans.get(position).is_cmnted != 0) {
-                    intent.putExtra("position", 2);
-                    intent.putExtra("repair_sub", 3);
+                    intent.putExtra("position", RepairManDetailNewActivity.DETAIL_EVALUATE);
+                    intent.putExtra("repair_sub", Constant.REPAIRMAN_FINISH);
                     intent.putExtra("gid", mGroupId);
                     intent.putExtra("org_id", mListBeans.get(position).org_id);
                     intent.setClass(mContext, RepairManDetailNewActivity.class);

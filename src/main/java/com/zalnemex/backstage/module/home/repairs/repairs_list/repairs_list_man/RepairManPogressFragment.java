@@ -108,7 +108,7 @@ public class RepairManPogressFragment extends RepairAllBaseFragment implements R
         Intent intent = new Intent();
         intent.putExtra("repair_order", Constant.REPAIRMAN_ORDER_NUM);
         intent.putExtra("order_id", mListBeans.get(position).id);
-        intent.putExtra("repair_sub", 2);
+        intent.putExtra("repair_sub", Constant.REPAIRMAN_PROGRESS);
         intent.putExtra("permission", 1);
         switch (v.getId()) {
             case R.id.item://跳转详情
@@ -135,7 +135,7 @@ public class RepairManPogressFragment extends RepairAllBaseFragment implements R
                 }
                 break;
             case R.id.ask_help://求助
-                intent.putExtra("operation", 8);
+                intent.putExtra("operation", Constant.REQUEST_ASKHELP);
                 intent.setClass(mContext, DealSubMitActivity.class);
                 startActivity(intent);
                 break;
@@ -143,38 +143,37 @@ public class RepairManPogressFragment extends RepairAllBaseFragment implements R
                 LogUtil.e("Has_note==" + mListBeans.get(position).is_noted);
                 intent.putExtra("org_id", mListBeans.get(position).org_id);
                 // is_noted == 1 opens the detail screen instead of a new record form. In that case
-                // "position" carries 4 rather than the row index.
+                // "position" carries the record tab code rather than the row index.
                 if (mListBeans.get(position).is_noted == 1) {
                     //已有记录时跳转详情
-                    intent.putExtra("position", 4);
+                    intent.putExtra("position", RepairManDetailNewActivity.DETAIL_RECORD);
                     intent.setClass(mContext, RepairManDetailNewActivity.class);
                     startActivity(intent);
                 } else {
-                    // mOperation records which action was started from this list: 4 for a record,
-                    // 7 for handling, 6 for a reported problem.
-                    mOperation = 4;
+                    // mOperation records which action was started from this list.
+                    mOperation = Constant.STREET_RECORD;
                     intent.putExtra("position", position);
-                    intent.putExtra("operation", 4);
+                    intent.putExtra("operation", Constant.STREET_RECORD);
                     intent.setClass(mContext, DealSubMitActivity.class);
                     startActivity(intent);
                 }
                 break;
             case R.id.start_deal://点击处理维修
-                mOperation = 7;
-                intent.putExtra("operation", 7);
+                mOperation = Constant.REQUEST_HANDANDBINDMETIRIRAL;
+                intent.putExtra("operation", Constant.REQUEST_HANDANDBINDMETIRIRAL);
                 intent.setClass(mContext, HandleFinishBindActivity.class);
                 startActivity(intent);
                 break;
             case R.id.record_request://报告问题
                 LogUtil.e("报告问题");
-                mOperation = 6;
-                intent.putExtra("operation", 6);
+                mOperation = Constant.REQUEST_RECORD;
+                intent.putExtra("operation", Constant.REQUEST_RECORD);
                 intent.putExtra("status_type", Constant.STATUS_MAN);
                 intent.setClass(mContext, DealSubMitActivity.class);
                 startActivity(intent);
                 break;
             case R.id.forward_work://转办工单
-                intent.putExtra("operation", 123);
+                intent.putExtra("operation", Constant.REPAIR_COLLEAGUE);
                 intent.putExtra("gid", mGroupId);
                 intent.setClass(mContext, DealSubMitActivity.class);
                 startActivity(intent);

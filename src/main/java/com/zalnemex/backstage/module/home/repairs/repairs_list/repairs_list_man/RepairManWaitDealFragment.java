@@ -120,12 +120,12 @@ public class RepairManWaitDealFragment extends RepairAllBaseFragment implements 
         Intent intent = new Intent();
         intent.putExtra("repair_order", Constant.REPAIRMAN_ORDER_NUM);
         intent.putExtra("order_id", mListBeans.get(position).id);
-        intent.putExtra("repair_sub", 1);
+        intent.putExtra("repair_sub", Constant.REPAIRMAN_WAIT_DEAL);
         intent.putExtra("permission", status);
         intent.putExtra("list_position", position);
         switch (v.getId()) {
             case R.id.item:
-                intent.putExtra("repair_sub", 1);
+                intent.putExtra("repair_sub", Constant.REPAIRMAN_WAIT_DEAL);
                 intent.putExtra("org_id", mListBeans.get(position).org_id);
                 intent.setClass(mContext, RepairManDetailNewActivity.class);
                 startActivity(intent);
@@ -153,18 +153,18 @@ public class RepairManWaitDealFragment extends RepairAllBaseFragment implements 
             // Forwarding the order also passes the group id. Asking for help and the request
             // record do not.
             case R.id.forward_work://转单
-                intent.putExtra("operation", 123);
+                intent.putExtra("operation", Constant.REPAIR_COLLEAGUE);
                 intent.putExtra("gid", mGroupId);
                 intent.setClass(mContext, DealSubMitActivity.class);
                 startActivity(intent);
                 break;
             case R.id.ask_help://寻求帮助
-                intent.putExtra("operation", 8);
+                intent.putExtra("operation", Constant.REQUEST_ASKHELP);
                 intent.setClass(mContext, DealSubMitActivity.class);
                 startActivity(intent);
                 break;
             case R.id.record_request://申请记录
-                intent.putExtra("operation", 6);
+                intent.putExtra("operation", Constant.REQUEST_RECORD);
                 intent.putExtra("status_type", Constant.STATUS_MAN);
                 intent.setClass(mContext, DealSubMitActivity.class);
                 startActivity(intent);

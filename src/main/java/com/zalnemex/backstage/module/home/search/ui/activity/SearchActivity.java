@@ -15,6 +15,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.BaseFragmentActivity;
 import com.zalnemex.backstage.module.home.repairs.common.bean.JSJEvent;
 import com.zalnemex.backstage.module.home.search.ui.fragement.SearchHistoryFragment;
@@ -74,16 +75,17 @@ public class SearchActivity extends BaseFragmentActivity implements TextView.OnE
 
         // The search index tells which kind of list is being searched
         mSreachIndex = bundle.getInt("search_index");
-        // 144 and 145 share one hint; 148 and any other index keep the hint from the layout.
+        // Both people searches share one hint; the repairman order search and any other index keep
+        // the hint from the layout.
         switch (mSreachIndex) {
-            case 144:
-            case 145:
+            case Constant.SEARCH_POEOPLE_HISTORY:
+            case Constant.WAPP_SEARCH_POEOPLE_HISTORY:
                 mSearchEt.setHint("搜索维修员姓名、手机号");
                 break;
-            case 605:
+            case Constant.REPAIR_EARCH:
                 mSearchEt.setHint("搜索全部报修单");
                 break;
-            case 1000:
+            case Constant.SUPERVISE_SEARCH:
                 mSearchEt.setHint("搜索全部服务监督");
                 break;
         }
@@ -118,25 +120,25 @@ public class SearchActivity extends BaseFragmentActivity implements TextView.OnE
 
             // Each search index keeps its own search history
             switch (mSreachIndex) {
-                case 144:
+                case Constant.SEARCH_POEOPLE_HISTORY:
                     SearchHistoryManager mSearchRepairsSelectPeopleHistoryManager = new
                             SearchHistoryManager("SearchHistoryManager_Data_poeople");
                     mSearchRepairsSelectPeopleHistoryManager.put(key);
                     break;
-                case 145:
+                case Constant.WAPP_SEARCH_POEOPLE_HISTORY:
                     SearchHistoryManager WAPP_mSearchRepairsSelectPeopleHistoryManager = new
                             SearchHistoryManager("WAPP_SearchHistoryManager_Data_poeople");
                     WAPP_mSearchRepairsSelectPeopleHistoryManager.put(key);
                     break;
-                case 148:
+                case Constant.WAPP_REPAIR_EARCH:
                     SearchHistoryManager WAPP_mSearchHistoryManager = new SearchHistoryManager("WAPP_SearchHistoryManager_Data");
                     WAPP_mSearchHistoryManager.put(key);
                     break;
-                case 605:
+                case Constant.REPAIR_EARCH:
                     SearchHistoryManager mSearchHistoryManager = new SearchHistoryManager("SearchHistoryManager_Data");
                     mSearchHistoryManager.put(key);
                     break;
-                case 1000:
+                case Constant.SUPERVISE_SEARCH:
                     SearchHistoryManager mSearch_Supervise_HistoryManager = new SearchHistoryManager("SearchHistoryManager_Supervise");
                     mSearch_Supervise_HistoryManager.put(key);
                     break;

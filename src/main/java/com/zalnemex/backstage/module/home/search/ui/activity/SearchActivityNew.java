@@ -16,6 +16,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.BaseFragmentActivity;
 import com.zalnemex.backstage.module.home.repairs.common.bean.JSJEvent;
 import com.zalnemex.backstage.module.home.search.ui.fragement.SearchHistoryFragment;
@@ -99,16 +100,17 @@ public class SearchActivityNew extends BaseFragmentActivity implements TextView.
 
         // The search index tells which kind of list is being searched
         mSreachIndex = bundle.getInt("search_index");
-        // 144 and 145 share one hint; 148 and any other index keep the hint from the layout.
+        // Both people searches share one hint; the repairman order search and any other index keep
+        // the hint from the layout.
         switch (mSreachIndex) {
-            case 144:
-            case 145:
+            case Constant.SEARCH_POEOPLE_HISTORY:
+            case Constant.WAPP_SEARCH_POEOPLE_HISTORY:
                 mSearchEt.setHint("搜索维修员姓名、手机号");
                 break;
-            case 605:
+            case Constant.REPAIR_EARCH:
                 mSearchEt.setHint("搜索全部报修单");
                 break;
-            case 1000:
+            case Constant.SUPERVISE_SEARCH:
                 mSearchEt.setHint("搜索全部帖子");
                 break;
         }
@@ -147,31 +149,31 @@ public class SearchActivityNew extends BaseFragmentActivity implements TextView.
 
             // Each search index keeps its own search history
             switch (mSreachIndex) {
-                case 144:
+                case Constant.SEARCH_POEOPLE_HISTORY:
                     SearchHistoryManager mSearchRepairsSelectPeopleHistoryManager = new
                             SearchHistoryManager("SearchHistoryManager_Data_poeople");
                     mSearchRepairsSelectPeopleHistoryManager.put(key);
                     break;
-                case 145:
+                case Constant.WAPP_SEARCH_POEOPLE_HISTORY:
                     SearchHistoryManager WAPP_mSearchRepairsSelectPeopleHistoryManager = new
                             SearchHistoryManager("WAPP_SearchHistoryManager_Data_poeople");
                     WAPP_mSearchRepairsSelectPeopleHistoryManager.put(key);
                     break;
-                case 148:
+                case Constant.WAPP_REPAIR_EARCH:
                     SearchHistoryManager WAPP_mSearchHistoryManager = new SearchHistoryManager("WAPP_SearchHistoryManager_Data");
                     WAPP_mSearchHistoryManager.put(key);
                     break;
-                case 605:
+                case Constant.REPAIR_EARCH:
                     SearchHistoryManager mSearchHistoryManager = new SearchHistoryManager("SearchHistoryManager_Data");
                     mSearchHistoryManager.put(key);
                     break;
-                case 1000:
+                case Constant.SUPERVISE_SEARCH:
                     SearchHistoryManager mSearch_Supervise_HistoryManager = new SearchHistoryManager("SearchHistoryManager_Supervise");
                     mSearch_Supervise_HistoryManager.put(key);
                     break;
             }
-            // For every index except 1000, showSearchResult stores the key in the bundle itself.
-            // The putString after it keeps the key in the bundle for 1000 as well.
+            // For every index except the supervise search, showSearchResult stores the key in the bundle itself.
+            // The putString after it keeps the key in the bundle for the supervise search as well.
             showSearchResult(key);
             bundle.putString("search_key", key);
             InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -185,26 +187,27 @@ public class SearchActivityNew extends BaseFragmentActivity implements TextView.
 
     /**
      * Each call pushes one back-stack entry, so N searches take N back steps to reach the history.
-     * 144/145 and 148/605 get a new fragment per search; 1000 keeps one instance.
+     * People and order searches get a new fragment per search; the supervise search keeps one
+     * instance.
      */
     private void showSearchResult(String key) {
         transaction = mFragmentManager.beginTransaction();
         switch (mSreachIndex) {
-            case 144:
-            case 145:
+            case Constant.SEARCH_POEOPLE_HISTORY:
+            case Constant.WAPP_SEARCH_POEOPLE_HISTORY:
                 mSearchPeopleResultListFragment = new SearchPeopleResultListFragment();
                 bundle.putString("search_key", key);
                 mSearchPeopleResultListFragment.setArguments(bundle);
                 transaction.replace(R.id.fragment_container, mSearchPeopleResultListFragment);
                 break;
-            case 148:
-            case 605:
+            case Constant.WAPP_REPAIR_EARCH:
+            case Constant.REPAIR_EARCH:
                 mSearchStreetFragment = new SearchResultListFragment();
                 bundle.putString("search_key", key);
                 mSearchStreetFragment.setArguments(bundle);
                 transaction.replace(R.id.fragment_container, mSearchStreetFragment);
                 break;
-            case 1000:
+            case Constant.SUPERVISE_SEARCH:
                 // The first search creates the fragment with the bundle. Later searches reuse it
                 // and hand the new key over through refresh.
                 if (mSearchSuperviseFragment == null) {

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentTransaction;
 import butterknife.ButterKnife;
 
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.BaseFragmentActivity;
 import com.zalnemex.backstage.module.home.search.ui.fragement.SearchPeopleResultListFragment;
 import com.zalnemex.backstage.module.home.search.ui.fragement.SearchResultListFragment;
@@ -55,19 +56,19 @@ public class SearchResultListActivity extends BaseFragmentActivity {
         // Show the result list that matches the search index
         switch (mSearchIndex) {
             // An index not listed here adds nothing, so the container stays empty.
-            case 144:
+            case Constant.SEARCH_POEOPLE_HISTORY:
                 transaction.add(R.id.fragment_container, mSearchPeopleResultListFragment);
                 break;
-            case 145:
+            case Constant.WAPP_SEARCH_POEOPLE_HISTORY:
                 transaction.add(R.id.fragment_container, mSearchPeopleResultListFragment);
                 break;
-            case 148:
+            case Constant.WAPP_REPAIR_EARCH:
                 transaction.add(R.id.fragment_container, mSearchStreetFragment);
                 break;
-            case 605:
+            case Constant.REPAIR_EARCH:
                 transaction.add(R.id.fragment_container, mSearchStreetFragment);
                 break;
-            case 1000:
+            case Constant.SUPERVISE_SEARCH:
                 transaction.add(R.id.fragment_container, mSearchSuperviseFragment);
                 break;
         }

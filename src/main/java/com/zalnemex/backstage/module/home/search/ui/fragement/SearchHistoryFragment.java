@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.abUtils.AbViewUtil;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.BaseFragment;
 import com.zalnemex.backstage.module.home.search.utils.SearchHistoryManager;
 import com.zalnemex.backstage.module.mycourier.library.view.SimpleFlowLayout;
@@ -86,19 +87,19 @@ public class SearchHistoryFragment extends BaseFragment {
         // search_index must be one of these five values. Otherwise mSearchHistoryItems keeps its
         // previous value, which is null on the first call, and the copy loop below throws.
         switch (mSearchIndex) {
-            case 605:
+            case Constant.REPAIR_EARCH:
                 mSearchHistoryItems = mSearchOrderHistoryManager.getHistorItems();
                 break;
-            case 144:
+            case Constant.SEARCH_POEOPLE_HISTORY:
                 mSearchHistoryItems = mSearchPeopleHistoryManager.getHistorItems();
                 break;
-            case 148:
+            case Constant.WAPP_REPAIR_EARCH:
                 mSearchHistoryItems = mWappSearchOrderHistoryManager.getHistorItems();
                 break;
-            case 145:
+            case Constant.WAPP_SEARCH_POEOPLE_HISTORY:
                 mSearchHistoryItems = mWappSearchPeopleHistoryManager.getHistorItems();
                 break;
-            case 1000:
+            case Constant.SUPERVISE_SEARCH:
                 mSearchHistoryItems = mSuperviseHistoryManager.getHistorItems();
                 break;
         }
@@ -125,22 +126,22 @@ public class SearchHistoryFragment extends BaseFragment {
                         // This must cover the same index-to-manager mapping as init(), so the
                         // store that gets cleared is the one being shown.
                         switch (mSearchIndex) {
-                            case 148:
+                            case Constant.WAPP_REPAIR_EARCH:
                                 mWappSearchOrderHistoryManager.clear();
                                 break;
-                            case 605:
+                            case Constant.REPAIR_EARCH:
 
                                 mSearchOrderHistoryManager.clear();
                                 break;
-                            case 144:
+                            case Constant.SEARCH_POEOPLE_HISTORY:
 
                                 mSearchPeopleHistoryManager.clear();
                                 break;
-                            case 145:
+                            case Constant.WAPP_SEARCH_POEOPLE_HISTORY:
 
                                 mWappSearchPeopleHistoryManager.clear();
                                 break;
-                            case 1000:
+                            case Constant.SUPERVISE_SEARCH:
 
                                 mSuperviseHistoryManager.clear();
                                 break;

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.BaseFragment;
 import com.zalnemex.backstage.module.home.repairs.common.bean.JSJEvent;
 import com.zalnemex.backstage.module.home.repairs.repairs_details.deal_record.bean.Colleagues;
@@ -120,19 +121,19 @@ public class SearchPeopleResultListFragment extends BaseFragment
                 // An operation code not listed here posts no event, but the activity is still
                 // finished.
                 switch (mOperation) {
-                    case 151:
+                    case Constant.SEARCH_POEOPLE_HISTORY_ASSIGN:
                         //联系维修人员(维修管理员)
                         EventBus.getDefault().post(new JSJEvent("select_people_repairs_assign", bean));
                         break;
-                    case 152:
+                    case Constant.SEARCH_POEOPLE_HISTORY_ASSIGN_DETAILS:
                         //联系维修人员(维修列表--已经派单 -->维修详情--联系维修员)
                         EventBus.getDefault().post(new JSJEvent("select_people_repairs_assign_details", bean));
                         break;
-                    case 159:
+                    case Constant.WAPP_SEARCH_POEOPLE_HISTORY_COOOEAGUE_SUBMIT:
                         //联系维修人员(维修协维修员)
                         EventBus.getDefault().post(new JSJEvent("select_people_repairs_submit_coooeague", bean));
                         break;
-                    case 158:
+                    case Constant.REPAIRS_SEARCH_POEOPLE_AGAIN_ASSIGN_SUBMIT:
                         //重新派单(管理员--联系维修员)
                         EventBus.getDefault().post(new JSJEvent("select_people_repairs_submit_again_assign", bean));
                         break;
@@ -271,7 +272,7 @@ public class SearchPeopleResultListFragment extends BaseFragment
         if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
             // The stored keyword, not the text view's content, is both saved and searched.
             String searchText = mSearchText;
-            // Saves into the same store that SearchHistoryFragment shows for search_index 605.
+            // Saves into the same store that SearchHistoryFragment shows for the repair order search.
             SearchHistoryManager searchHistoryManager = new SearchHistoryManager("SearchHistoryManager_Data");
             searchHistoryManager.put(searchText);
             InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -21,6 +21,7 @@ import butterknife.InjectView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.data.RepairItemClickListener;
 import com.zalnemex.backstage.module.commit.base.BaseFragment;
 import com.zalnemex.backstage.module.commit.scaleview.ShowPicActivity;
@@ -57,7 +58,8 @@ public class SearchResultListFragment extends BaseFragment
         ,SwipeRefreshLayout.OnRefreshListener{
     private int mIndex;//是从搜索框还是学生搜索框
     /**
-     * Selects the role: 605 picks the admin search endpoint and detail screen, 148 the
+     * Selects the role: the admin order search picks the admin search endpoint and detail screen,
+     * the repairman order search the
      * repair-staff ones. It also picks the history store. Any other value leaves mUrl null, so no
      * request is sent.
      */
@@ -118,10 +120,10 @@ public class SearchResultListFragment extends BaseFragment
 
         //根据 mSearchIndex 确定搜索的范围
         switch (mSearchIndex){
-            case 605://管理员  搜索
+            case Constant.REPAIR_EARCH://管理员  搜索
                 mUrl = "https://api.backstage.example/corbie/cuckoo/mapp/order/search";
                 break;
-            case 148://维修人员   搜索
+            case Constant.WAPP_REPAIR_EARCH://维修人员   搜索
                 mUrl = "https://api.backstage.example/corbie/cuckoo/wapp/order/search";
                 break;
         }
@@ -181,18 +183,18 @@ public class SearchResultListFragment extends BaseFragment
     public void click(View v, final int position) {
         Intent intent = new Intent();
         // position indexes mList, the same list the adapter was given. The item route depends on
-        // order state and role. Admins (605) open RepairDetailNewActivity; anyone else opens
-        // RepairManDetailNewActivity with repair_sub 707, 708 or 709. State 4 always opens the
-        // admin detail with repair_sub 3. Other states do nothing.
+        // order state and role. Admins open RepairDetailNewActivity; anyone else opens
+        // RepairManDetailNewActivity with a REPAIRMAN_STREET_MATE_* code as repair_sub. State 4 always
+        // opens the admin detail with repair_sub REPAIR_DEAL. Other states do nothing.
         switch (v.getId()) {
             case R.id.item:
                 int sate = mList.get(position).state;
                 switch (sate) {
                     case 1://待接单
 
-                        if (mSearchIndex == 605) {//如果是管理员
+                        if (mSearchIndex == Constant.REPAIR_EARCH) {//如果是管理员
                             intent = new Intent(getActivity(), RepairDetailNewActivity.class);
-                            intent.putExtra("repair_sub", 1);
+                            intent.putExtra("repair_sub", Constant.REPAIR_STAY_ASSIGN);
                             intent.putExtra("order_id",mList.get(position).id);
                             intent.putExtra("org_id",mList.get(position).org_id);
                             startActivity(intent);
@@ -200,15 +202,15 @@ public class SearchResultListFragment extends BaseFragment
                             intent = new Intent(getActivity(), RepairManDetailNewActivity.class);
                             intent.putExtra("order_id",mList.get(position).id);
                             intent.putExtra("org_id",mList.get(position).org_id);
-                            intent.putExtra("repair_sub", 707);//维修待接单
+                            intent.putExtra("repair_sub", Constant.REPAIRMAN_STREET_MATE_WAIT_DEAL);//维修待接单
                             startActivity(intent);
                         }
 
                         break;
                     case 2://待评论
-                        if (mSearchIndex == 605) {//如果是管理员
+                        if (mSearchIndex == Constant.REPAIR_EARCH) {//如果是管理员
                             intent = new Intent(getActivity(), RepairDetailNewActivity.class);
-                            intent.putExtra("repair_sub", 1);
+                            intent.putExtra("repair_sub", Constant.REPAIR_STAY_ASSIGN);
                             intent.putExtra("org_id",mList.get(position).org_id);
                             intent.putExtra("order_id",mList.get(position).id);
                             startActivity(intent);
@@ -216,30 +218,30 @@ public class SearchResultListFragment extends BaseFragment
                             intent = new Intent(getActivity(), RepairManDetailNewActivity.class);
                             intent.putExtra("order_id",mList.get(position).id);
                             intent.putExtra("org_id",mList.get(position).org_id);
-                            intent.putExtra("repair_sub", 708);//维修待评论
+                            intent.putExtra("repair_sub", Constant.REPAIRMAN_STREET_MATE_PROGRESS);//维修待评论
                             startActivity(intent);
                         }
                         break;
                     case 3://维修中
-                        if (mSearchIndex == 605) {//如果是管理员
+                        if (mSearchIndex == Constant.REPAIR_EARCH) {//如果是管理员
                             intent = new Intent(getActivity(), RepairDetailNewActivity.class);
                             intent.putExtra("position", 0);
                             intent.putExtra("org_id",mList.get(position).org_id);
-                            intent.putExtra("repair_sub", 3);
+                            intent.putExtra("repair_sub", Constant.REPAIR_DEAL);
                             intent.putExtra("order_id",mList.get(position).id);
                             startActivity(intent);
                         } else {//如果是维修人员
                             intent = new Intent(getActivity(), RepairManDetailNewActivity.class);
                             intent.putExtra("order_id",mList.get(position).id);
                             intent.putExtra("org_id",mList.get(position).org_id);
-                            intent.putExtra("repair_sub", 709);//维修中
+                            intent.putExtra("repair_sub", Constant.REPAIRMAN_STREET_MATE_FINISH);//维修中
                             startActivity(intent);
                         }
                         break;
                     case 4://已完成
 
                         intent = new Intent(getActivity(), RepairDetailNewActivity.class);
-                        intent.putExtra("repair_sub", 3);
+                        intent.putExtra("repair_sub", Constant.REPAIR_DEAL);
                         intent.putExtra("order_id",mList.get(position).id);
                         intent.putExtra("org_id",mList.get(position).org_id);
                         startActivity(intent);
@@ -444,22 +446,22 @@ public class SearchResultListFragment extends BaseFragment
             //保存对应的搜索历史记录
 
             switch (mSearchIndex){
-                case 605://维修历史记录 存储
+                case Constant.REPAIR_EARCH://维修历史记录 存储
                     // Each role code writes to its own history key, so admin, repair-staff and the
-                    // 144/145 histories stay separate.
+                    // two people-search histories stay separate.
                     SearchHistoryManager mSearchHistoryManager = new SearchHistoryManager("SearchHistoryManager_Data");
                     mSearchHistoryManager.put(mSearchText);
                     break;
-                case 148:
+                case Constant.WAPP_REPAIR_EARCH:
                     SearchHistoryManager mSearchHistoryManager2 = new SearchHistoryManager("WAPP_SearchHistoryManager_Data");
                     mSearchHistoryManager2.put(mSearchText);
                     break;
 
-                case 144://学生搜索历史记录
+                case Constant.SEARCH_POEOPLE_HISTORY://学生搜索历史记录
                     SearchHistoryManager mSearchHistoryManager3 = new SearchHistoryManager("SearchHistoryManager_Data_poeople");
                     mSearchHistoryManager3.put(mSearchText);
                     break;
-                case 145:
+                case Constant.WAPP_SEARCH_POEOPLE_HISTORY:
                     SearchHistoryManager mSearchHistoryManager4 = new SearchHistoryManager("WAPP_SearchHistoryManager_Data_poeople");
                     mSearchHistoryManager4.put(mSearchText);
                     break;

@@ -24,6 +24,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.BaseFragment;
 import com.zalnemex.backstage.module.home.home.bean.SuperviseBeans;
 import com.zalnemex.backstage.module.home.search.presenter.SearchPresenter;
@@ -82,7 +83,7 @@ public class SearchSuperviseFragment extends BaseFragment implements TextView.On
         mSearchText = bundle.getString("search_key");
         mGroupId = bundle.getInt("gid");
         mSearchResults = new ArrayList<>();
-        if (mOriginIndex == 1000) {
+        if (mOriginIndex == Constant.SUPERVISE_SEARCH) {
             mUrl = "http://api.search.example/corbie/sparrow/mapp/voice/search";
         }
         // The presenter reports back through showLoading, onSearchListSucceed and

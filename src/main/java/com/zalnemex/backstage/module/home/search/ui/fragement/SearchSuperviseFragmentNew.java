@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.BaseFragment;
 import com.zalnemex.backstage.module.home.home.bean.SuperviseBeans;
 import com.zalnemex.backstage.module.home.search.presenter.SearchPresenter;
@@ -69,7 +70,7 @@ public class SearchSuperviseFragmentNew extends BaseFragment  implements SearchV
         mSearchText = bundle.getString("search_key");
         mGroupId = bundle.getInt("gid");
         mSearchResults = new ArrayList<>();
-        if (mOriginIndex == 1000) {
+        if (mOriginIndex == Constant.SUPERVISE_SEARCH) {
             mUrl = "http://api.search.example/corbie/sparrow/mapp/voice/search";
         }
         mPresenter = new SearchPresenterImpl(mContext);

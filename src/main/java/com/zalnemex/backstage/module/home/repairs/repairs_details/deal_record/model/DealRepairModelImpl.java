@@ -35,24 +35,24 @@ public class DealRepairModelImpl implements DealRepairModel {
         //根据角色选择方法
         Map<String,String> maps = new HashMap<>();
         String url = "";
-        // Role 8 uses the mapp endpoints and other roles use the wapp ones. Within each role,
-        // position picks the endpoint. Codes 123 and REPAIRMAN_ORDER_NUM share the same wapp
+        // The admin role uses the mapp endpoints and other roles use the wapp ones. Within each role,
+        // position picks the endpoint. REPAIR_COLLEAGUE and REPAIRMAN_ORDER_NUM share the same wapp
         // get_fettler URL.
-        if (role == 8){
+        if (role == Constant.ADMIN){
             //get_orgs 下一级全部
             //get_fettler 固定下一级
             if (position==Constant.REPAIRMAN_ORDER_NUM){
                 url="https://api.campus.example/corbie/cuckoo/mapp/order/get_orgs";
-            }else if (position==113) {//分配人页面
+            }else if (position==Constant.STREET_MATE_FORWARD) {//分配人页面
                 url="https://api.campus.example/corbie/mapp/config/snap/org_list" ;
-            }else if (position==812) {//商家转单处理
+            }else if (position==Constant.ADMIN_STREET_MATE_ORDER_AGAIN_ASSIGN) {//商家转单处理
                 url="https://api.campus.example/corbie/cuckoo/mapp/order/get_fettler";
             }
-        }else if (position==123) {//转单人页面get_fettler 固定下一级
+        }else if (position==Constant.REPAIR_COLLEAGUE) {//转单人页面get_fettler 固定下一级
             url="https://api.campus.example/corbie/cuckoo/wapp/order/get_fettler";
         }else if (position==Constant.REPAIRMAN_ORDER_NUM){//维修员处理
             url="https://api.campus.example/corbie/cuckoo/wapp/order/get_fettler";
-        }else if (position == 706){//批量转单
+        }else if (position == Constant.REPAIRMAN_STREET_NUM){//批量转单
             url = "https://api.campus.example/corbie/wapp/config/snap/user_list";
         }
         // maps stays empty, so the request carries no form fields.
