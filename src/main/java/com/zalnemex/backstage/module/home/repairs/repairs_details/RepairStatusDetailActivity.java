@@ -60,8 +60,8 @@ public class RepairStatusDetailActivity extends BaseFragmentActivity implements 
         HeaderHelper.initMenu(this, R.id.header_left_iv, R.drawable.common_back_selector);
 
         mBundle = getIntent().getBundleExtra("bundle");
-        // Only for the admin role is the order label prefix replaced. Otherwise the layout's own text
-        // is kept.
+        // Only for the admin role is the order label prefix replaced. Otherwise the layout's own
+        // text is kept.
         if (admin == Constant.ADMIN) {
             mOrderNamePre.setText("报修工单：");
         }

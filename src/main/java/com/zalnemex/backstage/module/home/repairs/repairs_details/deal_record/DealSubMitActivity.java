@@ -140,8 +140,8 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
     private List<TeamBean> mPeopleList;
     private List<TeamBean> mDepartmentList;
     /**
-     * Id of the chosen department, or -1 while nothing is chosen; the two department transfers refuse to
-     * submit while it is negative.
+     * Id of the chosen department, or -1 while nothing is chosen; the two department transfers
+     * refuse to submit while it is negative.
      */
     private int selectDepartment = -1;
 
@@ -586,8 +586,8 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
                 this.finish();
                 break;
             case R.id.rl_assigned:
-                // The transfer and reassign operations use the single-choice fragment; assist assign uses a
-                // multi-choice dialog.
+                // The transfer and reassign operations use the single-choice fragment; assist
+                // assign uses a multi-choice dialog.
                 if (mOperation == Constant.REPAIR_COLLEAGUE) {
                     if (mPeopleList != null) {
                         showDialog("人员列表", true, mPeopleList, mSelectCampus, -1, -1);

@@ -234,8 +234,8 @@ public class RepairDetailNewActivity extends BaseFragmentActivity implements Rep
                 startActivity(intent);
                 break;
             case R.id.bt_assign:
-                // The progress and question states go to the submit screen. Other states fetch assignees, and the
-                // picker opens from onAssignPeopleListSucceed.
+                // The progress and question states go to the submit screen. Other states fetch
+                // assignees, and the picker opens from onAssignPeopleListSucceed.
                 if (mRepairSub == Constant.REPAIR_PROGRESS || mRepairSub == Constant.REPAIR_QUESTION) {
                     intent.putExtra("operation", Constant.REPAIR_AGAIN_REASSIGN);
                     intent.putExtra("gid", mGroupId);
@@ -263,8 +263,8 @@ public class RepairDetailNewActivity extends BaseFragmentActivity implements Rep
                 break;
             case R.id.bt_finish:
                 if (mRepairSub == Constant.REPAIR_DEAL) {
-                    // In the handled state, the finish button switches to tab 1 instead of opening the
-                    // submit screen. Which tab sits at index 1 depends on which lists were
+                    // In the handled state, the finish button switches to tab 1 instead of opening
+                    // the submit screen. Which tab sits at index 1 depends on which lists were
                     // present.
                     mTabPageindicator.setViewPager(mViewpager, 1);
                 } else {
@@ -284,8 +284,8 @@ public class RepairDetailNewActivity extends BaseFragmentActivity implements Rep
     }
 
     /**
-     * Only the four list states change anything; other states leave the layout's default visibility. A
-     * null extra_info leaves forward and assign visibility untouched.
+     * Only the four list states change anything; other states leave the layout's default
+     * visibility. A null extra_info leaves forward and assign visibility untouched.
      */
     private void initButtonShow(int state, RepairDetailBeanNew data, RepairDetailBeanNew.ExtraInfo extra_info) {
         switch (state) {

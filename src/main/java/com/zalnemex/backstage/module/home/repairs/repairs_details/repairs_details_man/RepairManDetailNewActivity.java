@@ -263,8 +263,8 @@ public class RepairManDetailNewActivity extends BaseFragmentActivity implements 
                 fragment_container.setVisibility(View.GONE);
                 ll_view_pager.setVisibility(View.VISIBLE);
                 initViewPager();
-                // Index 1 is the evaluation tab only when comments exist. Otherwise it is
-                // whichever optional tab came next. DETAIL_RECORD always selects the last tab, whatever it
+                // Index 1 is the evaluation tab only when comments exist. Otherwise it is whichever
+                // optional tab came next. DETAIL_RECORD always selects the last tab, whatever it
                 // holds.
                 if (mViewPagerPosition == DETAIL_EVALUATE) {
                     mTabPageindicator.setViewPager(mViewpager, 1);

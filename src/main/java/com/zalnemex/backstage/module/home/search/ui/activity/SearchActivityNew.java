@@ -172,8 +172,9 @@ public class SearchActivityNew extends BaseFragmentActivity implements TextView.
                     mSearch_Supervise_HistoryManager.put(key);
                     break;
             }
-            // For every index except the supervise search, showSearchResult stores the key in the bundle itself.
-            // The putString after it keeps the key in the bundle for the supervise search as well.
+            // For every index except the supervise search, showSearchResult stores the key in the
+            // bundle itself. The putString after it keeps the key in the bundle for the supervise
+            // search as well.
             showSearchResult(key);
             bundle.putString("search_key", key);
             InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);

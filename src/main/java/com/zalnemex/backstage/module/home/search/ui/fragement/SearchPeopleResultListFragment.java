@@ -272,7 +272,8 @@ public class SearchPeopleResultListFragment extends BaseFragment
         if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
             // The stored keyword, not the text view's content, is both saved and searched.
             String searchText = mSearchText;
-            // Saves into the same store that SearchHistoryFragment shows for the repair order search.
+            // Saves into the same store that SearchHistoryFragment shows for the repair order
+            // search.
             SearchHistoryManager searchHistoryManager = new SearchHistoryManager("SearchHistoryManager_Data");
             searchHistoryManager.put(searchText);
             InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -184,8 +184,8 @@ public class SearchResultListFragment extends BaseFragment
         Intent intent = new Intent();
         // position indexes mList, the same list the adapter was given. The item route depends on
         // order state and role. Admins open RepairDetailNewActivity; anyone else opens
-        // RepairManDetailNewActivity with a REPAIRMAN_STREET_MATE_* code as repair_sub. State 4 always
-        // opens the admin detail with repair_sub REPAIR_DEAL. Other states do nothing.
+        // RepairManDetailNewActivity with a REPAIRMAN_STREET_MATE_* code as repair_sub. State 4
+        // always opens the admin detail with repair_sub REPAIR_DEAL. Other states do nothing.
         switch (v.getId()) {
             case R.id.item:
                 int sate = mList.get(position).state;

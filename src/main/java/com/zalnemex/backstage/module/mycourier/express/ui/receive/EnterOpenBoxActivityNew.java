@@ -407,8 +407,8 @@ public class EnterOpenBoxActivityNew extends BaseActivity implements View.OnClic
         if (statusOpen) {
             //刷新页面
             Logger.d(TAG, "leave "  + statusOpen);
-            // Set only after a confirmed open, so the calling page refreshes only when the box state
-            // actually changed.
+            // Set only after a confirmed open, so the calling page refreshes only when the box
+            // state actually changed.
             setResult(ReceiveExpressActivityNewJib.RESULT_OPEN_SUCESS);
         }
         this.finish();

@@ -35,9 +35,9 @@ public class DealRepairModelImpl implements DealRepairModel {
         //根据角色选择方法
         Map<String,String> maps = new HashMap<>();
         String url = "";
-        // The admin role uses the mapp endpoints and other roles use the wapp ones. Within each role,
-        // position picks the endpoint. REPAIR_COLLEAGUE and REPAIRMAN_ORDER_NUM share the same wapp
-        // get_fettler URL.
+        // The admin role uses the mapp endpoints and other roles use the wapp ones. Within each
+        // role, position picks the endpoint. REPAIR_COLLEAGUE and REPAIRMAN_ORDER_NUM share the
+        // same wapp get_fettler URL.
         if (role == Constant.ADMIN){
             //get_orgs 下一级全部
             //get_fettler 固定下一级
