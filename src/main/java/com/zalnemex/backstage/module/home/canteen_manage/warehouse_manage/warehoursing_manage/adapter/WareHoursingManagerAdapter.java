@@ -14,6 +14,7 @@ import butterknife.InjectView;
 
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.abUtils.AbViewUtil;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.utils.MoneyFormatUtil;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.warehoursing_manage.bean.MaterielListBean;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.warehoursing_manage.view.FontFixTextView;
@@ -111,13 +112,13 @@ public class WareHoursingManagerAdapter extends RecyclerView.Adapter{
         // The cast relies on getItemViewType always returning TYPE_PART1 for position 0.
         if(position==0){
             PartViewHolder partViewHolder = (PartViewHolder) holder;
-            partViewHolder.tvTypeBuy.setTextColor(tag==1?mContext.getResources().getColor(R.color.blue_0f9cfe):mContext.getResources().getColor(R.color.black_33));
-            partViewHolder.tvTypeDirect.setTextColor(tag==2?mContext.getResources().getColor(R.color.blue_0f9cfe):mContext.getResources().getColor(R.color.black_33));
-            partViewHolder.lineBuy.setBackgroundColor(tag==1?mContext.getResources().getColor(R.color.blue_0f9cfe):mContext.getResources().getColor(R.color.white));
-            partViewHolder.lineDirect.setBackgroundColor(tag==2?mContext.getResources().getColor(R.color.blue_0f9cfe):mContext.getResources().getColor(R.color.white));
-            partViewHolder.ivBuyerArr.setVisibility(tag==2?View.VISIBLE:View.GONE);
-            partViewHolder.ivWarehourseArr.setVisibility(tag==2?View.VISIBLE:View.GONE);
-            partViewHolder.llBuyNum.setVisibility(tag==1?View.VISIBLE:View.GONE);
+            partViewHolder.tvTypeBuy.setTextColor(tag==Constant.NORMAL_WAREHOURSING?mContext.getResources().getColor(R.color.blue_0f9cfe):mContext.getResources().getColor(R.color.black_33));
+            partViewHolder.tvTypeDirect.setTextColor(tag==Constant.DIRECT_WAREHOURSING?mContext.getResources().getColor(R.color.blue_0f9cfe):mContext.getResources().getColor(R.color.black_33));
+            partViewHolder.lineBuy.setBackgroundColor(tag==Constant.NORMAL_WAREHOURSING?mContext.getResources().getColor(R.color.blue_0f9cfe):mContext.getResources().getColor(R.color.white));
+            partViewHolder.lineDirect.setBackgroundColor(tag==Constant.DIRECT_WAREHOURSING?mContext.getResources().getColor(R.color.blue_0f9cfe):mContext.getResources().getColor(R.color.white));
+            partViewHolder.ivBuyerArr.setVisibility(tag==Constant.DIRECT_WAREHOURSING?View.VISIBLE:View.GONE);
+            partViewHolder.ivWarehourseArr.setVisibility(tag==Constant.DIRECT_WAREHOURSING?View.VISIBLE:View.GONE);
+            partViewHolder.llBuyNum.setVisibility(tag==Constant.NORMAL_WAREHOURSING?View.VISIBLE:View.GONE);
             // A null list shows the add-materials prompt instead of totals. An empty list shows
             // kind count 0 and quantity 0.
             if(mDataBean==null){
@@ -134,7 +135,7 @@ public class WareHoursingManagerAdapter extends RecyclerView.Adapter{
             // A missing key leaves the text the view already shows.
             if(mWarehoursingInfo.get("privider")!=null) partViewHolder.tvPrivider.setText(mWarehoursingInfo.get("privider"));
             // Only filled in mode 1, which is the only mode where llBuyNum is visible.
-            if(tag==1&&mWarehoursingInfo.get("po_id")!=null) partViewHolder.tvBuyNum.setText(mWarehoursingInfo.get("po_id"));
+            if(tag==Constant.NORMAL_WAREHOURSING&&mWarehoursingInfo.get("po_id")!=null) partViewHolder.tvBuyNum.setText(mWarehoursingInfo.get("po_id"));
             if(mWarehoursingInfo.get("warehourse")!=null) partViewHolder.tvWarehourseName.setText(mWarehoursingInfo.get("warehourse"));
             if(mWarehoursingInfo.get("buyer")!=null) partViewHolder.tvBuyer.setText(mWarehoursingInfo.get("buyer"));
 
@@ -163,7 +164,7 @@ public class WareHoursingManagerAdapter extends RecyclerView.Adapter{
         }else if(holder instanceof RemarkAndSignViewHolder){
             RemarkAndSignViewHolder remarkAndSignViewHolder = (RemarkAndSignViewHolder) holder;
             // The add-goods button is hidden only in mode 1.
-            remarkAndSignViewHolder.llAddGoods.setVisibility(tag==1?View.GONE:View.VISIBLE);
+            remarkAndSignViewHolder.llAddGoods.setVisibility(tag==Constant.NORMAL_WAREHOURSING?View.GONE:View.VISIBLE);
             if(mWarehoursingInfo.get("remark")!=null) remarkAndSignViewHolder.tvRemark.setText(mWarehoursingInfo.get("remark"));
             if(mWarehoursingInfo.get("sign")!=null) remarkAndSignViewHolder.tvSign.setText(mWarehoursingInfo.get("sign"));
         }
@@ -234,7 +235,7 @@ public class WareHoursingManagerAdapter extends RecyclerView.Adapter{
             tvTypeDirect.setOnClickListener(this);
             // The tag is fixed for the adapter's lifetime, so deciding these listeners once at
             // creation matches every later bind.
-            if (tag == 2) {
+            if (tag == Constant.DIRECT_WAREHOURSING) {
                 llWarehourseName.setOnClickListener(this);
                 llBuyer.setOnClickListener(this);
             }

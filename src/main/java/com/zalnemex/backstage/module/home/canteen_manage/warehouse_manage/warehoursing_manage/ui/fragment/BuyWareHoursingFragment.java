@@ -18,6 +18,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.commit.base.BaseFragment;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.utils.MoneyFormatUtil;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.warehoursing_manage.adapter.WareHoursingManagerAdapter;
@@ -101,7 +102,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
             // Registration is paired with unregister in onDestroyView. Without that, a recreated
             // view would register this fragment twice.
             EventBus.getDefault().register(this);
-            managerAdapter=new WareHoursingManagerAdapter(mContext,1,this);
+            managerAdapter=new WareHoursingManagerAdapter(mContext,Constant.NORMAL_WAREHOURSING,this);
             mCommitWarehourseInfoPresent=new CommitWarehourseInfoPresentImpl(mContext);
             mCommitWarehourseInfoPresent.attachView(this);
         initData();

@@ -23,6 +23,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.module.home.canteen_manage.inventory_allocation.mvp_base.BaseMVPFragment;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.exwarwhourse_manage.bean.HouseBean;
 import com.zalnemex.backstage.module.home.canteen_manage.warehouse_manage.exwarwhourse_manage.bean.TeamBean;
@@ -137,7 +138,7 @@ public class DirectWareHoursingFragment extends BaseMVPFragment<WareHoursingView
         // This registration is paired with the unregister in onDestroyView, so events stop once
         // the view is gone.
         EventBus.getDefault().register(this);
-        managerAdapter = new WareHoursingManagerAdapter(mContext, 2,this);
+        managerAdapter = new WareHoursingManagerAdapter(mContext, Constant.DIRECT_WAREHOURSING,this);
         // Falls back to -1 when the preference has never been written. The same gid is used for
         // the warehouse query and for the commit.
         gid = PreferenceHelper.readInt(mContext,"warehoursing_group_list",-1);
@@ -506,7 +507,7 @@ public class DirectWareHoursingFragment extends BaseMVPFragment<WareHoursingView
                     }
                     // Runs only after checkData passes, so prividerBean, buyerBean and resultBean
                     // are non-null here.
-                    createPresenter().commitDirectWareHoursingInfo(gid,2,null,
+                    createPresenter().commitDirectWareHoursingInfo(gid,Constant.DIRECT_WAREHOURSING,null,
                             mWarehourse_id,prividerBean.getId(),buyId,buyerBean.getPhone(),
                             remark,listMaterailBean,resultBean.getSavePath());
                 }
