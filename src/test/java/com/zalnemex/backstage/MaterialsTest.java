@@ -264,7 +264,7 @@ public class MaterialsTest extends AppTest {
         app.openNotification().waitFor(1000);
         assertTrue(app.current() instanceof MaterialManageWebViewActivity);
         BridgeWebView page = ((BaseWebViewActivity) app.current()).mJsBridgeWebView;
-        assertEquals("http://api.campus.example/schoolh5/material/RequisitionsOrderDetail.html?requisition_id=2",
+        assertEquals("https://api.campus.example/schoolh5/material/RequisitionsOrderDetail.html?requisition_id=2",
                 shadowOf(page).getLastLoadDataWithBaseURL().baseUrl);
         assertEquals("{\"gid\":11,\"app_id\":0,\"user_name\":\"张伟\"}", app.bridge("getMappInfo", ""));
         app.bridge("addSign", "");

@@ -114,7 +114,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 LogUtil.d(url);
                 boolean handle;
-                if (!TextUtils.isEmpty(url) && url.startsWith("http:")) {
+                if (!TextUtils.isEmpty(url) && url.startsWith("https:")) {
                     loadUrlHttp(view, url);
                     handle = true;
                 } else {
@@ -249,7 +249,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
             public void handler(String data, final CallBackFunction function) {
                 try {
                     final JSONObject json = new JSONObject(data);
-                    String gatewayUrl = "http://api.gateway.example/corbie";
+                    String gatewayUrl = "https://api.gateway.example/corbie";
                     String service = String.valueOf(json.remove("service"));
                     String url = gatewayUrl + service;
 
@@ -293,7 +293,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
             public void handler(String data, final CallBackFunction function) {
                 try {
                     final JSONObject json = new JSONObject(data);
-                    String gatewayUrl = "http://api.gateway.example/corbie";
+                    String gatewayUrl = "https://api.gateway.example/corbie";
                     String service = String.valueOf(json.remove("service"));
                     String url = gatewayUrl + service;
 

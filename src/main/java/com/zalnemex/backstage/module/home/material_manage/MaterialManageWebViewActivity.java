@@ -49,8 +49,8 @@ public class MaterialManageWebViewActivity extends BaseWebViewActivity implement
             mGroupId = groupBean.id;
         }
         return mRequisitionId != 0
-                ? "http://api.campus.example/schoolh5/material/RequisitionsOrderDetail.html?requisition_id=" + mRequisitionId
-                : "http://api.campus.example/schoolh5/material/RequisitionsList.html";
+                ? "https://api.campus.example/schoolh5/material/RequisitionsOrderDetail.html?requisition_id=" + mRequisitionId
+                : "https://api.campus.example/schoolh5/material/RequisitionsList.html";
     }
 
     @Override

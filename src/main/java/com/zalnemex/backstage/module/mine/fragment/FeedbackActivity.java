@@ -126,7 +126,7 @@ public class FeedbackActivity extends BaseActivity {
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 Map<String, String> params = new HashMap<>();
                 params.put("content", content);
-                send("http://api.feedback.example/corbie/rosefinch/mapp/staff/feedback", params);
+                send("https://api.feedback.example/corbie/rosefinch/mapp/staff/feedback", params);
                 break;
         }
     }

@@ -76,7 +76,7 @@ public class JLBCookieManager
 					mCookieValue = URLEncoder.encode(mCookieValue, "UTF-8");
 				}
 
-				writeCookie(mContext, "http://api.courier.example", String.format("%s=%s", mEntry.getKey(), mCookieValue));
+				writeCookie(mContext, "https://api.courier.example", String.format("%s=%s", mEntry.getKey(), mCookieValue));
 			}
 			catch (UnsupportedEncodingException e)
 			{
@@ -150,11 +150,11 @@ public class JLBCookieManager
 
         if (garden_id >= 0)
         {
-        	writeCookie(mContext, "http://api.courier.example", "gid=" + garden_id);
+        	writeCookie(mContext, "https://api.courier.example", "gid=" + garden_id);
         }
         else
         {
-        	writeCookie(mContext, "http://api.courier.example", "gid=");
+        	writeCookie(mContext, "https://api.courier.example", "gid=");
         }
 
         /*uid*/
@@ -164,11 +164,11 @@ public class JLBCookieManager
 
         if (uid >= 0)
         {
-        	writeCookie(mContext, "http://api.courier.example", "uid=" + uid);
+        	writeCookie(mContext, "https://api.courier.example", "uid=" + uid);
         }
         else
         {
-        	writeCookie(mContext, "http://api.courier.example", "uid=");
+        	writeCookie(mContext, "https://api.courier.example", "uid=");
         }
 
         /*sid*/
@@ -178,10 +178,10 @@ public class JLBCookieManager
         // An empty sid writes nothing, so any sid already stored stays.
         if (!StringUtil.isEmpty(sid))
         {
-        	writeCookie(mContext, "http://api.courier.example", "sid=" + sid);
+        	writeCookie(mContext, "https://api.courier.example", "sid=" + sid);
         }
 
-        String cookieInfo = readCookie(mContext, "http://api.courier.example");
+        String cookieInfo = readCookie(mContext, "https://api.courier.example");
 
         Logger.d("lk_test", getClass().getName() + ".writeJLBCommonCookie:: cookie length = " + (cookieInfo == null ? 0 : cookieInfo.length()));
     }
@@ -192,11 +192,11 @@ public class JLBCookieManager
 	public void clearJLBCommonCookie(Context mContext)
 	{
 		/* 清空缓存gid=?;uid=?;sid=? */
-		writeCookie(mContext, "http://api.courier.example", "gid=");
+		writeCookie(mContext, "https://api.courier.example", "gid=");
 
 		// Values are blanked, not removed, and other cookies for the host are kept.
-		writeCookie(mContext, "http://api.courier.example", "uid=");
+		writeCookie(mContext, "https://api.courier.example", "uid=");
 
-		writeCookie(mContext, "http://api.courier.example", "sid=");
+		writeCookie(mContext, "https://api.courier.example", "sid=");
 	}
 }

@@ -146,7 +146,7 @@ public class StatisticsPollingFragment extends StatisticsBaseFragment {
     public void getStatYesterday() {
         Map<String, String> map = new HashMap<>();
         map.put("org_id", "" + mUserInfo.getOrg_id());
-        WebSev.postRequest(getActivity(), "http://api.backstage.example/corbie/mapp/inspect/stat/yesterday", map,
+        WebSev.postRequest(getActivity(), "https://api.backstage.example/corbie/mapp/inspect/stat/yesterday", map,
                 new StringCallback() {
 
                     @Override
@@ -177,7 +177,7 @@ public class StatisticsPollingFragment extends StatisticsBaseFragment {
         map.put("days", "" + days);
         map.put("type", "" + type);
 
-        WebSev.postRequest(getActivity(), "http://api.backstage.example/corbie/mapp/inspect/stat", map,
+        WebSev.postRequest(getActivity(), "https://api.backstage.example/corbie/mapp/inspect/stat", map,
                 new StringCallback() {
 
                     @Override
@@ -210,7 +210,7 @@ public class StatisticsPollingFragment extends StatisticsBaseFragment {
         if (stars != -1) {
             map.put("difficulty", String.valueOf(stars));
         }
-        WebSev.postRequest(getActivity(), "http://api.backstage.example/corbie/mapp/inspect/rank_list", map,
+        WebSev.postRequest(getActivity(), "https://api.backstage.example/corbie/mapp/inspect/rank_list", map,
                 new StringCallback() {
 
                     @Override

@@ -35,7 +35,7 @@ public class HomeModelImpl implements HomeModel {
         }
         Map<String, String> params = new HashMap<>();
 
-        String url = "http://api.campus.example/corbie/hummer/mapp/index/info";
+        String url = "https://api.campus.example/corbie/hummer/mapp/index/info";
 
         WebSev.postRequest(mContext, url, params, new MyHomeBack());
     }

@@ -92,7 +92,7 @@ public class RepairSetDifficultyActivity extends BaseFragmentActivity implements
                 finish();
                 break;
             case R.id.ll_header_right_ll:
-                mSetScorePresenter.setDifficulty("http://backend.example/corbie/cuckoo/mapp/order/set_difficulty", mOrderId, (int) set_star.getRating());
+                mSetScorePresenter.setDifficulty("https://backend.example/corbie/cuckoo/mapp/order/set_difficulty", mOrderId, (int) set_star.getRating());
                 break;
         }
     }

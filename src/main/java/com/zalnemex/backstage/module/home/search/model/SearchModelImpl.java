@@ -31,7 +31,7 @@ public class SearchModelImpl implements SearchModel {
         params.put("psize",String.valueOf(psize));
         // The anonymous TypeToken subclass keeps the generic type HttpResult<SuperviseBeans> at
         // runtime for parsing.
-        WebSev.postRequest(mContext, "http://api.backstage.example/corbie/sparrow/mapp/voice/search", params, new HttpJsonCallback<SuperviseBeans>(new TypeToken<HttpResult<SuperviseBeans>>() {
+        WebSev.postRequest(mContext, "https://api.backstage.example/corbie/sparrow/mapp/voice/search", params, new HttpJsonCallback<SuperviseBeans>(new TypeToken<HttpResult<SuperviseBeans>>() {
         }) {
             @Override
             public void onFailed(String msg, int id) {

@@ -238,7 +238,7 @@ public class SuperviseDetailCommentActivity extends BaseFragmentActivity impleme
                     params.put("voice_id", String.valueOf(mVoice_id));
                     params.put("content", description);
 
-                    String url = "http://api.campus.example/corbie/sparrow/mapp/reply/add";
+                    String url = "https://api.campus.example/corbie/sparrow/mapp/reply/add";
                     imageDeal(url, params);
 
                 } else {

@@ -163,7 +163,7 @@ public class SuperviseReplyFragment extends BaseFragment implements SuperviseRep
             mIsRefresh = false;
             // 加载中状态
             RecyclerViewStateUtils.setFooterViewState(getActivity(), mMyRecycleView, 0, LoadingFooter.State.Loading, null);
-            mPresenter.getSuperviseList("http://api.school.example/corbie/sparrow/mapp/voice/list", mGroupId, REPLY_STATE, mTagId, zone_id, org_id, item_id, mPage, mPsize);
+            mPresenter.getSuperviseList("https://api.school.example/corbie/sparrow/mapp/voice/list", mGroupId, REPLY_STATE, mTagId, zone_id, org_id, item_id, mPage, mPsize);
         }
         // While a page is already loading, only the footer state is set again, so scrolling sends
         // no duplicate request.
@@ -281,7 +281,7 @@ public class SuperviseReplyFragment extends BaseFragment implements SuperviseRep
         // calls onRefresh later.
         if (mIsVisibleToUser && mPresenter != null) {
             // 刷新界面
-            mPresenter.getSuperviseList("http://api.school.example/corbie/sparrow/mapp/voice/list", mGroupId, REPLY_STATE, mTagId, zone_id, org_id, item_id, mPage, mPsize);
+            mPresenter.getSuperviseList("https://api.school.example/corbie/sparrow/mapp/voice/list", mGroupId, REPLY_STATE, mTagId, zone_id, org_id, item_id, mPage, mPsize);
         }
     }
 

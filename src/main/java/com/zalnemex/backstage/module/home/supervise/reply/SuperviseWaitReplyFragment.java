@@ -212,7 +212,7 @@ public class SuperviseWaitReplyFragment extends BaseFragment implements Supervis
         // While hidden, no request is sent. The data reloads when setUserVisibleHint(true)
         // arrives.
         if (mIsVisibleToUser) {
-            mPresenter.getSuperviseList("http://api.example/corbie/sparrow/mapp/voice/list", mGroupId, REPLY_STATE, mTagId, zone_id, org_id, item_id, mPage, mPsize);
+            mPresenter.getSuperviseList("https://api.example/corbie/sparrow/mapp/voice/list", mGroupId, REPLY_STATE, mTagId, zone_id, org_id, item_id, mPage, mPsize);
         }
     }
 
@@ -232,7 +232,7 @@ public class SuperviseWaitReplyFragment extends BaseFragment implements Supervis
             RecyclerViewStateUtils.setFooterViewState(getActivity(), mMyRecycleView, 0, LoadingFooter.State.Loading, null);
             // mPage already holds the next page, because each successful non-empty page advances
             // it.
-            mPresenter.getSuperviseList("http://api.example/corbie/sparrow/mapp/voice/list", mGroupId, REPLY_STATE, mTagId, zone_id, org_id, item_id, mPage, mPsize);
+            mPresenter.getSuperviseList("https://api.example/corbie/sparrow/mapp/voice/list", mGroupId, REPLY_STATE, mTagId, zone_id, org_id, item_id, mPage, mPsize);
 
         }
         if (state == LoadingFooter.State.Loading) {

@@ -114,7 +114,7 @@ public class ExpressListActivity extends BaseActivity implements View.OnClickLis
 
     private void requestData() {
         new WebSev();
-        WebSev.postRequest(this, "http://api.courier.example/corbie/mapp/cabzoo/express/list", null, new StringCallback() {
+        WebSev.postRequest(this, "https://api.courier.example/corbie/mapp/cabzoo/express/list", null, new StringCallback() {
             @Override
             public void onBefore(Request request, int id) {
                 super.onBefore(request, id);

@@ -29,11 +29,11 @@ public class Apis1 {
 
 	public class Urls {
 
-		private static final String GATEWAY_SERVER = "http://api.school.example/corbie";
+		private static final String GATEWAY_SERVER = "https://api.school.example/corbie";
 
-		private static final String WEB_PAGE_SERVER = "http://api.school.example";
+		private static final String WEB_PAGE_SERVER = "https://api.school.example";
 
-		public static final String COOKIE_URL = "http://api.school.example";
+		public static final String COOKIE_URL = "https://api.school.example";
 
 		// 默认地址接口
 		public static final String DEFAULT_ADDRESS_INFO_SERTCH = GATEWAY_SERVER
@@ -555,7 +555,7 @@ public class Apis1 {
 		//        与网页交互
 		/////////////////////////////////////////////////////////////////
 		//兼职网页地址
-		public static final String PART_TIME_JOB_URL = "http://www.recruit.example/recruit.php";
+		public static final String PART_TIME_JOB_URL = "https://www.recruit.example/recruit.php";
 		
 		////////////////////////////////////////////////////////////////
 		// 通用问题
@@ -600,27 +600,27 @@ public class Apis1 {
 	
 	public interface PromoteCollect {
 		//主页接口
-		public static final String MAIN_PAGE ="http://api.school.example/optimus/h5/index";
+		public static final String MAIN_PAGE ="https://api.school.example/optimus/h5/index";
 		// 测试页面
-		public static final String TEST_PAGE ="http://api.school.example/optimus/wapi/test";
+		public static final String TEST_PAGE ="https://api.school.example/optimus/wapi/test";
 	}
 	
 	public interface ME {
 		// 获取优惠卷
-		public static final String GET_COUPON_LIST = "http://api.school.example/corbie/eten/app/coupon/list";
+		public static final String GET_COUPON_LIST = "https://api.school.example/corbie/eten/app/coupon/list";
 		// 我的帐户余额查询接口
-		public static final String MY_ACCOUNT_INFO = "http://api.school.example/corbie/eten/app/aggr/ucenter";
+		public static final String MY_ACCOUNT_INFO = "https://api.school.example/corbie/eten/app/aggr/ucenter";
 		//运营接口
-		public static final String SHOW_ALL_ORDERS = "http://api.school.example/optimus/h5/order/list";
-		public static final String SHOW_EXCHANGE_OR_RETURN_ORDERS = "http://api.school.example/optimus/h5/order/list";
-		public static final String MY_DISCOUNT_COUPON = "http://api.school.example/optimus/h5/coupon/owned_list";
-		public static final String MY_COLLECT ="http://api.school.example/optimus/h5/collect/list";
-		public static final String MY_PRIZE = "http://api.school.example/optimus/h5/lottery/gift_list";
+		public static final String SHOW_ALL_ORDERS = "https://api.school.example/optimus/h5/order/list";
+		public static final String SHOW_EXCHANGE_OR_RETURN_ORDERS = "https://api.school.example/optimus/h5/order/list";
+		public static final String MY_DISCOUNT_COUPON = "https://api.school.example/optimus/h5/coupon/owned_list";
+		public static final String MY_COLLECT ="https://api.school.example/optimus/h5/collect/list";
+		public static final String MY_PRIZE = "https://api.school.example/optimus/h5/lottery/gift_list";
 	}
 	
 	public static interface SHOPPING_CART {
-		public static final String SHOPPINGCART_COUNT = "http://api.school.example/optimus/wapi/cart/goods/count";
-		public static final String SHOPPING_CART_MAIN = "http://api.school.example/optimus/h5/cart/index";
+		public static final String SHOPPINGCART_COUNT = "https://api.school.example/optimus/wapi/cart/goods/count";
+		public static final String SHOPPING_CART_MAIN = "https://api.school.example/optimus/h5/cart/index";
 	}
 
 	//webview传给js的factory名字

@@ -43,7 +43,7 @@ public class MaterialsRequisitionModelImpl implements MaterialsRequisitionModel 
     @Override
     public void getMaterialsRequisitionList(String start_date, String end_date, int type, int gid, int page, int psize) {
 
-        String url = "http://api.school-backend.example/corbie/swan/app/purchase/requisition/order_list";
+        String url = "https://api.school-backend.example/corbie/swan/app/purchase/requisition/order_list";
         Map<String, String> params = new HashMap<>();
 
         params.put("start_date", start_date);
@@ -76,7 +76,7 @@ public class MaterialsRequisitionModelImpl implements MaterialsRequisitionModel 
     @Override
     public void getMaterialsRequisitionDetails(int order_id) {
 
-        String url = "http://api.school-backend.example/corbie/swan/app/purchase/requisition/order_detail";
+        String url = "https://api.school-backend.example/corbie/swan/app/purchase/requisition/order_detail";
         Map<String, String> params = new HashMap<>();
 
         params.put("order_id", String.valueOf(order_id));
@@ -105,7 +105,7 @@ public class MaterialsRequisitionModelImpl implements MaterialsRequisitionModel 
     @Override
     public void getMaterialsStatisticsDetails(int delivery_id) {
 
-        String url = "http://api.school-backend.example/corbie/swan/app/warehouse/delivery/detail";
+        String url = "https://api.school-backend.example/corbie/swan/app/warehouse/delivery/detail";
         Map<String, String> params = new HashMap<>();
 
         params.put("delivery_id", String.valueOf(delivery_id));
@@ -142,7 +142,7 @@ public class MaterialsRequisitionModelImpl implements MaterialsRequisitionModel 
         params.put("stock_count", String.valueOf(stock_count));
         params.put("is_processed", String.valueOf(is_processed));
 
-        WebSev.postRequest(mContext, "http://api.school-backend.example/corbie/swan/app/warehouse/materiel/list", params, new HttpJsonCallback<ArrayList<MaterialsCategoryBean>>(new TypeToken<HttpResult<ArrayList<MaterialsCategoryBean>>>() {
+        WebSev.postRequest(mContext, "https://api.school-backend.example/corbie/swan/app/warehouse/materiel/list", params, new HttpJsonCallback<ArrayList<MaterialsCategoryBean>>(new TypeToken<HttpResult<ArrayList<MaterialsCategoryBean>>>() {
         }) {
 
             @Override
@@ -167,7 +167,7 @@ public class MaterialsRequisitionModelImpl implements MaterialsRequisitionModel 
 
     @Override
     public void getMaterialsRequisitionStatisticsList(int gid, String start_date, String end_date, int page, int psize) {
-        String url = "http://api.school-backend.example/corbie/swan/app/warehouse/delivery/history";
+        String url = "https://api.school-backend.example/corbie/swan/app/warehouse/delivery/history";
         Map<String, String> params = new HashMap<>();
 
         params.put("gid", String.valueOf(gid));
@@ -215,7 +215,7 @@ public class MaterialsRequisitionModelImpl implements MaterialsRequisitionModel 
             e.printStackTrace();
         }
 
-        String url = "http://api.school-backend.example/corbie/swan/app/purchase/requisition/order_add";
+        String url = "https://api.school-backend.example/corbie/swan/app/purchase/requisition/order_add";
         Map<String, String> params = new HashMap<>();
 
         params.put("type", String.valueOf(type));
@@ -262,7 +262,7 @@ public class MaterialsRequisitionModelImpl implements MaterialsRequisitionModel 
             e.printStackTrace();
         }
 
-        String url = "http://api.school-backend.example/corbie/swan/app/purchase/requisition/order_update";
+        String url = "https://api.school-backend.example/corbie/swan/app/purchase/requisition/order_update";
         Map<String, String> params = new HashMap<>();
 
         params.put("order_id", String.valueOf(order_id));
@@ -292,7 +292,7 @@ public class MaterialsRequisitionModelImpl implements MaterialsRequisitionModel 
     @Override
     public void getTeamList(int gid) {
 
-        String url = "http://api.school-backend.example/corbie/swan/app/warehouse/house/get_ids";
+        String url = "https://api.school-backend.example/corbie/swan/app/warehouse/house/get_ids";
         Map<String, String> params = new HashMap<>();
 
         params.put("gid", String.valueOf(gid));

@@ -35,7 +35,7 @@ public class MsgListModelImpl implements MsgListModel {
         params.put("page", page + "");
         params.put("psize", psize + "");
         if (Utils.isNetworkAvailable(mContext)) {
-            WebSev.postRequest(mContext, "http://api.backend.example/corbie/bulbul/mapp/umsg/get_list_by_uid", params, new MyMsgListBack());
+            WebSev.postRequest(mContext, "https://api.backend.example/corbie/bulbul/mapp/umsg/get_list_by_uid", params, new MyMsgListBack());
         } else {
             mMsgListListener.showNetError("");
         }
@@ -47,9 +47,9 @@ public class MsgListModelImpl implements MsgListModel {
         params.put("order_id", order_id + "");
         String url = "";
         if (code >= 20100 && code < 20200) {
-            url = "http://api.backend.example/corbie/mapp/repair/order/state";
+            url = "https://api.backend.example/corbie/mapp/repair/order/state";
         } else if (code >= 20200 && code < 20300) {
-            url = "http://api.backend.example/corbie/mapp/snap/order/state";
+            url = "https://api.backend.example/corbie/mapp/snap/order/state";
         }
         if (url.isEmpty()) {
             mMsgListListener.getStatusError("");

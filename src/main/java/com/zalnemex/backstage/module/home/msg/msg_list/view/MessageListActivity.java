@@ -333,7 +333,7 @@ public class MessageListActivity extends BaseFragmentActivity implements MsgList
     public void setReaded(final MsgListBean.BodyBean.ListBean bean) {
         Map<String, String> params = new HashMap<>();
         params.put("msg_id", String.valueOf(bean.getMsg_id()));
-        WebSev.postRequest(mContext, "http://api.school.example/corbie/bulbul/mapp/umsg/set_read", params,
+        WebSev.postRequest(mContext, "https://api.school.example/corbie/bulbul/mapp/umsg/set_read", params,
                 new HttpJsonCallback<Object>(new TypeToken<HttpResult<Object>>() {
                 }) {
                     @Override

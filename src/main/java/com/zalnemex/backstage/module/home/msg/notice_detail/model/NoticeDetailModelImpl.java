@@ -29,7 +29,7 @@ public class NoticeDetailModelImpl implements NoticeDetailModel {
     public void getNoticeDetailData(int role, int notice_id) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("notice_id", "" + notice_id);
-        String url = "http://api.school.example/corbie/mapp/notice/detail";
+        String url = "https://api.school.example/corbie/mapp/notice/detail";
         // When offline, showNetError is called and no request is sent.
         if (Utils.isNetworkAvailable(mContext)) {
             WebSev.postRequest(mContext, url, params, new MyDetailBack());

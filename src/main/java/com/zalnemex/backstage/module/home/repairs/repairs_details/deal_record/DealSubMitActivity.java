@@ -284,28 +284,28 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
             //管理员 --转交同事
             case Constant.REPAIR_COLLEAGUE:
                 isLoadingList = true;
-                mPresenter.getAssignPeopleList("http://api.repair-service.example/corbie/cuckoo/wapp/order/get_fettler", mGroupId, mOrderId);
+                mPresenter.getAssignPeopleList("https://api.repair-service.example/corbie/cuckoo/wapp/order/get_fettler", mGroupId, mOrderId);
                 break;
             //管理员 --转交其他部门
             case Constant.REPAIR_DEPARTMENT:
                 isLoadingList = true;
-                mPresenter.getRepairDepartmentList("http://api.repair-service.example/corbie/cuckoo/mapp/order/get_orgs", mGroupId, mOrderId);
+                mPresenter.getRepairDepartmentList("https://api.repair-service.example/corbie/cuckoo/mapp/order/get_orgs", mGroupId, mOrderId);
                 break;
             //管理员 --重新指派
             case Constant.REPAIR_AGAIN_REASSIGN:
                 isLoadingList = true;
-                mPresenter.getAssignPeopleList("http://api.repair-service.example/corbie/cuckoo/mapp/order/get_fettler", mGroupId, mOrderId);
+                mPresenter.getAssignPeopleList("https://api.repair-service.example/corbie/cuckoo/mapp/order/get_fettler", mGroupId, mOrderId);
                 break;
             //管理员 -- 协助指派
             case Constant.REPAIR_ASIST_REASSIGN:
                 isLoadingList = true;
-                mPresenter.getAssignPeopleList("http://api.repair-service.example/corbie/cuckoo/mapp/order/get_fettler", mGroupId, mOrderId);
+                mPresenter.getAssignPeopleList("https://api.repair-service.example/corbie/cuckoo/mapp/order/get_fettler", mGroupId, mOrderId);
                 break;
             // 督导 -- 转交其他部门
             case Constant.SUPERVISE_STREET_FORWARD:
                 // This case leaves isLoadingList false, so its loading shows as the hint dialog
                 // rather than the page loader.
-                mPresenter.getSuperviseDepartmentList("http://api.repair-service.example/corbie/sparrow/mapp/voice/org_list", mGroupId, mVoiceId);
+                mPresenter.getSuperviseDepartmentList("https://api.repair-service.example/corbie/sparrow/mapp/voice/org_list", mGroupId, mVoiceId);
                 break;
         }
     }
@@ -354,7 +354,7 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
         switch (operation) {
             //管理员 -- 转交同事
             case Constant.REPAIR_COLLEAGUE:
-                url = "http://api.repair-service.example/corbie/cuckoo/wapp/order/trans_user";
+                url = "https://api.repair-service.example/corbie/cuckoo/wapp/order/trans_user";
                 params = new HashMap<>();
                 params.put("order_id", String.valueOf(order_id));
                 params.put("trans_uid", String.valueOf(uid));
@@ -363,7 +363,7 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
                 break;
             //管理员--转交部门
             case Constant.REPAIR_DEPARTMENT:
-                url = "http://api.repair-service.example/corbie/cuckoo/mapp/order/trans_org";
+                url = "https://api.repair-service.example/corbie/cuckoo/mapp/order/trans_org";
                 params = new HashMap<>();
                 params.put("order_id", String.valueOf(order_id));
                 params.put("org_id", String.valueOf(uid));
@@ -372,7 +372,7 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
                 break;
             //维修员--填写终止原因
             case Constant.REPAIR_FINISH:
-                url = "http://api.repair-service.example/corbie/cuckoo/mapp/order/stop";
+                url = "https://api.repair-service.example/corbie/cuckoo/mapp/order/stop";
                 params = new HashMap<>();
                 params.put("order_id", String.valueOf(order_id));
                 params.put("reason", obj);
@@ -380,7 +380,7 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
                 break;
             //管理员--重新指派
             case Constant.REPAIR_AGAIN_REASSIGN:
-                url = "http://api.repair-service.example/corbie/cuckoo/mapp/order/assign_user";
+                url = "https://api.repair-service.example/corbie/cuckoo/mapp/order/assign_user";
                 params = new HashMap<>();
                 params.put("order_id", String.valueOf(order_id));
                 params.put("assign_uid", String.valueOf(uid));
@@ -389,7 +389,7 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
                 break;
             //管理员--协助指派
             case Constant.REPAIR_ASIST_REASSIGN:
-                url = "http://api.repair-service.example/corbie/cuckoo/mapp/order/assist_assign";
+                url = "https://api.repair-service.example/corbie/cuckoo/mapp/order/assist_assign";
                 params = new HashMap<>();
                 params.put("order_id", String.valueOf(order_id));
                 // Assist assign sends the selected staff ids as a JSON array, for example [12, 15],
@@ -403,7 +403,7 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
 
             //督导 --转交部门
             case Constant.SUPERVISE_STREET_FORWARD:
-                url = "http://api.repair-service.example/corbie/sparrow/mapp/voice/trans_org";
+                url = "https://api.repair-service.example/corbie/sparrow/mapp/voice/trans_org";
                 params = new HashMap<>();
                 // For this case the order_id argument carries the voice id.
                 params.put("voice_id", String.valueOf(order_id));
@@ -431,7 +431,7 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
                     if (description.length() > mNum) {
                         MyToast.makeText(mContext, "输入文字在" + mNum + "字以内哦...").show();
                     } else {
-                        url = "http://api.repair-service.example/corbie/cuckoo/wapp/order/note/add";
+                        url = "https://api.repair-service.example/corbie/cuckoo/wapp/order/note/add";
                         params = new HashMap<>();
                         params.put("order_id", String.valueOf(mOrderId));
                         params.put("type", String.valueOf(1));
@@ -457,9 +457,9 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
                             params.put("order_id", String.valueOf(mOrderId));
                             params.put("uspace", String.valueOf(1));
                             params.put("description", description);
-                            imageDeal("http://api.repair-service.example/corbie/cuckoo/mapp/order/problem/save", params);
+                            imageDeal("https://api.repair-service.example/corbie/cuckoo/mapp/order/problem/save", params);
                         } else {
-                            url = "http://api.repair-service.example/corbie/cuckoo/wapp/order/note/add";
+                            url = "https://api.repair-service.example/corbie/cuckoo/wapp/order/note/add";
                             params = new HashMap<>();
                             params.put("order_id", String.valueOf(mOrderId));
                             params.put("type", String.valueOf(2));
@@ -479,7 +479,7 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
                         MyToast.makeText(mContext, "输入文字在" + mNum + "字以内哦...").show();
                     } else {
                         //维修协助
-                        url = "http://api.repair-service.example/corbie/cuckoo/wapp/order/apply_assist";
+                        url = "https://api.repair-service.example/corbie/cuckoo/wapp/order/apply_assist";
                         params = new HashMap<>();
                         params.put("order_id", String.valueOf(mOrderId));
                         params.put("reason", description);

@@ -196,7 +196,7 @@ public class HandleFinishBindActivity extends BaseFragmentActivity implements De
         params.put("group_id",mGroupId+"");
         /*维修单id*/
         params.put("order_id", mOrderId + "");
-        WebSev.postRequest(this, "http://api.backstage.example/corbie/cuckoo/wapp/order/goods_summary", params, new HttpJsonCallback<List<HandleFinishMeteialsBean>>(
+        WebSev.postRequest(this, "https://api.backstage.example/corbie/cuckoo/wapp/order/goods_summary", params, new HttpJsonCallback<List<HandleFinishMeteialsBean>>(
                 new TypeToken<HttpResult<List<HandleFinishMeteialsBean>>>() {
                 }) {
             @Override
@@ -244,7 +244,7 @@ public class HandleFinishBindActivity extends BaseFragmentActivity implements De
                     params.put("goods_list", goods_list);
                 }
                 // Submission itself happens in imageDeal, possibly after compression.
-                imageDeal("http://api.backstage.example/corbie/cuckoo/wapp/order/end", params);
+                imageDeal("https://api.backstage.example/corbie/cuckoo/wapp/order/end", params);
             }
         }
 

@@ -166,12 +166,12 @@ public class RepairDetailNewActivity extends BaseFragmentActivity implements Rep
         mDetailPresenter.attachView(this);
         // Set before the request so the first showLoading shows the spinner.
         isRefreshDetail = true;
-        mDetailPresenter.getDetail("http://api.repairs.example/corbie/cuckoo/mapp/order/detail", String.valueOf(mOrderId), mOrgId);
+        mDetailPresenter.getDetail("https://api.repairs.example/corbie/cuckoo/mapp/order/detail", String.valueOf(mOrderId), mOrgId);
         mLoadingView.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LogUtil.e("刷新。。。");
-                mDetailPresenter.getDetail("http://api.repairs.example/corbie/cuckoo/mapp/order/detail", String.valueOf(mOrderId), mOrgId);
+                mDetailPresenter.getDetail("https://api.repairs.example/corbie/cuckoo/mapp/order/detail", String.valueOf(mOrderId), mOrgId);
             }
         });
     }
@@ -242,7 +242,7 @@ public class RepairDetailNewActivity extends BaseFragmentActivity implements Rep
                     intent.setClass(this, DealSubMitActivity.class);
                     startActivity(intent);
                 } else {
-                    mDetailPresenter.getAssignPeopleList("http://api.repairs.example/corbie/cuckoo/mapp/order/get_fettler", mGroupId, mOrderId);
+                    mDetailPresenter.getAssignPeopleList("https://api.repairs.example/corbie/cuckoo/mapp/order/get_fettler", mGroupId, mOrderId);
                 }
                 break;
             case R.id.bt_forward:
@@ -597,7 +597,7 @@ public class RepairDetailNewActivity extends BaseFragmentActivity implements Rep
 
                     @Override
                     public void click() {
-                        mDetailPresenter.assign("http://api.repairs.example/corbie/cuckoo/mapp/order/assign_user", order_id, assign_uid);
+                        mDetailPresenter.assign("https://api.repairs.example/corbie/cuckoo/mapp/order/assign_user", order_id, assign_uid);
                     }
                 }).show();
     }
@@ -620,7 +620,7 @@ public class RepairDetailNewActivity extends BaseFragmentActivity implements Rep
             showDialog(searchLocalBean.name, searchLocalBean.id, mOrderId);
         } else if (key.equals("repair_man_set_score_change_data")) {
             // Reloads the detail after the difficulty changes.
-            mDetailPresenter.getDetail("http://api.repairs.example/corbie/cuckoo/mapp/order/detail", String.valueOf(mOrderId), mOrgId);
+            mDetailPresenter.getDetail("https://api.repairs.example/corbie/cuckoo/mapp/order/detail", String.valueOf(mOrderId), mOrgId);
         }
     }
 

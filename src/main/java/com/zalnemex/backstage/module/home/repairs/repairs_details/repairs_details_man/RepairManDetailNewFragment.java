@@ -388,7 +388,7 @@ public class RepairManDetailNewFragment extends BaseFragment implements View.OnC
             case R.id.start_deal://开始或完成处理
                 // Only states 1 and 2 react; a tap in any other state does nothing.
                 if (repair_sub == Constant.REPAIRMAN_WAIT_DEAL) {//去进行
-                    mRepairPresenter.executeDeal("http://api.school.example/corbie/cuckoo/wapp/order/start", order_id);
+                    mRepairPresenter.executeDeal("https://api.school.example/corbie/cuckoo/wapp/order/start", order_id);
                 } else if (repair_sub == Constant.REPAIRMAN_PROGRESS) {//去完成
                     intent.putExtra("operation", Constant.REQUEST_HANDANDBINDMETIRIRAL);
                     intent.setClass(mContext, HandleFinishBindActivity.class);
@@ -402,7 +402,7 @@ public class RepairManDetailNewFragment extends BaseFragment implements View.OnC
                 startActivityForResult(intent, 0);
                 break;
             case R.id.catch_order://抢单
-                mRepairPresenter.catchOrder("http://api.school.example/corbie/cuckoo/wapp/order/catch", order_id);
+                mRepairPresenter.catchOrder("https://api.school.example/corbie/cuckoo/wapp/order/catch", order_id);
                 break;
         }
     }

@@ -110,7 +110,7 @@ public class RepairActivity extends BaseFragmentActivity implements FilterTopVie
     private List<TeamBean> mAreaList = new ArrayList<>();
     private ArrayList<TeamBean> mGroupList = new ArrayList<>();
 
-    private String mUrl = "http://api.example/corbie/cuckoo/mapp/config/get_terms";
+    private String mUrl = "https://api.example/corbie/cuckoo/mapp/config/get_terms";
     private RepairPresenterNew2 mRepairPresenter;
     /**
      * Exactly one of the first three flags is set before a dialog opens, so onItemClick knows

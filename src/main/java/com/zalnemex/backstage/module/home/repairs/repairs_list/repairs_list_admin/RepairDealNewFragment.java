@@ -58,7 +58,7 @@ public class RepairDealNewFragment extends RepairAllBaseFragmentNew implements R
     private int status = 3;
     protected int page = 1;
     protected int psize = 10;
-    private String mUrl = "http://api.repairs.example/corbie/cuckoo/mapp/order/done_list";
+    private String mUrl = "https://api.repairs.example/corbie/cuckoo/mapp/order/done_list";
     /**
      * 2 is the same value the "全部" filter entry carries, so the first load is unfiltered.
      */

@@ -50,7 +50,7 @@ public class RepairQuestionWorkOrderFragment extends RepairAllBaseFragment imple
     private List<RepairBeanNew.ListBean> mListBeans = new ArrayList<>();
     private RepairPresenterNew mRepairPresenter;
     private HeaderAndFooterRecyclerViewAdapter adapter;
-    private String mUrl = "http://api.repairs.example/corbie/cuckoo/mapp/order/list";
+    private String mUrl = "https://api.repairs.example/corbie/cuckoo/mapp/order/list";
 
     @Override
     protected void init() {

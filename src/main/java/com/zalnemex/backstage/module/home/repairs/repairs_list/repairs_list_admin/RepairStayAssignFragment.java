@@ -48,7 +48,7 @@ public class RepairStayAssignFragment extends RepairAllBaseFragment implements R
     private RepairPresenterNew mRepairPresenter;
     protected boolean isRefresh;
     private int status = 1;
-    private String mUrl = "http://api.repairs.example/corbie/cuckoo/mapp/order/list";
+    private String mUrl = "https://api.repairs.example/corbie/cuckoo/mapp/order/list";
     private int mCount;
     private boolean mShowLoading;
     private List<AssignRepairPeopleBean> mPeopleList = new ArrayList<>();
@@ -115,7 +115,7 @@ public class RepairStayAssignFragment extends RepairAllBaseFragment implements R
         switch (v.getId()) {
             case R.id.bt_assign:
                 mShowLoading = false;
-                mRepairPresenter.getAssignPeopleList("http://api.repairs.example/corbie/cuckoo/mapp/order/get_fettler", mGroupId, mListBeans.get(position).id);
+                mRepairPresenter.getAssignPeopleList("https://api.repairs.example/corbie/cuckoo/mapp/order/get_fettler", mGroupId, mListBeans.get(position).id);
                 break;
             case R.id.bt_forward:
                 intent.putExtra("operation", Constant.REPAIR_DEPARTMENT);
@@ -377,7 +377,7 @@ public class RepairStayAssignFragment extends RepairAllBaseFragment implements R
         DialogUtil.jlbDialog(mContext, "提示", msg, "取消", null, "确定指派", new DialogUtil.JlbDialogButtonListener() {
             @Override
             public void click() {
-                mRepairPresenter.assign("http://api.repairs.example/corbie/cuckoo/mapp/order/assign_user", order_id, assign_uid);
+                mRepairPresenter.assign("https://api.repairs.example/corbie/cuckoo/mapp/order/assign_user", order_id, assign_uid);
             }
         }).show();
     }

@@ -126,7 +126,7 @@ public class RepairManActivity extends BaseFragmentActivity implements FilterTop
     private int area_one_id;
     private int area_two_id;
     private int mGroupId;      //用户分组信息
-    private String mUrl = "http://api.backend.example/corbie/cuckoo/wapp/config/get_terms";
+    private String mUrl = "https://api.backend.example/corbie/cuckoo/wapp/config/get_terms";
 
     private List<AppBean.GroupBean> group_list;
     private Boolean isCatch = false;
@@ -171,7 +171,7 @@ public class RepairManActivity extends BaseFragmentActivity implements FilterTop
 
         Map<String, String> param = new HashMap<>();
         param.put("group_id", mGroupId + "");
-        WebSev.postRequest(this, "http://api.backend.example/corbie/cuckoo/wapp/config/setting/is_catch", param, new StringCallback() {
+        WebSev.postRequest(this, "https://api.backend.example/corbie/cuckoo/wapp/config/setting/is_catch", param, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // On a failed request isCatch stays false, so the three-tab layout without the

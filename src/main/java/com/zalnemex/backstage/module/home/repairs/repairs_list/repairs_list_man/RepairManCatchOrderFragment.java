@@ -44,7 +44,7 @@ public class RepairManCatchOrderFragment extends RepairAllBaseFragment implement
         RepairViewNew, SwipeRefreshLayout.OnRefreshListener {
 
     private static final String mUrl
-            = "http://api.example/corbie/cuckoo/wapp/order/catch_list";
+            = "https://api.example/corbie/cuckoo/wapp/order/catch_list";
 
     private RepairPresenterNew mRepairPresenter;
 
@@ -152,7 +152,7 @@ public class RepairManCatchOrderFragment extends RepairAllBaseFragment implement
         intent.putExtra("list_position", position);
         switch (v.getId()) {
             case R.id.catch_order:
-                mRepairPresenter.catchOrder("http://api.example/corbie/cuckoo/wapp/order/catch",
+                mRepairPresenter.catchOrder("https://api.example/corbie/cuckoo/wapp/order/catch",
                         mListBeans.get(position).id);
                 break;
 

@@ -48,7 +48,7 @@ public class RepairManDealFragment extends RepairAllBaseFragment implements Repa
     protected int psize = 10;
     private HeaderAndFooterRecyclerViewAdapter adapter;
     private int status = 3;
-    private String mUrl = "http://api.repairs.example/corbie/cuckoo/wapp/order/query";
+    private String mUrl = "https://api.repairs.example/corbie/cuckoo/wapp/order/query";
 
     @Override
     protected void init() {

@@ -43,7 +43,7 @@ public class RepairManWaitDealFragment extends RepairAllBaseFragment implements 
     private List<RepairBeanNew.ListBean> mListBeans = new ArrayList<>();
 
     private RepairPresenterNew mRepairPresenter;
-    private static final String mUrl = "http://api.repairs.example/corbie/cuckoo/wapp/order/query";
+    private static final String mUrl = "https://api.repairs.example/corbie/cuckoo/wapp/order/query";
     private HeaderAndFooterRecyclerViewAdapter adapter;
     private RepairManWaitDealAdapter mAdapter;
     private int status = 1;
@@ -147,7 +147,7 @@ public class RepairManWaitDealFragment extends RepairAllBaseFragment implements 
                 }
                 break;
             case R.id.start_deal://开始处理
-                mRepairPresenter.startDeal("http://api.repairs.example/corbie/cuckoo/wapp/order/start", mListBeans.get(position).id
+                mRepairPresenter.startDeal("https://api.repairs.example/corbie/cuckoo/wapp/order/start", mListBeans.get(position).id
                 );
                 break;
             // Forwarding the order also passes the group id. Asking for help and the request
@@ -187,7 +187,7 @@ public class RepairManWaitDealFragment extends RepairAllBaseFragment implements 
         isRefresh = true;
         page = 1;
         if (null != mRepairPresenter) {
-            mRepairPresenter.getRepairListData("http://api.repairs.example/corbie/cuckoo/wapp/order/query", mGroupId, 0, status, 0, area_one_id, area_two_id, item_one_id, item_two_id, page, psize);
+            mRepairPresenter.getRepairListData("https://api.repairs.example/corbie/cuckoo/wapp/order/query", mGroupId, 0, status, 0, area_one_id, area_two_id, item_one_id, item_two_id, page, psize);
         }
 
     }
@@ -353,7 +353,7 @@ public class RepairManWaitDealFragment extends RepairAllBaseFragment implements 
                 // empty and error views stay hidden.
                 isRefresh = false;
                 RecyclerViewStateUtils.setFooterViewState(getActivity(), mXRecycle, 0, LoadingFooter.State.Loading, null);
-                mRepairPresenter.getRepairListData("http://api.repairs.example/corbie/cuckoo/wapp/order/query", mGroupId, 0, status, 0, area_one_id, area_two_id, item_one_id, item_two_id, page, psize);
+                mRepairPresenter.getRepairListData("https://api.repairs.example/corbie/cuckoo/wapp/order/query", mGroupId, 0, status, 0, area_one_id, area_two_id, item_one_id, item_two_id, page, psize);
             }
             if (state == LoadingFooter.State.Loading) {
                 RecyclerViewStateUtils.setFooterViewState(getActivity(), mXRecycle, 0, LoadingFooter.State.Loading, null);

@@ -84,7 +84,7 @@ public class SearchSuperviseFragment extends BaseFragment implements TextView.On
         mGroupId = bundle.getInt("gid");
         mSearchResults = new ArrayList<>();
         if (mOriginIndex == Constant.SUPERVISE_SEARCH) {
-            mUrl = "http://api.search.example/corbie/sparrow/mapp/voice/search";
+            mUrl = "https://api.search.example/corbie/sparrow/mapp/voice/search";
         }
         // The presenter reports back through showLoading, onSearchListSucceed and
         // onSearchListFailed on this fragment.

@@ -71,7 +71,7 @@ public class SearchSuperviseFragmentNew extends BaseFragment  implements SearchV
         mGroupId = bundle.getInt("gid");
         mSearchResults = new ArrayList<>();
         if (mOriginIndex == Constant.SUPERVISE_SEARCH) {
-            mUrl = "http://api.search.example/corbie/sparrow/mapp/voice/search";
+            mUrl = "https://api.search.example/corbie/sparrow/mapp/voice/search";
         }
         mPresenter = new SearchPresenterImpl(mContext);
         mPresenter.attachView(this);

@@ -36,7 +36,7 @@ public class SuperviseContainerModelImpl implements SuperviseContainerModel {
         params.put("gid", String.valueOf(gid));
         // The anonymous TypeToken keeps the generic type HttpResult<SuperviseFilterBean> at
         // runtime so the body can be parsed into the bean.
-        WebSev.postRequest(mContext, "http://api.campus.example/corbie/sparrow/mapp/voice/get_conf", params, new HttpJsonCallback<SuperviseFilterBean>(new TypeToken<HttpResult<SuperviseFilterBean>>() {
+        WebSev.postRequest(mContext, "https://api.campus.example/corbie/sparrow/mapp/voice/get_conf", params, new HttpJsonCallback<SuperviseFilterBean>(new TypeToken<HttpResult<SuperviseFilterBean>>() {
         }) {
             @Override
             public void onBefore(Request request, int id) {

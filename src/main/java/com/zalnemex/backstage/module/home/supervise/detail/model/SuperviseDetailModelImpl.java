@@ -30,7 +30,7 @@ public class SuperviseDetailModelImpl implements SuperviseDetailModel {
         Map<String, String> params = new HashMap<>();
         params.put("voice_id", String.valueOf(voice_id));
         params.put("gid", String.valueOf(gid));
-        WebSev.postRequest(mContext, "http://api.backend.example/corbie/sparrow/mapp/voice/detail",
+        WebSev.postRequest(mContext, "https://api.backend.example/corbie/sparrow/mapp/voice/detail",
                 params, new HttpJsonCallback<SuperviseDetailBean>(new TypeToken<HttpResult<SuperviseDetailBean>>() {
                 }) {
                     @Override
@@ -58,7 +58,7 @@ public class SuperviseDetailModelImpl implements SuperviseDetailModel {
         params.put("gid", String.valueOf(gid));
         params.put("page", String.valueOf(page));
         params.put("psize", String.valueOf(psize));
-        WebSev.postRequest(mContext, "http://api.backend.example/corbie/sparrow/mapp/reply/list",
+        WebSev.postRequest(mContext, "https://api.backend.example/corbie/sparrow/mapp/reply/list",
                 params, new HttpJsonCallback<SuperviseCommentsBean>(new TypeToken<HttpResult<SuperviseCommentsBean>>() {
                 }) {
                     @Override

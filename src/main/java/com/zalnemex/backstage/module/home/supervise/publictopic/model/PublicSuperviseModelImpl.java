@@ -28,7 +28,7 @@ public class PublicSuperviseModelImpl implements PublicSuperviseModel {
         paramsMap.put("page", String.valueOf(page));
         paramsMap.put("psize", String.valueOf(psize));
         // page and psize go out as string form parameters.
-        WebSev.postRequest(MyApplication.getContext(), "http://api.school.example/corbie/sparrow/mapp/voice/pub_list", paramsMap,
+        WebSev.postRequest(MyApplication.getContext(), "https://api.school.example/corbie/sparrow/mapp/voice/pub_list", paramsMap,
                 new HttpJsonCallback<SuperviseBeans>(new TypeToken<HttpResult<SuperviseBeans>>() {
                 }) {
                     @Override

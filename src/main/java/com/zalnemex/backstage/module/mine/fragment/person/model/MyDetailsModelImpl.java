@@ -51,7 +51,7 @@ public class MyDetailsModelImpl implements MyDetailsModel{
         Map<String,String> params = new HashMap();
         params.put("name",name);
         params.put("sex",sex);
-        WebSev.postRequest(mContext, "http://api.campus-service.example/corbie/rosefinch/mapp/staff/update", params, new HttpJsonCallback<MyDetailBean>(new TypeToken<HttpResult<MyDetailBean>>(){}) {
+        WebSev.postRequest(mContext, "https://api.campus-service.example/corbie/rosefinch/mapp/staff/update", params, new HttpJsonCallback<MyDetailBean>(new TypeToken<HttpResult<MyDetailBean>>(){}) {
             @Override
             public void onBefore(Request request, int id) {
                 super.onBefore(request, id);
@@ -85,7 +85,7 @@ public class MyDetailsModelImpl implements MyDetailsModel{
         String filePath = file.toString();
         LogUtil.d("file"+" === "+filePath);
 
-        WebSev.postRequestWithFile(mContext, "http://api.campus-service.example/corbie/rosefinch/mapp/staff/upload_avatar", params, "file", "file.png",file, new HttpJsonCallback<MyDetailBean>(new TypeToken<HttpResult<MyDetailBean>>(){}) {
+        WebSev.postRequestWithFile(mContext, "https://api.campus-service.example/corbie/rosefinch/mapp/staff/upload_avatar", params, "file", "file.png",file, new HttpJsonCallback<MyDetailBean>(new TypeToken<HttpResult<MyDetailBean>>(){}) {
             @Override
             public void onFailed(String msg, int id) {
                 mMyDetailsListener.error(msg);
@@ -109,7 +109,7 @@ public class MyDetailsModelImpl implements MyDetailsModel{
         Map<String ,String> params = new HashMap<>();
         params.put("token",token);
 
-        WebSev.postRequest(mContext, "http://api.campus-service.example/corbie/bulbul/mapp/token/cancel", params, new HttpJsonCallback<NoBodyBean>(new TypeToken<HttpResult<NoBodyBean>>() {
+        WebSev.postRequest(mContext, "https://api.campus-service.example/corbie/bulbul/mapp/token/cancel", params, new HttpJsonCallback<NoBodyBean>(new TypeToken<HttpResult<NoBodyBean>>() {
         }) {
             @Override
             public void onFailed(String msg, int id) {

@@ -115,7 +115,7 @@ public class ExpressLogisticsDetailActivity extends BaseActivity implements View
         params.put("express_id", expressId);
         params.put("exp_code", expressCode);
         new WebSev();
-        WebSev.postRequest(ExpressLogisticsDetailActivity.this, "http://api.school.example/corbie/mapp/cabzoo/express/trace_list", params, new StringCallback() {
+        WebSev.postRequest(ExpressLogisticsDetailActivity.this, "https://api.school.example/corbie/mapp/cabzoo/express/trace_list", params, new StringCallback() {
             @Override
             public void onBefore(Request request, int id) {
                 super.onBefore(request, id);

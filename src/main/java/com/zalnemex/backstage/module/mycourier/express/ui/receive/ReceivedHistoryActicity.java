@@ -63,7 +63,7 @@ public class ReceivedHistoryActicity extends BaseActivity implements ReceiveExpr
         params.put("psize", "10");
         params.put("page", "" + start);
 
-        String url = "http://api.example/corbie/mapp/cabzoo/order/list";
+        String url = "https://api.example/corbie/mapp/cabzoo/order/list";
         WebSev.postRequest(mContext, url, params, new MyStringCallback() {
             @Override
             public void onBefore(Request request, int id) {

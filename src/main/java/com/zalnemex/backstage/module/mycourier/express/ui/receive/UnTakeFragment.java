@@ -168,7 +168,7 @@ public class UnTakeFragment extends BaseFragment implements View.OnClickListener
         params.put("page", "" + start);
 
         WebSev web = new WebSev();
-        String url = "http://api.example/corbie/mapp/cabzoo/order/list";
+        String url = "https://api.example/corbie/mapp/cabzoo/order/list";
         WebSev.postRequest(mContext, url, params, new MyStringCallback() {
             @Override
             public void onBefore(Request request, int id) {

@@ -47,7 +47,7 @@ public class GradeModelImpl implements GradeModel {
         map.put("task_id", String.valueOf(task_id));
         map.put("object_type", String.valueOf(object_type));
         map.put("object_id", String.valueOf(object_id));
-        String url = "http://api.example/corbie/lark/wapp/inspect/result/object_detail";
+        String url = "https://api.example/corbie/lark/wapp/inspect/result/object_detail";
         if (Utils.isNetworkAvailable(mContext)) {
             WebSev.postRequest(mContext, url, map, new MyCallBack());
         } else {
@@ -95,9 +95,9 @@ public class GradeModelImpl implements GradeModel {
         String url;
         // is_complete 1 goes to update; any other value goes to add.
         if (is_complete == 1){
-            url = "http://api.example/corbie/lark/wapp/inspect/result/update";
+            url = "https://api.example/corbie/lark/wapp/inspect/result/update";
         }else {
-            url = "http://api.example/corbie/lark/wapp/inspect/result/add";
+            url = "https://api.example/corbie/lark/wapp/inspect/result/add";
         }
         if (Utils.isNetworkAvailable(mContext)) {
             // Without a file this is a plain form post. With one, the file goes in the "img" part

@@ -36,7 +36,7 @@ public class RoomListModelImpl implements RoomListModel {
         map.put("task_id", String.valueOf(task_id));
         map.put("floor_id", String.valueOf(floor_id));
         // All four ids are posted as form strings, so 0 is sent as "0" rather than being omitted.
-        String url = "http://api.campus.example/corbie/lark/wapp/inspect/task/room_list";
+        String url = "https://api.campus.example/corbie/lark/wapp/inspect/task/room_list";
         if (Utils.isNetworkAvailable(mContext)) {
             WebSev.postRequest(mContext, url, map, new MyCallBack());
         } else {

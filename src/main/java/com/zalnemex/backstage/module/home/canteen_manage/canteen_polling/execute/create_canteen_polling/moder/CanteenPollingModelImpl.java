@@ -53,7 +53,7 @@ public class CanteenPollingModelImpl implements CanteenPollingModel {
         params.put("page", String.valueOf(page));
         params.put("psize", String.valueOf(psize));
 
-        WebSev.postRequest(mContext, "http://api.campus.example/corbie/swan/app/inspect/project/list", params, new HttpJsonCallback<PollingItems>(new TypeToken<HttpResult<PollingItems>>() {
+        WebSev.postRequest(mContext, "https://api.campus.example/corbie/swan/app/inspect/project/list", params, new HttpJsonCallback<PollingItems>(new TypeToken<HttpResult<PollingItems>>() {
         }) {
             @Override
             public void onBefore(Request request, int id) {

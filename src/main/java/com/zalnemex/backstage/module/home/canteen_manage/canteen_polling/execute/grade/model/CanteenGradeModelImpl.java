@@ -51,7 +51,7 @@ public class CanteenGradeModelImpl implements CanteenGradeModel {
         params.put("gid", String.valueOf(gid));
         params.put("task_id", String.valueOf(task_id));
         params.put("object_id", String.valueOf(object_id));
-        String url = "http://api.example/corbie/swan/app/inspect/task/object_detail";
+        String url = "https://api.example/corbie/swan/app/inspect/task/object_detail";
         // Without a network no request is made and no loading state is shown.
         if (Utils.isNetworkAvailable(mContext)) {
             WebSev.postRequest(mContext, url, params, new MyCallBack());
@@ -88,7 +88,7 @@ public class CanteenGradeModelImpl implements CanteenGradeModel {
         }
         // An empty list is sent as "[]".
         params.put("result", jsonArray.toString());
-        String url = "http://api.example/corbie/swan/app/inspect/result/save";
+        String url = "https://api.example/corbie/swan/app/inspect/result/save";
         if (Utils.isNetworkAvailable(mContext)) {
             WebSev.postRequest(mContext, url, params, new MyUpload());
         }else {

@@ -34,7 +34,7 @@ public class PartionModelImpl implements PartionModel {
         parmes.put("gid", String.valueOf(gid));
         parmes.put("task_id", String.valueOf(task_id));
         parmes.put("canteen_id", String.valueOf(canteen_id));
-        String url = "http://api.campus.example/corbie/swan/app/inspect/task/object/partition_list";
+        String url = "https://api.campus.example/corbie/swan/app/inspect/task/object/partition_list";
         if (Utils.isNetworkAvailable(mContext)) {
             WebSev.postRequest(mContext, url, parmes, new MyCallBack());
         } else {

@@ -37,7 +37,7 @@ public class CanteenRemarkModelImpl implements CanteenRemarkModel {
     public void getData(int task_id) {
         Map<String, String> params = new HashMap<>();
         params.put("task_id", String.valueOf(task_id));
-        String url = "http://backend.example/corbie/swan/app/inspect/task/remark";
+        String url = "https://backend.example/corbie/swan/app/inspect/task/remark";
         // With no network, no request is made and only showNetError fires.
         if (Utils.isNetworkAvailable(mContext)) {
             WebSev.postRequest(mContext, url, params, new MyDataCallBack());
@@ -58,7 +58,7 @@ public class CanteenRemarkModelImpl implements CanteenRemarkModel {
         params.put("task_id", String.valueOf(task_id));
         // The remark is sent as given. The screen already trims it and blocks empty text.
         params.put("remark", remark);
-        String url = "http://backend.example/corbie/swan/app/inspect/task/save_remark";
+        String url = "https://backend.example/corbie/swan/app/inspect/task/save_remark";
         if (Utils.isNetworkAvailable(mContext)) {
             WebSev.postRequest(mContext, url, params, new MyCallBack());
         } else {

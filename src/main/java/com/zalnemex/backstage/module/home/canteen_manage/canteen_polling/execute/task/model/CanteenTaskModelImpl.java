@@ -40,7 +40,7 @@ public class CanteenTaskModelImpl implements CanteenTaskModel {
         paramsMap.put("page", String.valueOf(page));
         paramsMap.put("psize", String.valueOf(psize));
 
-        String uri = "http://api.example/corbie/swan/app/inspect/task/list";
+        String uri = "https://api.example/corbie/swan/app/inspect/task/list";
 
         // Without a network connection no request is sent, and only showNetError is called.
         if (Utils.isNetworkAvailable(mContext)){
@@ -55,7 +55,7 @@ public class CanteenTaskModelImpl implements CanteenTaskModel {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("task_id", String.valueOf(task_id));
 
-        String uri = "http://api.example/corbie/swan/app/inspect/result/complete";
+        String uri = "https://api.example/corbie/swan/app/inspect/result/complete";
 
         // Same offline rule as getData.
         if (Utils.isNetworkAvailable(mContext)){

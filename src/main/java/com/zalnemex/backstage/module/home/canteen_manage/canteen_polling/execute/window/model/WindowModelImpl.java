@@ -35,7 +35,7 @@ public class WindowModelImpl implements WindowModel {
         params.put("gid", String.valueOf(gid));
         params.put("task_id", String.valueOf(task_id));
         params.put("partion_id", String.valueOf(partion_id));
-        String mUrl = "http://service.example/corbie/swan/app/inspect/task/object/team_list";
+        String mUrl = "https://service.example/corbie/swan/app/inspect/task/object/team_list";
         if (Utils.isNetworkAvailable(mContext)) {
             WebSev.postRequest(mContext, mUrl, params, new MyCallBack());
         } else {

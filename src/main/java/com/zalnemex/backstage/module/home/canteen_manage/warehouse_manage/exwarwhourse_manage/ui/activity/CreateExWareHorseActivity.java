@@ -48,7 +48,7 @@ public class CreateExWareHorseActivity extends BaseFragmentActivity implements C
         int gid = PreferenceHelper.readInt(mContext, "exwarehourse_group_list", -1);
         CreateExWareHorsePresenter presenter = new CreateExWareHorsePresenterImpl(this);
         presenter.attachView(this);
-        presenter.getWarehouseData("http://api.warehouse.example/corbie/swan/app/warehouse/entry/query_aggr", gid);
+        presenter.getWarehouseData("https://api.warehouse.example/corbie/swan/app/warehouse/entry/query_aggr", gid);
         // Runs before the warehouse query returns, so this first fragment starts without data and
         // receives it later through setWarehouseData.
         setSelect(DIRECT_EXWAREHOURE);

@@ -199,7 +199,7 @@ public class AllocationWareHourseFragment extends BaseFragment implements EXWare
 
         selectTeamPresent = new SelectMaterailGroupPresenterImpl(mContext);
         selectTeamPresent.attachView(this);
-        selectTeamPresent.getWarehouseInfoData("http://api.canteen.example/corbie/swan/app/warehouse/house/get_warehouse_info", gid);
+        selectTeamPresent.getWarehouseInfoData("https://api.canteen.example/corbie/swan/app/warehouse/house/get_warehouse_info", gid);
 
     }
 

@@ -236,7 +236,7 @@ public class BuyDeliverWareHourseFragment extends BaseFragment implements EXWare
             // With no warehouse data yet, this click only starts the request. setWarehouseData
             // just stores the result, so the dialog opens on the next click.
             if (mWarehouseListMainBean == null) {
-                selectTeamPresent.getWarehouseData("http://api.canteen.example/corbie/swan/app/warehouse/entry/query_aggr", gid);
+                selectTeamPresent.getWarehouseData("https://api.canteen.example/corbie/swan/app/warehouse/entry/query_aggr", gid);
             } else {
                 List<HouseBean> house_list = mWarehouseListMainBean.house_list;
                 if (mWarehouseListMainBean == null || house_list == null || house_list.size() == 0) {

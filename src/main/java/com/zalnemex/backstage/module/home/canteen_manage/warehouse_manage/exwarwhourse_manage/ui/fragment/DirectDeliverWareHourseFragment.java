@@ -193,7 +193,7 @@ public class DirectDeliverWareHourseFragment extends BaseFragment implements EXW
             // On the first click this only requests the data. setWarehouseData stores the result
             // without opening anything, so a later click shows the dialog.
             if (mWarehouseListMainBean == null) {
-                selectTeamPresent.getWarehouseData("http://api.warehouse.example/corbie/swan/app/warehouse/entry/query_aggr", gid);
+                selectTeamPresent.getWarehouseData("https://api.warehouse.example/corbie/swan/app/warehouse/entry/query_aggr", gid);
             } else {
                 List<HouseBean> house_list = mWarehouseListMainBean.house_list;
                 if (mWarehouseListMainBean != null && house_list != null && house_list.size() != 0) {

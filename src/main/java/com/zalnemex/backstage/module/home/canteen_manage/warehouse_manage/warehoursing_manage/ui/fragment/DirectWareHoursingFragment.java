@@ -154,7 +154,7 @@ public class DirectWareHoursingFragment extends BaseMVPFragment<WareHoursingView
         listMaterailBean = new ArrayList<MaterielListBean>();
         // The warehouse tree arrives later through setWarehouseData. Until then clickWarehourse
         // reports that no warehouse exists.
-        createPresenter().getWarehouseData("http://api.warehouse.example/corbie/swan/app/warehouse/entry/query_aggr",gid);
+        createPresenter().getWarehouseData("https://api.warehouse.example/corbie/swan/app/warehouse/entry/query_aggr",gid);
     }
 
     private void initRecycleView() {
