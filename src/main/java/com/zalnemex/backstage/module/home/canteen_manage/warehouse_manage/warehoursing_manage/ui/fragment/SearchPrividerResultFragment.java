@@ -207,7 +207,7 @@ public class SearchPrividerResultFragment extends BaseFragment
 
     @Override
     public void jumpToLogin() {
-        jumpToLogin();
+        jumpAcToLogin();
     }
 
     @Override
