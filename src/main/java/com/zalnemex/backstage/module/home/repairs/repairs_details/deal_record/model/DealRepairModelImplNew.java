@@ -77,12 +77,12 @@ public class DealRepairModelImplNew implements DealRepairModelNew {
 
             @Override
             public void onFailed(String msg, int id) {
-                mListener.onRepairDepartmentListFailed(msg, mCode);
+                mListener.onSuperviseDepartmentListFailed(msg, mCode);
             }
 
             @Override
             public void onSuccess(List<DepartmentBean> data, int id) {
-                mListener.onRepairDepartmentListSucceed(data);
+                mListener.onSuperviseDepartmentListSucceed(data);
             }
 
         });
