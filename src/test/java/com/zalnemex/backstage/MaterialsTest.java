@@ -86,6 +86,17 @@ public class MaterialsTest extends AppTest {
     }
 
     @Test
+    public void okAfterTheGoodsFailedToLoadOpensAnEmptyConfirmation() throws Exception {
+        open("物资请购");
+        app.click("bt_create_requisition").waitFor(800);
+        server.data().getAsJsonArray("wh_types").add(new JsonObject());    // a broken type: the goods list fails
+        app.click("面点班").waitFor(800);
+        assertTrue(app.current() instanceof SelectRequisitionActivity);
+        app.click("tv_ok").waitFor(500);
+        assertTrue(app.current() instanceof RequisitionConfirmActivity);
+    }
+
+    @Test
     public void requisitionForAChosenTeamIsStoredWithItsGoods() throws Exception {
         open("物资请购");
         app.click("bt_create_requisition").waitFor(800).click("面点班").waitFor(800);
@@ -284,7 +295,7 @@ public class MaterialsTest extends AppTest {
         login("13800000001", "abc123");
         app.click("取消").click("物资管理").waitFor(1000);
         BridgeWebView page = ((BaseWebViewActivity) app.current()).mJsBridgeWebView;
-        assertEquals("http://api.campus.example/schoolh5/material/RequisitionsList.html", shadowOf(page).getLastLoadDataWithBaseURL().baseUrl);
+        assertEquals("https://api.campus.example/schoolh5/material/RequisitionsList.html", shadowOf(page).getLastLoadDataWithBaseURL().baseUrl);
         assertEquals("{\"gid\":11,\"app_id\":5,\"user_name\":\"张伟\"}", app.bridge("getMappInfo", ""));     // the app's first group
         String answer = app.bridge("gateway", "{\"service\": \"/swan/app/purchase/requisition/order_list\", \"gid\": 11, \"type\": 1}");
         assertTrue(answer, answer.contains("QG20261211001"));

@@ -68,7 +68,7 @@ public class SelectRequisitionActivity extends BaseFragmentActivity implements M
     RelativeLayout rl_keyboard_view;
     @InjectView(R.id.keyboard_view)
     KeyboardView keyboard_view;
-    private List<MaterialsCategoryBean> list;
+    private List<MaterialsCategoryBean> list = new ArrayList<>();
     private ArrayList<Materials> mMaterielList = new ArrayList<>();
     private MaterialsCategoryLeftAdapter leftAdapter;
     private MaterialsCategoryRightAdapter rightAdapter;
