@@ -202,8 +202,23 @@ public class RepairTest extends AppTest {
         app.click("全部区域").waitFor(500).click("主校区").click("西区").click("学生公寓2号楼").waitFor(1500);
         assertEquals(1, catching.getItemCount());
         assertEquals("宿舍2号楼走廊灯不亮", textIn(RepairManCatchOrderFragment.class, "desc"));
-        app.click("西区").waitFor(500).click("主校区").click("全部").waitFor(1500);
+        app.click("西区").waitFor(500).click("主校区").click("南区").waitFor(1500);   // an area with no buildings
+        assertFalse(app.describe().contains("宿舍2号楼走廊灯不亮"));
+        app.click("南区").waitFor(500).click("主校区").click("全部").waitFor(1500);
         assertEquals(2, catching.getItemCount());
+    }
+
+    @Test
+    public void adminFiltersAndAssignsKeepToTheirOwnPicker() throws Exception {
+        open("13800000001", "abc123", "报修管理");
+        app.click("全部项目").waitFor(500).click("fl_bg");                   // the item picker, closed unpicked
+        app.click("bt_assign").waitFor(1500).click("赵师傅现有0单任务");
+        assertTrue(app.describe().contains("确定要指派给赵师傅吗？"));
+        assertEquals("全部项目", ((TextView) app.view("tv_select_item1")).getText().toString());
+        app.back().click("bt_assign").waitFor(1500).click("fl_bg");         // the people picker, closed unpicked
+        app.click("全部区域").waitFor(500).click("主校区").click("南区").waitFor(1500);
+        assertEquals("南区", ((TextView) app.view("tv_select_item2")).getText().toString());
+        assertFalse(app.describe().contains("确定要指派"));                  // no assign prompt from the area pick
     }
 
     @Test

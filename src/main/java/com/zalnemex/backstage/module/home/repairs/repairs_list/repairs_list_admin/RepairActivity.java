@@ -235,6 +235,9 @@ public class RepairActivity extends BaseFragmentActivity implements FilterTopVie
             @Override
             public void showBottomDialog(List<AssignRepairPeopleBean> peopleList) {
                 isClickAssign = true;
+                isClickGroup = false;
+                isClickLeftTop = false;
+                isClickRightTop = false;
                 // The cast requires the list to be an ArrayList. The same list is passed to search
                 // in clickRightTopIcon.
                 mPeopleList = (ArrayList<AssignRepairPeopleBean>) peopleList;
@@ -314,6 +317,7 @@ public class RepairActivity extends BaseFragmentActivity implements FilterTopVie
             isClickGroup = true;
             isClickLeftTop = false;
             isClickRightTop = false;
+            isClickAssign = false;
             showDialog("选择分组", false, mGroupList, mGroupSelectCampus, -1, -1);
         }
     }
@@ -325,6 +329,7 @@ public class RepairActivity extends BaseFragmentActivity implements FilterTopVie
             isClickLeftTop = true;
             isClickRightTop = false;
             isClickGroup = false;
+            isClickAssign = false;
             showDialog("选择项目", false, mItemList, mLeftSelectCampus, mLeftSelectCanteen, -1);
         }
     }
@@ -335,6 +340,7 @@ public class RepairActivity extends BaseFragmentActivity implements FilterTopVie
             isClickRightTop = true;
             isClickGroup = false;
             isClickLeftTop = false;
+            isClickAssign = false;
             showDialog("选择区域", false, mAreaList, mRightSelectCampus, mRightSelectCanteen, mRightSelectTeam);
         }
     }
@@ -456,7 +462,7 @@ public class RepairActivity extends BaseFragmentActivity implements FilterTopVie
     @Override
     public void onItemClick(int selectCampus, int selectCanteen, int selectteam) {
         // The flags are checked in order (right, left, group, assign), and each handled flag is
-        // cleared except isClickAssign.
+        // cleared except isClickAssign, which opening any other picker clears.
         if (isClickRightTop) {
             mRightSelectCampus = selectCampus;
             mRightSelectCanteen = selectCanteen;
@@ -467,9 +473,14 @@ public class RepairActivity extends BaseFragmentActivity implements FilterTopVie
                 mfilteTop.setTop2Text(mAreaList.get(selectCampus).getName());
                 area_one_id = 0;
                 area_two_id = 0;
+            } else if (selectteam == -1) {
+                // A second-level area without teams: its name is shown and only its id is sent.
+                mfilteTop.setTop2Text(mAreaList.get(selectCampus).getCanteen_list().get(selectCanteen).getName());
+                area_one_id = mAreaList.get(selectCampus).getCanteen_list().get(selectCanteen).getId();
+                area_two_id = 0;
             } else {
-                // A second-level choice needs a valid team index. The label is the team name, and
-                // the ids sent are the canteen's and the team's; the top-level id is not sent.
+                // A team choice: the label is the team name, and the ids sent are the canteen's
+                // and the team's; the top-level id is not sent.
                 mfilteTop.setTop2Text(mAreaList.get(selectCampus).getCanteen_list().get(selectCanteen).getTeam_list().get(selectteam).getName());
                 area_one_id = mAreaList.get(selectCampus).getCanteen_list().get(selectCanteen).getId();
                 area_two_id = mAreaList.get(selectCampus).getCanteen_list().get(selectCanteen).getTeam_list().get(selectteam).getId();

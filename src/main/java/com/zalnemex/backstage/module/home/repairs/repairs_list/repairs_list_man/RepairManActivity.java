@@ -457,9 +457,9 @@ public class RepairManActivity extends BaseFragmentActivity implements FilterTop
                 mfilteTop.setTop2Text(mAreaList.get(selectCampus).getCanteen_list().get(selectCanteen).getName());
                 // Area ids come from the second and third levels. For example, picking (2, 1, 0)
                 // gives area_one_id = mAreaList[2].canteen_list[1].id and area_two_id = that
-                // entry's team_list[0].id.
+                // entry's team_list[0].id. An entry without teams (team -1) sends area_two_id 0.
                 area_one_id = mAreaList.get(selectCampus).getCanteen_list().get(selectCanteen).getId();
-                area_two_id = mAreaList.get(selectCampus).getCanteen_list().get(selectCanteen).getTeam_list().get(selectteam).getId();
+                area_two_id = selectteam == -1 ? 0 : mAreaList.get(selectCampus).getCanteen_list().get(selectCanteen).getTeam_list().get(selectteam).getId();
             }
             isClickRightTop = false;
             updateAreaId(area_one_id, area_two_id);
