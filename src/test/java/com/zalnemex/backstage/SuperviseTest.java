@@ -130,6 +130,15 @@ public class SuperviseTest extends AppTest {
     }
 
     @Test
+    public void theServiceFilterTakesACanteenWithoutTeams() throws Exception {
+        openSupervise();
+        app.click("全部服务").waitFor(500).click("餐饮服务").click("第二食堂").waitFor(1500);
+        assertEquals("第二食堂", ((TextView) app.view("tv_select_item2")).getText().toString());
+        assertEquals(1, rows(app.view("rv_list")));                        // 7001 of 餐饮服务 waits
+        assertEquals("每天早上七点半排队要二十分钟", ((TextView) app.view("tv_content")).getText().toString());
+    }
+
+    @Test
     public void searchFindsTopicsByKeywordAndKeepsTheHistory() throws Exception {
         openSupervise();
         app.click("header_right_iv");

@@ -343,11 +343,11 @@ public class SuperviseMainActivity extends BaseFragmentActivity implements Super
     public void onItemClick(int campus, int canteen, int team) {
         if (isClickGroup)
         {
-            initData();
             mSelectGroupCampus = campus;
             if (campus == -1) {
                 return;
             }
+            initData();
             mGroupId = mGroupList.get(campus).getId();
             HeaderHelper.setSelect(this, R.id.iv_arrow, R.drawable.iv_title_arr_bottom);
             HeaderHelper.setTitle(this, R.id.header_middle_title, mGroupList.get(campus).getName());
@@ -390,9 +390,9 @@ public class SuperviseMainActivity extends BaseFragmentActivity implements Super
         }
 
 
-        // canteen == -1 means a whole-zone choice: the caption shows the zone name and the canteen
-        // and item ids stay 0. A chosen canteen requires team to be a valid index into its team
-        // list.
+        // canteen == -1 means a whole-zone choice: the caption shows the zone name (全部服务 when no
+        // zone is chosen) and the canteen and item ids stay 0. team == -1 means a canteen without
+        // teams: the caption shows its name and the item id stays 0.
         if (isClickRightTop) {
             int zone_id = 0;
             int canteen_id = 0;
@@ -405,8 +405,13 @@ public class SuperviseMainActivity extends BaseFragmentActivity implements Super
             }
             mRightSelectCanteen = canteen;
             mRightSelectTeam = team;
-            if (canteen == -1) {
+            if (campus == -1) {
+                mFtvFilter.setTop2Text("全部服务");
+            } else if (canteen == -1) {
                 mFtvFilter.setTop2Text(mZoneList.get(campus).getName());
+            } else if (team == -1) {
+                mFtvFilter.setTop2Text(mZoneList.get(campus).getCanteen_list().get(canteen).getName());
+                canteen_id = mZoneList.get(campus).getCanteen_list().get(canteen).getId();
             } else {
                 mFtvFilter.setTop2Text(mZoneList.get(campus).getCanteen_list().get(canteen)
                         .getTeam_list().get(team).getName());
