@@ -22,6 +22,10 @@ public class check extends LinearLayout {
 	public check(Context context,AttributeSet attrs) {
 		super(context,attrs);
 		this.context = context;
+		imageView = new ImageView(context);
+		textView = new TextView(context);
+		addView(imageView);
+		addView(textView);
 	}
 	
 	/**
