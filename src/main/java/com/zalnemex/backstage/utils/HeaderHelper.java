@@ -113,8 +113,8 @@ public class HeaderHelper {
     }
 
     /**
-     * Shows an icon in a header side and hides that side's text view. Only ids that resolve to
-     * ImageViews are acted on.
+     * Shows an icon in a header side and hides that side's text view; resId -1 hides the icon.
+     * Only ids that resolve to ImageViews are acted on.
      */
     public static void initMenu(Activity activity, int menuID, int resId) {
         if (activity != null) {
@@ -138,9 +138,9 @@ public class HeaderHelper {
                     iv_.setVisibility(View.GONE);
                 } else {
                     iv_.setVisibility(View.VISIBLE);
+                    iv_.setImageResource(resId);
+                    show(activity, menuID);
                 }
-                iv_.setImageResource(resId);
-                show(activity, menuID);
             }
         }
     }
