@@ -43,15 +43,15 @@ public class MaterialsStatisticsAdapter extends RecyclerView.Adapter<RecyclerVie
 
     /**
      * Appends to the rows already present, which lets successive pages add up. data is always
-     * replaced, so the header shows the latest amount. An empty data.list adds nothing and skips
-     * the refresh. data and data.list must be non-null.
+     * replaced, so the header shows the latest amount. An empty data.list adds nothing but still
+     * refreshes, so rows cleared by clearData go away. data and data.list must be non-null.
      */
     public void setData(StatisticsOrderListBean data) {
         this.data = data;
         if (data.list.size() != 0) {
             list.addAll(data.list);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     public int getDataListSize() {
