@@ -206,7 +206,7 @@ public class StatisticsPollingFragment extends StatisticsBaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("org_id", "" + mUserInfo.getOrg_id());
         map.put("days", String.valueOf(days));
-        map.put("uid", String.valueOf("1"));
+        map.put("uid", String.valueOf(mUserInfo.getId()));
         if (stars != -1) {
             map.put("difficulty", String.valueOf(stars));
         }

@@ -125,7 +125,7 @@ public class StatisticsStreetMateFragment extends StatisticsBaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("org_id", String.valueOf(mUserInfo.getOrg_id()));
         params.put("days", String.valueOf(days));
-        params.put("uid", "1");
+        params.put("uid", String.valueOf(mUserInfo.getId()));
         // Callers always pass mBillboardStars as stars, so -1 leaves out the "difficulty"
         // parameter.
         if (mBillboardStars != -1)
