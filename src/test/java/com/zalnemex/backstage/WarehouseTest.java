@@ -223,6 +223,7 @@ public class WarehouseTest extends AppTest {
         app.click("ll_warehourse_name").click("第一食堂库房").click("干货仓");
         form.scrollToPosition(form.getAdapter().getItemCount() - 1);
         app.settle();
+        app.click("ll_add_goods").back().waitFor(1500);         // left before the goods types arrive
         app.click("ll_add_goods").waitFor(800);
         assertTrue(app.current() instanceof EditGoodsActivity);
         scan("6901234567878");

@@ -353,6 +353,9 @@ public class EditGoodsActivity extends BaseFragmentActivity implements MaterielL
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (editGoodPresenter != null) {
+			editGoodPresenter.detachView();
+		}
 		ButterKnife.reset(this);
 	}
 
