@@ -333,6 +333,9 @@ public class EXWarehourseEditGoodsActivity extends BaseFragmentActivity implemen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (editGoodPresenter != null) {
+            editGoodPresenter.detachView();
+        }
         ButterKnife.reset(this);
     }
 
